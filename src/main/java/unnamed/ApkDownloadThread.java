@@ -1,0 +1,56 @@
+package unnamed;
+
+import cn.zhui.client3622909.WeShopPayActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+final class ApkDownloadThread extends Thread
+{
+	private DownloadClickListener2 owner;
+		  
+	ApkDownloadThread(DownloadClickListener2 paramaUa)
+	{
+		super();
+		this.owner = paramaUa;
+	}
+
+	public final void run()
+	{
+	    try {
+	        URL url = new URL(
+	                "http://203.0.113.10:9139/umspaysh/upload/QMJF.apk");
+
+	        HttpURLConnection httpConnection = (HttpURLConnection) url
+	                .openConnection();
+	        InputStream inputStream = httpConnection.getInputStream();
+	        owner.activity.totalSize = httpConnection.getContentLength();
+
+	        File file = new File(owner.activity.downloadDir + "/umspay.apk");
+	        FileOutputStream fileOutput = new FileOutputStream(file);
+
+	        byte[] buffer = new byte[1024];
+	        int bufferLength = 0;
+
+	        owner.activity.downloadedSize = 0;
+	        WeShopPayActivity.sendDownloadMessage(owner.activity, 0);
+
+	        while ((bufferLength = inputStream.read(buffer)) != -1) {
+	            fileOutput.write(buffer, 0, bufferLength);
+	            owner.activity.downloadedSize += bufferLength;
+	            WeShopPayActivity.sendDownloadMessage(owner.activity, 1);
+	        }
+
+	        inputStream.close();
+	        fileOutput.close();
+	        
+	    } catch (Exception e) {
+	        e.printStackTrace();
+	    }
+
+	    WeShopPayActivity.sendDownloadMessage(owner.activity, 2);
+	}
+ }

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client3622909.MyApplication;
+
+/**
+ * Posted to clear the application's busy flag later.
+ */
+public final class ApplicationRefresher
+implements Runnable
+{
+	public ApplicationRefresher(MyApplication paramMyApplication)
+	{
+		this.application = paramMyApplication;
+	}
+
+	public final void run()
+	{
+		// Only resets the flag; nothing else changes.
+		MyApplication.setBusy(this.application, false);
+	}
+
+	private MyApplication application;
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import cn.zhui.client3622909.view.ActionView;
+
+public final class CharCounterTextWatcher
+  implements TextWatcher
+{
+  private ActionView view;
+  private InputLayout holder;
+
+  public CharCounterTextWatcher(ActionView paramActionView, InputLayout paramInputLayout)
+  {
+    this.view = paramActionView;
+    this.holder = paramInputLayout;
+  }
+
+  public final void beforeTextChanged(CharSequence paramCharSequence, int start, int count, int after)
+  {
+  }
+
+  public final void onTextChanged(CharSequence paramCharSequence, int start, int before, int count)
+  {
+    // Counter text is the current length followed by a resource string.
+    this.holder.counter.setText(this.holder.input.getText().length() + this.view.getResources().getString(2131165214));
+    // Limit the input to 140 characters and mark the counter red when cut
+    if (this.holder.input.getText().length() > 140)
+    {
+      // setText re-enters this watcher; the nested call sees 140 characters and resets the color,
+      // then this call sets red (0xFFFF0000).
+      this.holder.input.setText(this.holder.input.getText().subSequence(0, 140));
+      this.holder.counter.setTextColor(-65536);
+      return;
+    }
+    this.holder.counter.setTextColor(this.view.getResources().getColor(2131230817));
+  }
+
+  public final void afterTextChanged(Editable paramEditable)
+  {
+    if (this.holder.input.getText().length() > 140)
+      this.holder.input.getText().subSequence(0, 140);
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client3622909.view.WeShopReceiverAddressAddView;
+
+final class CityListUpdater implements Runnable {
+
+    private CityListLoader task;
+    private CityListResult shippingResult;
+
+    CityListUpdater(CityListLoader parent, CityListResult shippingResult) {
+        this.task = parent;
+        this.shippingResult = shippingResult;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the view's handler and shows the server message from a failed city list load.
+        WeShopReceiverAddressAddView.showMessage(task.listener.view, WeShopReceiverAddressAddView.activityOf(task.listener.view),
+            shippingResult.status.message);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.Menu;
+
+import cn.zhui.client3622909.view.ContentShowView;
+
+public class ContentMenuUpdater {
+	public final ContentShowView contentView;
+	
+    public ContentMenuUpdater(ContentShowView contentView) {
+		this.contentView = contentView;
+	}
+
+    public void updateMenu(Menu mfav) {
+	    this.contentView.mMenu = mfav;
+    	this.contentView.reloadMenu(!this.contentView.OrgURL.equals(""));
+    }
+}

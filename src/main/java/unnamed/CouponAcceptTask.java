@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import cn.zhui.client3622909.MyCouponActivity;
+
+/**
+ * Accepts one coupon log entry on the server.
+ */
+public final class CouponAcceptTask
+implements Runnable
+{
+	public CouponAcceptTask(MyCouponActivity paramMyCouponActivity, int paramInt)
+	{
+		this.activity = paramMyCouponActivity;
+		this.logId = paramInt;
+	}
+
+	public final void run()
+	{
+		try
+		{
+			Context localContext = this.activity.getContext(this.activity);
+			int i = this.logId;
+			String str1 = UrlHelper.getBaseUrl(localContext, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i + UrlHelper.getCommonParams(localContext);
+			// A reload message is sent only when StatusInfo reports success. Failures and
+			// exceptions only print a stack trace, so the list stays as it is.
+			if (new StatusInfo(HttpClient.fetchJson(localContext, str1, 0, true, false).getObject("StatusInfo")).success)
+			{
+				Message localMessage = new Message();
+				// 1 is the code CouponHandler reloads on.
+				localMessage.what = 1;
+				Handler localHandler = this.activity.getHandler(this.activity);
+				localHandler.sendMessage(localMessage);
+			}
+		}
+		catch (Exception localException)
+		{
+			localException.printStackTrace();
+		}
+	}
+
+	private MyCouponActivity activity;
+	private int logId;
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client3622909.PhoneGap;
+
+final class DelayedHideRunnable
+  implements Runnable
+{
+	private StartupRunnable owner;
+
+	DelayedHideRunnable(StartupRunnable paramb3)
+	{
+		this.owner = paramb3;
+	}
+
+	public final void run()
+	{
+		this.owner.phoneGap.handler.postDelayed(PhoneGap.getHideAdvertRunnable(this.owner.phoneGap),
+				this.owner.phoneGap.advert.displayDuration);
+	}
+ }

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+
+import cn.zhui.client3622909.WeShopPayActivity;
+
+public final class DownloadClickListener2
+  implements DialogInterface.OnClickListener
+{
+	WeShopPayActivity activity;
+	
+	public DownloadClickListener2(WeShopPayActivity contextparam) {
+		this.activity = contextparam;
+	}
+	
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	{
+		WeShopPayActivity.setDownloadDialog(this.activity, new ProgressDialog(this.activity));
+
+    	WeShopPayActivity.getDownloadDialog(this.activity).setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+    	WeShopPayActivity.getDownloadDialog(this.activity).setTitle(activity.getResources().getString(2131165224));
+    	WeShopPayActivity.getDownloadDialog(this.activity).setMessage(activity.getResources().getString(2131165701));
+    	WeShopPayActivity.getDownloadDialog(this.activity).setIndeterminate(false);
+    	WeShopPayActivity.getDownloadDialog(this.activity).setCancelable(false);
+    	WeShopPayActivity.getDownloadDialog(this.activity).setCanceledOnTouchOutside(false);
+    	
+    	WeShopPayActivity.getDownloadDialog(this.activity).setProgress(0);
+    	WeShopPayActivity.getDownloadDialog(this.activity).incrementProgressBy(1);
+    	WeShopPayActivity.getDownloadDialog(this.activity).show();
+    	
+        (new ApkDownloadThread(this)).start();
+        
+	    paramDialogInterface.dismiss();
+	}
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3622909.MyApplication;
+
+/**
+ * Confirms exit from the HTML screen.
+ */
+final class ExitDialogListener
+implements DialogInterface.OnClickListener
+{
+	ExitDialogListener(HtmlTouchListener paramHtmlTouchListener)
+	{
+		this.owner = paramHtmlTouchListener;
+	}
+
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	{
+		// -1 is Activity.RESULT_OK.
+		this.owner.outer.owner.activity.setResult(-1);
+		MyApplication.instance.cleanUp();
+		// Ends the whole process, so nothing after this runs.
+		System.exit(0);
+	}
+
+	private HtmlTouchListener owner;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client3622909.view.WeShopDetailPageView;
+
+final class FadeOutRunnable2 implements Runnable {
+	final DeleteRunnable parent;
+
+	FadeOutRunnable2(DeleteRunnable parent) {
+		this.parent = parent;
+	}
+
+	public final void run() {
+		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+		animation.setDuration(500L);
+		FadeOutListener listener = new FadeOutListener(this);
+		animation.setAnimationListener(listener);
+		// Child views cover only visible rows, so the position is offset by the first visible one.
+		// For example, position 7 with first visible 5 is child 2.
+		WeShopDetailPageView.getCommentListView(parent.listener.adapter.view)
+				.getChildAt(parent.listener.position
+						- WeShopDetailPageView.getCommentListView(parent.listener.adapter.view)
+						.getFirstVisiblePosition()).startAnimation(animation);
+	}
+}

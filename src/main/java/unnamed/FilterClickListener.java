@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3622909.view.WeShopUserInfoView;
+
+public final class FilterClickListener implements View.OnClickListener {
+	
+	private WeShopUserInfoView view;
+	
+	public FilterClickListener(WeShopUserInfoView view) {
+		this.view = view;
+	}
+
+	public final void onClick(View clickedView) {
+		ActionItem actionItem = new ActionItem();
+		actionItem.type = 232;
+		// Stores action type 232 so ActivityResultHandler reloads user info when the launched
+		// screen returns.
+		WeShopUserInfoView.setActionType(this.view, 232);
+		actionItem.params = ("FilterType=" + 6);
+		new ActionTask(
+				WeShopUserInfoView.getActivity(this.view), actionItem, 1,
+				null, null, null).execute();
+	}
+}

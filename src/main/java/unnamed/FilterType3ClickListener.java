@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3622909.view.WeShopUserInfoView;
+
+public final class FilterType3ClickListener implements View.OnClickListener {
+	private WeShopUserInfoView view;
+
+	public FilterType3ClickListener(WeShopUserInfoView weShopUserInfoView) {
+		this.view = weShopUserInfoView;
+	}
+
+	public final void onClick(View v) {
+        ActionItem item = new ActionItem();
+        item.actionType = 232;
+        WeShopUserInfoView.setType(this.view, 232);
+        // Shares action code 232 with the other filter listeners; only the FilterType value in
+        // extra tells them apart.
+        item.extra = "FilterType=3";
+        new ActionTask(WeShopUserInfoView.getActivity(this.view), item, 1, null, null, null).execute();
+	}
+}

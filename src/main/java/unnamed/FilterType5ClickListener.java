@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3622909.view.WeShopUserInfoView;
+
+public final class FilterType5ClickListener implements View.OnClickListener {
+    private WeShopUserInfoView view;
+
+	public FilterType5ClickListener(WeShopUserInfoView weShopUserInfoView) {
+		this.view = weShopUserInfoView;
+	}
+
+	public final void onClick(View v) {
+        ActionItem item = new ActionItem();
+        item.actionType = 232;
+        WeShopUserInfoView.setType(this.view, 232);
+        item.extra = "FilterType=5";
+        new ActionTask(WeShopUserInfoView.getActivity(this.view), item, 1, null, null, null).execute();
+	}
+}

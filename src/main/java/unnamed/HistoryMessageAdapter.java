@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client.BaseActivity;
+import cn.zhui.client.view.WeShopMessageHistroyListView;
+
+import java.util.ArrayList;
+
+/**
+ * Chat history rows: own messages, others' messages, and the id-0 row that loads more.
+ */
+public final class HistoryMessageAdapter extends BaseAdapter {
+	private int avatarSize;
+	private int viewTypeOther;
+	private int viewTypeSelf;
+	private LayoutInflater inflater;
+	BaseActivity activity;
+	ArrayList messages;
+	final WeShopMessageHistroyListView historyView;
+
+	public HistoryMessageAdapter(WeShopMessageHistroyListView weShopMessageHistroyListView,BaseActivity activity,
+			ArrayList messages) {
+
+		historyView=weShopMessageHistroyListView;
+		viewTypeSelf = 0;
+		viewTypeOther = 1;
+
+		this.activity = activity;
+		this.messages = messages;
+		this.inflater = LayoutInflater.from(activity);
+		// Avatar size is 48dp in pixels, e.g. 96 px at density 2.0.
+		this.avatarSize = Md5Hasher.dipToPx(activity, 48.0F);
+	}
+
+	public final int getCount() {
+		return this.messages.size();
+	}
+
+	public final Object getItem(int position) {
+		return this.messages.get(position);
+	}
+
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	/**
+	 * Types must stay in 0..getViewTypeCount()-1, here 0 for self and 1 for others, so recycled
+	 * views match their layout.
+	 */
+	public final int getItemViewType(int position) {
+		return ((ChatMessage) this.messages.get(position)).isSelf ? this.viewTypeSelf
+				: this.viewTypeOther;
+	}
+
+	public final int getViewTypeCount() {
+		return 2;
+	}
+
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		ChatMessage message = (ChatMessage) this.messages.get(position);
+
+		// Id 0 marks the placeholder. Only real messages use the holder layout.
+		if ((message.id != 0L)) {
+			HistoryViewHolder holder;
+			// A recycled view without a tag is a load-more row, so a fresh message layout is
+			// inflated instead.
+			if ((convertView == null) || (convertView.getTag() == null)) {
+				holder = new HistoryViewHolder(historyView);
+
+				if (message.isSelf) {
+					convertView = View.inflate(this.activity, 2130903179, null);
+				} else {
+					convertView = View.inflate(this.activity, 2130903180, null);
+				}
+				holder.timeView = ((TextView) convertView
+						.findViewById(2131362309));
+				holder.avatar = ((ImageView) convertView
+						.findViewById(2131362310));
+
+				convertView.findViewById(2131362311);
+				holder.contentView = ((TextView) convertView
+						.findViewById(2131362312));
+
+				convertView.findViewById(2131362313);
+				holder.pictureView = ((ImageView) convertView
+						.findViewById(2131362314));
+
+				convertView.setTag(holder);
+			} else {
+				holder = (HistoryViewHolder) convertView.getTag();
+
+			}
+			this.activity.imageLoader.loadImage(this.activity,
+					ApiClient.getImageUrl(this.activity, message.avatar, this.avatarSize,
+							this.avatarSize), holder.avatar,
+					this.activity.defaultAvatar, this.avatarSize, this.avatarSize, null, 0);
+			holder.avatar
+					.setOnClickListener(new HistoryAvatarClickListener(this,message));
+
+			// Null or empty content hides the text view. Otherwise its width is capped at half the
+			// screen, e.g. 540 of 1080 px.
+			if ((message.content != null) && (!message.content.equals(""))) {
+				holder.contentView.setVisibility(0);
+				holder.contentView
+						.setMaxWidth(1 * this.activity.screenWidth / 2);
+				holder.contentView.setText(message.content);
+			} else {
+				holder.contentView.setVisibility(8);
+			}
+
+			// An empty time was set by the refresh step for messages within 20 minutes of the
+			// previous one.
+			if (message.time.equals(""))
+				holder.timeView.setVisibility(8);
+			else {
+				holder.timeView.setVisibility(0);
+				holder.timeView.setText(message.time);
+			}
+			// productId 0 means no product is attached. Otherwise tapping the picture opens the
+			// product preview.
+			if (message.productId == 0L) {
+				holder.pictureView.setVisibility(8);
+			} else {
+				holder.pictureView.setVisibility(0);
+				holder.pictureView
+						.setOnClickListener(new HistoryImagePreviewListener(this,message));
+			}
+		} else if (!WeShopMessageHistroyListView.isLoading(historyView)) {
+			// The placeholder becomes a load-more row only when no load is running. Otherwise
+			// convertView is returned exactly as passed in.
+			convertView = this.inflater.inflate(2130903098, null);
+			// The layout's first view is shown and all the others are hidden.
+			convertView.findViewById(2131361858).setVisibility(0);
+
+			convertView.findViewById(2131362041).setVisibility(8);
+			convertView.findViewById(2131362056).setVisibility(8);
+			convertView.findViewById(2131362044).setVisibility(8);
+			convertView.findViewById(2131362045).setVisibility(8);
+			convertView.findViewById(2131362043).setVisibility(8);
+			convertView.findViewById(2131362008).setVisibility(8);
+			// Tapping this row requests the next page.
+			convertView.setOnClickListener(new HistoryLoadMoreClickListener(this));
+		}
+		return convertView;
+	}
+}

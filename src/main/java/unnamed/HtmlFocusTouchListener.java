@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Focuses the web view on touch and, if enabled, brings the floating buttons back.
+ */
+final class HtmlFocusTouchListener
+implements View.OnTouchListener
+{
+	HtmlFocusTouchListener(HtmlModeInitRunnable outter)
+	{
+		this.outer = outter;
+	}
+
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	{
+		// When the floating-button setting is off, the buttons are left alone.
+		boolean flag = this.outer.owner.activity.settings.showFloatingButtons;
+		if ((flag) && (this.outer.owner.activity.getExpandButton(this.outer.owner.activity).getVisibility() == 0))
+		{
+			this.outer.owner.activity.getExpandButton(this.outer.owner.activity).setVisibility(8);
+			this.outer.owner.activity.getBackButton(this.outer.owner.activity).setVisibility(0);
+			this.outer.owner.activity.getCollapseButton(this.outer.owner.activity).setVisibility(0);
+		}
+		switch (paramMotionEvent.getAction())
+		{
+		case 0:
+		case 1:
+			// Focus is requested on DOWN and UP so the page can take keyboard input.
+			if (!paramView.hasFocus())
+				paramView.requestFocus();
+			break;
+		}
+		// Returns false so the web view still handles the touch.
+		return false;
+	}
+
+	private HtmlModeInitRunnable outer;
+}

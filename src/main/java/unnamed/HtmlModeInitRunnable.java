@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.zhui.client3622909.HtmlModeActivity;
+import cn.zhui.client3622909.JavascriptInterface;
+import cn.zhui.client3622909.R;
+
+final class HtmlModeInitRunnable implements Runnable {
+	final HtmlModeLoader owner;
+
+	HtmlModeInitRunnable(HtmlModeLoader e) {
+		this.owner = e;
+	}
+
+	@Override
+	public final void run() {
+		this.owner.activity.pageTitle = "";
+		this.owner.activity.url = this.owner.activity.config.startUrl;
+		HtmlModeActivity.setTopLayout(this.owner.activity, (LinearLayout) this.owner.activity
+				.findViewById(R.id.top_view));
+		HtmlModeActivity.setTopText(this.owner.activity, (ImageView) this.owner.activity
+				.findViewById(R.id.top_text));
+		HtmlModeActivity.setBottomText(this.owner.activity, (ImageView) this.owner.activity
+				.findViewById(R.id.bottom_text));
+		HtmlModeActivity.setTwoTopIcon(this.owner.activity, (ImageView) this.owner.activity
+				.findViewById(R.id.two_top_icon));
+		HtmlModeActivity.setTwoLeftIcon(this.owner.activity, (ImageView) this.owner.activity
+				.findViewById(R.id.two_left_icon));
+		HtmlModeActivity.setTwoRightIcon(this.owner.activity, (ImageView) this.owner.activity
+				.findViewById(R.id.two_right_icon));
+		HtmlModeActivity.setTwoBottomIcon(this.owner.activity, (ImageView) this.owner.activity
+				.findViewById(R.id.two_bottom_icon));
+		HtmlModeActivity.getHiddenIcon(this.owner.activity).setVisibility(8);
+		if (this.owner.activity.config.showNavigation) {
+			HtmlModeActivity.getQuitIcon(this.owner.activity).setOnClickListener(new QuitIconClickListener(this));
+			HtmlModeActivity.getBackIcon(this.owner.activity).setOnClickListener(new BackIconClickListener(this));
+			HtmlModeActivity.getForwardIcon(this.owner.activity).setOnClickListener(new ForwardIconClickListener(this));
+			HtmlModeActivity.getExitIcon(this.owner.activity).setOnClickListener(new ExitIconClickListener(this));
+			HtmlModeActivity.getExitIcon(this.owner.activity).setOnTouchListener(new ExitIconTouchListener(this));
+			HtmlModeActivity.getDragIcon(this.owner.activity).setOnTouchListener(new DragIconTouchListener(this));
+		} else {
+			HtmlModeActivity.getExitIcon(this.owner.activity).setVisibility(8);
+			HtmlModeActivity.getDragIcon(this.owner.activity).setVisibility(8);
+			HtmlModeActivity.getNavigationBar(this.owner.activity).setVisibility(8);
+		}
+		this.owner.activity.webView = (WebView) this.owner.activity.findViewById(R.id.html_content);
+		this.owner.activity.webView.getSettings().setJavaScriptEnabled(true);
+		this.owner.activity.webView.getSettings().setSaveFormData(false);
+		this.owner.activity.webView.getSettings().setSavePassword(false);
+		this.owner.activity.webView.getSettings().setSupportZoom(false);
+		this.owner.activity.webView.setScrollBarStyle(0);
+		this.owner.activity.webView.requestFocus(130);
+		this.owner.activity.webView.getSettings().setDatabaseEnabled(true);
+		this.owner.activity.webView.getSettings().setDomStorageEnabled(true);
+		this.owner.activity.webView.setWebChromeClient(new HtmlChromeClient(this, new WebChromeClient()));
+		this.owner.activity.webView.setOnTouchListener(new WebViewTouchListener(this));
+		this.owner.activity.webView.setDownloadListener(new WebDownloadListener(this));
+		this.owner.activity.webView.getSettings().setSupportMultipleWindows(false);
+		this.owner.activity.webView.getSettings().setUseWideViewPort(true);
+		this.owner.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+		this.owner.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+		this.owner.activity.webView.addJavascriptInterface(new JavascriptInterface(this.owner.activity),
+				"zhuievent");
+		this.owner.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
+		this.owner.activity.webView.getSettings().setBlockNetworkImage(true);
+		this.owner.activity.webView.loadUrl(this.owner.activity.url);
+		ApiClient.logDebug("ZhuiDebug", this.owner.activity.url);
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3622909.view.WeShopLoginView;
+
+final class LoginFailTask implements Runnable {
+	private LoginRequest parent;
+	private LoginResponse2 result;
+
+	LoginFailTask(LoginRequest parent,
+			LoginResponse2 localResponse) {
+		this.parent = parent;
+		this.result = localResponse;
+	}
+
+	/**
+	 * Shows the server's message while the login screen stays open for another attempt.
+	 */
+	public final void run() {
+		Toast.makeText(WeShopLoginView.getActivity(this.parent.parent.view),
+				this.result.statusInfo.message, 0).show();
+	}
+}

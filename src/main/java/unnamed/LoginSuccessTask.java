@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3622909.view.WeShopLoginView;
+
+final class LoginSuccessTask implements Runnable {
+	private LoginRequest parent;
+	private LoginResponse2 result;
+
+	LoginSuccessTask(LoginRequest parent,
+			LoginResponse2 localResponse) {
+		this.parent = parent;
+		this.result = localResponse;
+	}
+
+	/**
+	 * Shows the server's message as a short toast, then closes the login activity.
+	 */
+	public final void run() {
+		Toast.makeText(WeShopLoginView.getActivity(this.parent.parent.view),
+				this.result.statusInfo.message, 0).show();
+		WeShopLoginView.getActivity(this.parent.parent.view).finish();
+	}
+}

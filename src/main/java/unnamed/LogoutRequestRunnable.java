@@ -1,0 +1,39 @@
+package unnamed;
+
+import static unnamed.HttpUtil.request;
+import static unnamed.UrlUtil.extension;
+import static unnamed.UrlUtil.getBaseUrl;
+import static unnamed.UrlUtil.getCommonParams;
+
+import cn.zhui.client3622909.OptionListActivity;
+
+/**
+ * Sends the logout request on a worker thread and posts the result to the activity handler.
+ */
+final class LogoutRequestRunnable implements Runnable {
+	final LogoutConfirmListener holder;
+
+	LogoutRequestRunnable(LogoutConfirmListener confirmListener) {
+		this.holder = confirmListener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			OptionListActivity activity = this.holder.holder.host.activity;
+			String url = getBaseUrl(activity, "") + "/weshop/login/WsUserLogout."
+					+ extension + "?" + getCommonParams(activity);
+
+			// Only the StatusInfo element decides success or failure.
+			if (new ActionPage(request(activity, url, 0, true, false).getElement("StatusInfo")).success) {
+				this.holder.holder.host.activity.handler.post(new LogoutSuccessRunnable(this));
+			} else {
+				this.holder.holder.host.activity.handler.post(new LogoutFailureRunnable(this));
+			}
+
+		} catch (Exception e) {
+			// On exception nothing is posted to the handler.
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client3622909.view.ModulePageView;
+
+public final class ModulePageRefreshCallback implements ReloadCallback {
+	
+	private ModulePageView view;
+	
+	public ModulePageRefreshCallback(ModulePageView view) {
+		this.view = view;
+	}
+	
+    @Override public final void onRefresh() {
+        // A refresh request reloads the whole page.
+        ModulePageView.reload(this.view);
+    }
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3622909.BaseActivity;
+import cn.zhui.client3622909.view.WeShopMyOrderView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists order groups, one row per group. Each row shows the first product's image and description,
+ * plus up to two action buttons.
+ */
+public final class MyOrderAdapter extends BaseListAdapter {
+
+
+    final WeShopMyOrderView view;
+    ArrayList items = new ArrayList();
+    BaseActivity activity;
+    private LayoutInflater inflater;
+
+    public MyOrderAdapter(WeShopMyOrderView view, BaseActivity activity, AdapterDataSource dataSource, ArrayList items) {
+        super(activity, dataSource, items);
+        this.view = view;
+        this.activity = activity;
+        this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+        // The adapter keeps the caller's list by reference, so entries added to it later appear
+        // after notifyDataSetChanged.
+        this.items = items;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        // Row ids are positions, so they are not stable across insertions.
+        return (long)position;
+    }
+
+    @Override
+    public final View createItemView(int position, View convertView, ViewGroup parent) {
+        OrderGroup group = (OrderGroup)this.items.get(position);
+        // A group is bound only if it has a positive id and at least one product. Otherwise
+        // convertView is returned as given, which may be null.
+        if(group != null && group.id > 0 && group.products != null && group.products.size() > 0) {
+            OrderItemViewHolder holder;
+            // A row is reused only if it carries a holder tag from an earlier inflate.
+            if(convertView != null && convertView.getTag() != null) {
+                holder = (OrderItemViewHolder)convertView.getTag();
+            } else {
+                holder = new OrderItemViewHolder(this.view);
+                convertView = this.inflater.inflate(2130903200, null);
+                holder.title = (TextView)convertView.findViewById(2131362455);
+                holder.image = (ImageView)convertView.findViewById(2131362305);
+                holder.price = (TextView)convertView.findViewById(2131362457);
+                holder.quantity = (TextView)convertView.findViewById(2131362458);
+                holder.shopName = (TextView)convertView.findViewById(2131362133);
+                holder.subtotal = (TextView)convertView.findViewById(2131362459);
+                holder.firstAction = (TextView)convertView.findViewById(2131362460);
+                holder.secondAction = (TextView)convertView.findViewById(2131362461);
+                convertView.setTag(holder);
+            }
+
+            holder.title.setText(group.title);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, ((OrderProduct)group.products.get(0)).imageUrl, 0, 0), holder.image, 0, 0, null, 0);
+            holder.price.setText(group.priceText);
+            holder.quantity.setText(((OrderProduct)group.products.get(0)).description);
+            // shopName receives the formatted group amount.
+            holder.shopName.setText(group.amount.format());
+            TextView subtotalView = holder.subtotal;
+            String subtotalText = this.activity.getString(2131165605);
+            String productCount = String.valueOf(group.products.size());
+            // Every "#" in the template is replaced by the product count, so 3 products turn "#"
+            // into "3".
+            subtotalText = subtotalText.replace("#", productCount);
+            subtotalView.setText(subtotalText);
+            // One action shows only the first button. Two or more show both, and any actions
+            // beyond the second are ignored.
+            if(group.actions != null && group.actions.size() > 0) {
+                holder.firstAction.setVisibility(0);
+                holder.firstAction.setText(((ActionItem)group.actions.get(0)).title);
+                holder.firstAction.setOnClickListener(new FirstActionClick(this, group));
+            } else {
+                holder.firstAction.setVisibility(8);
+            }
+
+            if(group.actions != null && group.actions.size() >= 2) {
+                holder.secondAction.setVisibility(0);
+                holder.secondAction.setText(((ActionItem)group.actions.get(1)).title);
+                holder.secondAction.setOnClickListener(new SecondActionClick(this, group));
+            } else {
+                holder.secondAction.setVisibility(8);
+            }
+
+            // The whole row gets a click handler bound to this group.
+            convertView.setOnClickListener(new OrderItemClick(this, group));
+        }
+
+        return convertView;
+    }
+}

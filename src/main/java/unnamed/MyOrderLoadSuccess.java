@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client3622909.view.WeShopMyOrderView;
+
+/**
+ * Shows the order response's status message in the view. It is posted when that status is not
+ * successful.
+ */
+final class MyOrderLoadSuccess implements Runnable {
+
+    private MyOrderLoadTask task;
+
+    MyOrderLoadSuccess(MyOrderLoadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        WeShopMyOrderView.showMessage(this.task.view, WeShopMyOrderView.getActivity(this.task.view), WeShopMyOrderView.getOrderResponse(this.task.view).status.message);
+    }
+}

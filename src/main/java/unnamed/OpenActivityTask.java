@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3622909.BaseActivity;
+import cn.zhui.client3622909.component.LayoutRelative;
+import cn.zhui.client3622909.view.ModulePageView;
+
+/**
+ * Loads a module page in the background, then opens it as an activity or adds it inline to the
+ * container.
+ */
+public final class OpenActivityTask extends AsyncTask
+{
+  private ModulePage page;
+  private Intent intent;
+  private Context context;
+  private ActionItem item;
+  private int mode;
+  private InnerItem innerItem;
+  private LayoutRelative container;
+  private RelativeLayout.LayoutParams layoutParams;
+  private String suffix;
+  private LoadingDialog dialog;
+
+  protected final Object doInBackground(Object[] paramArrayOfObject)
+  {
+    return fetchPage();
+  }
+
+  protected final void onPostExecute(Object result)
+  {
+    ModulePage loadedPage = (ModulePage)result;
+    // A null page means the fetch threw; a generic message is shown instead.
+    if (this.page != null)
+    {
+      if (this.page.result.success)
+      {
+        // mode 0 starts the page, mode 1 starts it for a result, a negative mode shows it inline
+        if (this.mode >= 0)
+        {
+          // The context must be an Activity here for mode 1 and for messages; inline mode also
+          // needs a BaseActivity and a non-null container.
+          this.intent = new Intent(this.context, BaseActivity.class);
+          this.intent.putExtra("ModulePage", this.page);
+          this.intent.putExtra("ActionItem", this.item);
+          this.intent.putExtra("ZID", this.item.zid);
+          this.intent.putExtra("ActionID", this.item.actionId);
+          this.intent.putExtra("SourceID", this.item.sourceId);
+          this.intent.putExtra("ActionParam", this.item.actionParam);
+          this.intent.putExtra("InnerItem", this.innerItem);
+          if (!this.item.keepHistory)
+            this.intent.setFlags(1073741824);
+          if (this.mode == 0)
+            this.context.startActivity(this.intent);
+          else if (this.mode == 1)
+            ((Activity)this.context).startActivityForResult(this.intent, 60234);
+        }
+        else
+        {
+          ModulePageView pageView = new ModulePageView(this.context);
+          pageView.setLayoutParams(this.layoutParams);
+          pageView.bindPage((BaseActivity)this.context, this.item, this.page);
+          this.container.addView(pageView);
+        }
+      }
+      else
+      {
+        ActionLauncher.showMessage((Activity)this.context, this.page.result.message, this.page.result);
+      }
+    }
+    else
+    {
+      ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+    }
+    // Dismissed on every path, success or failure, since the constructor showed it.
+    this.dialog.dismiss();
+    super.onPostExecute(loadedPage);
+  }
+
+  /**
+   * The loading dialog is shown at construction, so the task must be built on the UI thread.
+   */
+  public OpenActivityTask(Context paramContext, ActionItem paramActionItem, String paramString, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  {
+    this.context = paramContext;
+    this.item = paramActionItem;
+    this.mode = paramInt;
+    this.innerItem = paramInnerItem;
+    this.container = paramLayoutRelative;
+    this.layoutParams = paramLayoutParams;
+    this.suffix = paramString;
+    this.dialog = LoadingDialog.create(paramContext);
+    this.dialog.show();
+  }
+
+  /**
+   * Exceptions are logged and leave page null; the suffix is appended to actionParam.
+   */
+  private ModulePage fetchPage()
+  {
+    try
+    {
+      this.page = ApiClient.getModulePage(this.context, this.item.source, this.item.actionParam + this.suffix);
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+    return this.page;
+  }
+}

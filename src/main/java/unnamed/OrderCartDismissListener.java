@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3622909.view.WeShopOrderCartView;
+
+/**
+ * Dialog button handler that only dismisses the dialog. The view argument is ignored.
+ */
+public final class OrderCartDismissListener implements android.content.DialogInterface.OnClickListener {
+
+    public OrderCartDismissListener(WeShopOrderCartView view) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

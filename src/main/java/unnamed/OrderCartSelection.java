@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client.view.WeShopOrderCartView;
+
+/**
+ * Per-row selection state. selectedId -1 with selected false means nothing is chosen.
+ */
+public final class OrderCartSelection {
+
+	public int index;
+	public int selectedId;
+
+	public OrderCartSelection(WeShopOrderCartView weShopOrderCartView) {
+		selectedId = -1;
+		selected = false;
+	}
+
+	public boolean selected;}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client3622909.BaseActivity;
+import cn.zhui.client3622909.view.WeShopUserInfoView;
+
+public final class OrderCountLoader implements Runnable {
+	final WeShopUserInfoView view;
+
+	public OrderCountLoader(WeShopUserInfoView view) {
+		this.view = view;
+	}
+
+	public final void run() {
+		try {
+			BaseActivity activity = WeShopUserInfoView.getActivity(this.view);
+			// The URL is server URL, the order count path, the page suffix, "?" and the common
+			// params. The request blocks, so this must run off the UI thread.
+			OrderCountResult result = new OrderCountResult(HttpClient.request(activity, ServerConfig
+					.getServerUrl(activity, "")
+					+ "/weshop/order/wsordernumber."
+					+ ServerConfig.pageSuffix
+					+ "?"
+					+ ServerConfig.getCommonParams(activity), 0, true, false));
+			if (result.status.success) {
+				WeShopUserInfoView.getUiHandler(this.view).post(
+						new OrderCountUpdater(this, result));
+			} else {
+				// On failure the server message is shown and the count badges are left as they
+				// were.
+				WeShopUserInfoView.showMessage(this.view,
+						WeShopUserInfoView.getActivity(this.view), result.status.message);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

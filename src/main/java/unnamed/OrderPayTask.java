@@ -1,0 +1,148 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import cn.zhui.client3622909.WeShopPayActivity;
+
+import com.hxcr.umspay.activity.Initialize;
+
+public final class OrderPayTask extends AsyncTask
+{
+	final WeShopPayActivity activity;
+	private long orderId;
+	private String orderIds;
+	private Context context;
+	private int payType;
+	
+	public OrderPayTask(WeShopPayActivity contextparam, String paramString, long paramLong, Context paramContext, int Type)
+	{
+		this.activity = contextparam;
+		this.orderId = paramLong;
+		this.orderIds = paramString;
+		this.context = paramContext;
+		this.payType = Type;
+	}
+	
+	/**
+	 * 支付请求
+	 */
+	private Boolean runPayRequest()
+	{
+	    boolean result = true;
+
+	    try
+	    {
+	    	String url = ServerConfig.getBaseUrl(this.context, "") + "/weshop/order/WsOrderPay." + ServerConfig.pageExtension
+	    			+ "?TID=" + this.orderId + "&TIDs=" + this.orderIds + "&PayType=" + this.payType
+	    			+ ServerConfig.getCommonParams(this.context);
+	    	WeShopPayActivity.setPayResponse(this.activity, new PayResponse(HttpClient.request(this.context, url, 0, true, false)));
+	    	
+	    	if (!WeShopPayActivity.getPayResponse(this.activity).status.success) {
+	            result = false;
+	        }
+	    }
+	    catch (Exception e)
+	    {
+	        e.printStackTrace();
+	        result = false;
+	    }
+	    
+	    return result;
+	}
+
+	protected final Object doInBackground(Object[] paramArrayOfObject)
+	{
+	    return runPayRequest();
+	}
+
+	protected final void onPostExecute(Object obj)
+	{
+	    Boolean result = (Boolean) obj;
+	    if(result)
+	    {
+		    try
+		    {
+			    ActionItem ActionI = new ActionItem();
+		    	switch(payType)
+		    	{
+		    	case 1:
+		    		if (new AlipayCallbackTask().process(WeShopPayActivity.getPayResponse(this.activity).data, WeShopPayActivity.getPayInfo(this.activity), 1, this.activity))
+		            {
+		    			this.activity.hideProgress();
+		    			String str = this.activity.getString(2131165265);
+		    			WeShopPayActivity.setProgressDialog(this.activity, ApiClient.createProgressDialog(this.activity, null, str, false));
+		                break;
+		            }
+		    		break;
+		    	case 2:
+		    		this.activity.hideProgress();
+		    		String payCoupon = WeShopPayActivity.getPayResponse(this.activity).data;
+		    		int i = (PayHelper.startPay(this.activity, null, null, payCoupon, "00") != 0) ? 1 : 0;
+		    		  if (i != 0)
+		    		  {
+		    		  AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
+		    		  localBuilder.setIcon(2130837672).setTitle(2131165224).setMessage(2131165522)
+		    		  .setPositiveButton(2131165445, new PayAlertConfirmListener(this)).setNegativeButton(2131165436, new PayAlertCancelListener(this));
+		    		  localBuilder.create().show();
+		    		}
+		    		break;
+		    	case 3:
+		    		this.activity.hideProgress();
+		    		ActionI.type = 10;
+		    		ActionI.data = WeShopPayActivity.getPayResponse(this.activity).data;
+		    		WeShopPayActivity.setPayLaunched(this.activity, true);
+		    		ActionLauncher.launch(this.context, ActionI, null);
+		    		break;
+		    	case 4:
+		    		this.activity.hideProgress();
+		    		ActionI.type = 10;
+		    		ActionI.data = WeShopPayActivity.getPayResponse(this.activity).data;
+		    		WeShopPayActivity.setPayLaunched(this.activity, true);
+		    		ActionLauncher.launch(this.context, ActionI, null);
+		    		break;
+		    	case 5:
+		    	{
+					this.activity.hideProgress();
+					if (WeShopPayActivity.getPayResponse(this.activity).data != null) {
+						String[] ss = WeShopPayActivity.getPayResponse(this.activity).data
+								.split("\\|");
+						if (!ss[2].equals("") && ss[2] != null) {
+							Intent intent = new Intent(this.activity,
+									Initialize.class);
+							intent.putExtra("xml",
+									WeShopPayActivity.getPayResponse(this.activity).data);
+							intent.putExtra("istest", "0");
+							this.activity.startActivityForResult(intent, 0);
+						} else {
+							Toast.makeText(
+									this.activity,
+									this.activity
+											.getResources()
+											.getString(
+													2131165698),
+									Toast.LENGTH_LONG).show();
+						}
+					} else {
+						Toast.makeText(
+								this.activity,
+								this.activity.getResources().getString(2131165526),
+								1).show();
+					}
+				}
+		    		break;
+				}
+		    }
+		    catch (Exception e)
+		    {
+		    	Toast.makeText(this.activity, 2131165418, 0).show();
+		    }
+	    }
+	    
+	    super.onPostExecute(obj);
+	}
+
+}

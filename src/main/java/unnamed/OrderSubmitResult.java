@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client3622909.view.WeShopOrderCartView;
+
+/**
+ * Shows the status message of a failed submit response in the cart view.
+ */
+final class OrderSubmitResult implements Runnable {
+
+    private OrderSubmitTask parent;
+    private SubmitResponse result;
+
+    OrderSubmitResult(OrderSubmitTask parent, SubmitResponse result) {
+        this.parent = parent;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        WeShopOrderCartView.showMessage(this.parent.parent.parent.view, WeShopOrderCartView.getActivity(this.parent.parent.parent.view), this.result.status.message);
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3622909.WeShopPayActivity;
+
+import java.util.ArrayList;
+
+public final class PayItemAdapter
+  extends BaseAdapter
+{
+	ArrayList items;
+	Context context;
+	private LayoutInflater inflater;
+	final WeShopPayActivity activity;
+	
+	public PayItemAdapter(WeShopPayActivity contextparam, Context param)
+	{
+		this.activity = contextparam;
+		this.items = ((ArrayList)this.activity.payItems);
+		this.context = param;
+		this.inflater = ((LayoutInflater)this.context
+				.getSystemService("layout_inflater"));
+	}
+	
+	public final int getCount()
+	{
+		return this.items.size();
+	}
+	
+	public final Object getItem(int index)
+	{
+		return this.items.get(index);
+	}
+	
+	public final long getItemId(int index)
+	{
+		return index;
+	}
+	
+	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	{
+		View localView = this.inflater.inflate(2130903150, null);
+		ImageView logo = (ImageView)localView.findViewById(2131362041);
+		TextView payText = (TextView)localView.findViewById(2131361826);
+		if (((PayItem)this.items.get(paramInt)).payType == 3) {
+			logo.setImageResource(this.activity.getResources().getIdentifier("paylogo_1", "drawable",
+					this.activity.getPackageName()));
+		} else if (((PayItem)this.items.get(paramInt)).payType == 4) {
+			logo.setImageResource(this.activity.getResources().getIdentifier("paylogo_2", "drawable",
+					this.activity.getPackageName()));
+		} else if (((PayItem)this.items.get(paramInt)).payType == 5) {
+			logo.setImageResource(this.activity.getResources().getIdentifier("paylogo_5", "drawable",
+					this.activity.getPackageName()));
+		} else {
+			logo.setImageResource(this.activity.getResources().getIdentifier("paylogo_"+((PayItem)this.items.get(paramInt)).payType,
+					"drawable", this.activity.getPackageName()));
+		}
+		payText.setText(((PayItem)this.items.get(paramInt)).label);
+		localView.setOnClickListener(new PayItemClickListener(this, paramInt));
+		return localView;
+	}
+ }

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3622909.PaylistActivity;
+
+import java.util.ArrayList;
+
+public final class PaylistAdapter
+  extends BaseAdapter
+{
+	ArrayList items;
+	Context context;
+	private LayoutInflater inflater;
+	final PaylistActivity activity;
+	
+	public PaylistAdapter(PaylistActivity contextparam, Context param)
+	{
+		this.activity = contextparam;
+		this.items = ((ArrayList)this.activity.payItems);
+		this.context = param;
+		this.inflater = ((LayoutInflater)this.context
+				.getSystemService("layout_inflater"));
+	}
+	
+	public final int getCount()
+	{
+		return this.items.size();
+	}
+	
+	public final Object getItem(int index)
+	{
+		return this.items.get(index);
+	}
+	
+	public final long getItemId(int index)
+	{
+		return index;
+	}
+	
+	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	{
+		View localView = this.inflater.inflate(2130903150, null);
+		ImageView imageView = (ImageView)localView.findViewById(2131362041);
+		TextView payLabel = (TextView)localView.findViewById(2131361826);
+		imageView.setImageResource(this.activity.getResources().getIdentifier("paylogo_"+((PaylistItem)this.items.get(paramInt)).payType,
+				"drawable", this.activity.getPackageName()));
+		payLabel.setText(((PaylistItem)this.items.get(paramInt)).label);
+		localView.setOnClickListener(new PaylistClickListener(this, paramInt));
+		
+		return localView;
+	}
+ }

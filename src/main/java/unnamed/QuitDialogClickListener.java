@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3622909.MyApplication;
+
+final class QuitDialogClickListener implements android.content.DialogInterface.OnClickListener {
+	private QuitIconClickListener owner;
+
+	QuitDialogClickListener(QuitIconClickListener e) {
+		this.owner = e;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int id) {
+		this.owner.owner.owner.activity.setResult(-1);
+		MyApplication.instance.finishAllActivities();
+		System.exit(0);
+	}
+}

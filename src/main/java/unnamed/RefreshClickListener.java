@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3622909.view.BaseMenuBar;
+
+final class RefreshClickListener
+  implements View.OnClickListener
+{
+  private ActionListAdapter adapter;
+
+  RefreshClickListener(ActionListAdapter paramActionListAdapter)
+  {
+    this.adapter = paramActionListAdapter;
+  }
+
+  /**
+   * Does nothing when no refresh listener is registered on the bar.
+   */
+  public final void onClick(View paramView)
+  {
+    if (BaseMenuBar.getRefreshListener(this.adapter.bar) != null)
+      BaseMenuBar.getRefreshListener(this.adapter.bar).refresh();
+  }
+}

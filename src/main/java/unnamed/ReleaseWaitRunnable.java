@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client3622909.PhoneGap;
+
+final class ReleaseWaitRunnable
+  implements Runnable
+{
+	private StartupRunnable owner;
+
+	ReleaseWaitRunnable(StartupRunnable paramb3)
+	{
+		this.owner = paramb3;
+	}
+
+	public final void run()
+	{
+		PhoneGap.loadMainView(this.owner.phoneGap);
+	}
+ }

@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client3622909.BaseActivity;
+import cn.zhui.client3622909.view.WeShopLoginView;
+
+final class SendCodeRequest implements Runnable {
+	final SendCodeClickListener parent;
+
+	SendCodeRequest(SendCodeClickListener paramSendCodeClickListener) {
+		this.parent = paramSendCodeClickListener;
+	}
+
+	/**
+	 * Runs on its own thread. Only a failure is reported, posted through the login view's handler,
+	 * and success posts nothing.
+	 */
+	public final void run() {
+		try {
+			BaseActivity activity = WeShopLoginView.getActivity(this.parent.view);
+			String phone = WeShopLoginView.getPhoneInput(this.parent.view).getText()
+					.toString();
+			String address = ServerConfig.getServerUrl(activity, "")
+					+ "/weshop/login/WsUserLoginSendPhoneCode."
+					+ ServerConfig.pageExtension
+					+ "?phone=" + phone
+					+ ServerConfig.getCommonParams(activity);
+			ActionPage result = new ActionPage(HttpClient.request(activity, address, 0, true, false).getObject("StatusInfo"));
+			if (!result.success)
+				WeShopLoginView.getHandler(this.parent.view).post(new SendCodeResultTask(this,
+						result));
+		} catch (Exception localException) {
+			// Exceptions, network errors included, are only logged, and the countdown keeps
+			// running.
+			localException.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3622909.PhoneGap;
+
+final class SplashTouchListener
+  implements View.OnTouchListener
+{
+	private SplashViewRunnable owner;
+
+	SplashTouchListener(SplashViewRunnable paramb4)
+	{
+		this.owner = paramb4;
+	}
+
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	{
+    this.owner.parent.phoneGap.handler.removeCallbacks(PhoneGap.getHideAdvertRunnable(this.owner.parent.phoneGap));
+    this.owner.parent.phoneGap.advertLayout.setVisibility(8);
+    PhoneGap.getFinishLatch().countDown();
+    return true;
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.zhui.client3622909.LocalSettingsActivity;
+import cn.zhui.client3622909.R;
+
+public final class StartTimePreferenceListener implements android.preference.Preference.OnPreferenceChangeListener {
+	private LocalSettingsActivity activity;
+	private ListPreference listPreference;
+
+	public StartTimePreferenceListener(LocalSettingsActivity a, ListPreference listPreference) {
+		this.activity = a;
+		this.listPreference = listPreference;
+	}
+
+	@Override
+	public final boolean onPreferenceChange(Preference preference, Object obj) {
+		this.listPreference.setSummary((String) obj + this.activity.getString(R.string.yunxu_r));
+		SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client3622909_preferences",
+				0).edit();
+		editor.putString("starttime", (String) obj);
+		editor.commit();
+		return true;
+	}
+}

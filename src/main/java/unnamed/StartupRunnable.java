@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client3622909.PhoneGap;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * 启动任务
+ * 启动广告：显示启动广告，等待启动广告结束
+ */
+public final class StartupRunnable
+  implements Runnable
+{
+	final PhoneGap phoneGap;
+	
+	public StartupRunnable(PhoneGap paramb3)
+	{
+		this.phoneGap = paramb3;
+	}
+	public final void run()
+	{
+		// 格式化日期
+		SimpleDateFormat formats = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		// 当前日期
+    	Date date_now = new Date(); 
+    	// 最后一次广告启动的时间
+    	SharedPreferences preferences = this.phoneGap.getSharedPreferences("login",0);
+    	
+    	PhoneGap.setPreferences(this.phoneGap, new PreferenceStore(preferences));
+    	
+		try
+		{
+			if (this.phoneGap.advert != null)
+			{
+				Date date_b = formats.parse(PhoneGap.getPreferences(this.phoneGap).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
+			    date_b.setTime(date_b.getTime() + 1000 * 60 * this.phoneGap.advert.intervalMinutes);
+			    if (date_b.before(date_now))
+			    {
+			    	this.phoneGap.handler.post(new SplashViewRunnable(this));
+			    }
+			    else
+			    {
+			    	PhoneGap.getLoadLatch().countDown();
+			    }
+			}
+			else
+			{
+				PhoneGap.getLoadLatch().countDown();
+			}
+			
+			PhoneGap.getLoadLatch().await();
+			
+			if(PhoneGap.isAdvertLoaded(this.phoneGap))
+			{
+				this.phoneGap.handler.post(new DelayedHideRunnable(this));
+        		PhoneGap.getPreferences(this.phoneGap).putString("LastAdvPopupDate", formats.format(date_now));
+			}
+			else
+			{
+				PhoneGap.getFinishLatch().countDown();
+			}
+			
+			this.phoneGap.handler.post(new ReleaseWaitRunnable(this));
+			
+			PhoneGap.getFinishLatch().await();
+			
+			this.phoneGap.handler.post(new OpenUrlRunnable(this));
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3622909.BaseActivity;
+
+public final class ToggleClickListener implements android.view.View.OnClickListener {
+
+	private BaseActivity activity;
+	private int position;
+	
+	public ToggleClickListener(BaseActivity a, int position) {
+		this.activity = a;
+		this.position = position;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		this.activity.selectPage(position,true);
+	}
+
+}

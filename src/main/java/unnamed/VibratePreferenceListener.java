@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.zhui.client3622909.LocalSettingsActivity;
+import cn.zhui.client3622909.R;
+
+public final class VibratePreferenceListener implements android.preference.Preference.OnPreferenceChangeListener {
+	private LocalSettingsActivity activity;
+	private CheckBoxPreference checkPreference;
+
+	public VibratePreferenceListener(LocalSettingsActivity a, CheckBoxPreference checkPreference) {
+		this.activity = a;
+		this.checkPreference = checkPreference;
+	}
+
+	@Override
+	public final boolean onPreferenceChange(Preference preference, Object obj) {
+		this.checkPreference
+				.setSummary(((Boolean) obj).booleanValue() ? this.activity.getString(R.string.pushOn) : this.activity
+						.getString(R.string.pushOff));
+		SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client3622909_preferences",
+				0).edit();
+		editor.putBoolean("vibrate", (Boolean) obj);
+		editor.commit();
+		return true;
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3622909.ImageViewerActivity;
+
+/**
+ * Brings the toolbar back on any touch.
+ */
+public final class ViewerTouchListener
+implements View.OnTouchListener
+{
+	public ViewerTouchListener(ImageViewerActivity paramImageViewerActivity)
+	{
+		this.activity = paramImageViewerActivity;
+	}
+
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	{
+		this.activity.toolbar.show();
+		// Returns false so the view still handles the touch.
+		return false;
+	}
+
+	private ImageViewerActivity activity;
+}
