@@ -1,0 +1,116 @@
+package cn.zhui.client3622909;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import cn.zhui.client3622909.view.BaseMenuBar;
+
+import java.util.ArrayList;
+
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.ActivityTouchListener;
+import unnamed.BaseActivityProgressTask;
+import unnamed.PageClickListener;
+import unnamed.TitleBarView;
+import unnamed.ToggleClickListener;
+
+/**
+ * A screen of pages: the title bar, the stepped progress bar, the current page, the page tabs
+ * and the menu bar.
+ */
+public class BaseActivity extends Activity implements BaseMenuBar.RefreshListener {
+	protected TitleBarView titleBar;
+	protected ProgressBar progressBar;
+	protected FrameLayout pageContainer;
+	protected LinearLayout tabStrip;
+	protected BaseMenuBar menuBar;
+	protected ArrayList<ActionItem> pages = new ArrayList<ActionItem>();
+	protected int currentPage = -1;
+	private boolean progressRunning;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.base_activity);
+		this.titleBar = new TitleBarView(this, this);
+		((ViewGroup) findViewById(R.id.title_container)).addView(this.titleBar);
+		this.progressBar = (ProgressBar) findViewById(R.id.page_progress);
+		this.pageContainer = (FrameLayout) findViewById(R.id.page_container);
+		this.pageContainer.setOnTouchListener(new ActivityTouchListener(this));
+		this.tabStrip = (LinearLayout) findViewById(R.id.tab_strip);
+		ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (item != null)
+			this.titleBar.title.setText(item.title);
+	}
+
+	/** Shows pages as tabs and the menu bar with menu's actions, then selects the first page. */
+	protected void setPages(ArrayList<ActionItem> pages, ArrayList<ActionItem> menu) {
+		this.pages = pages;
+		this.tabStrip.removeAllViews();
+		for (int i = 0; i < pages.size(); i++) {
+			TextView tab = new TextView(this);
+			tab.setText(pages.get(i).title);
+			tab.setGravity(android.view.Gravity.CENTER);
+			tab.setPadding(0, 16, 0, 16);
+			tab.setTextColor(Color.WHITE);
+			tab.setOnClickListener(new PageClickListener(this, i));
+			this.tabStrip.addView(tab, new LinearLayout.LayoutParams(0, -2, 1.0F));
+		}
+		this.menuBar = new BaseMenuBar(this, menu, getTitle().toString());
+		this.menuBar.setRefreshListener(this);
+		((ViewGroup) findViewById(R.id.base_root)).addView(this.menuBar,
+				new FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
+		if (pages.size() > 0)
+			selectPage(0, false);
+	}
+
+	/**
+	 * Makes page position the current one: its tab is marked, the title shows its name, and its
+	 * content is opened into the page container; animate steps the progress bar through.
+	 */
+	public void selectPage(int position, boolean animate) {
+		this.currentPage = position;
+		ActionItem page = this.pages.get(position);
+		for (int i = 0; i < this.tabStrip.getChildCount(); i++)
+			this.tabStrip.getChildAt(i).setBackgroundColor(
+					getResources().getColor(i == position ? R.color.tab_selected : R.color.tab_normal));
+		this.titleBar.title.setText(page.title);
+		this.titleBar.title.setOnClickListener(new ToggleClickListener(this, (position + 1) % this.pages.size()));
+		this.pageContainer.removeAllViews();
+		ActionLauncher.showPage(this, page, this.pageContainer);
+		if (animate && !this.progressRunning) {
+			this.progressBar.setProgress(0);
+			new BaseActivityProgressTask(this).execute(100, 20);
+		} else {
+			this.progressBar.setProgress(100);
+		}
+	}
+
+	/** The refresh row of the menu bar: the current page opens again. */
+	public void refresh() {
+		if (this.currentPage >= 0)
+			selectPage(this.currentPage, true);
+	}
+
+	/** A touch on the page closes the menu bar. */
+	public void onUserTouch() {
+		if (this.menuBar != null && this.menuBar.isOpen())
+			this.menuBar.toggle();
+	}
+
+	public static void setProgressRunning(BaseActivity activity, boolean running) {
+		activity.progressRunning = running;
+	}
+
+	/** Moves the progress bar by step. */
+	public static void updateProgress(BaseActivity activity, int step) {
+		activity.progressBar.setProgress(activity.progressBar.getProgress() + step);
+	}
+}
