@@ -27,13 +27,18 @@ public final class StubServer {
 	private final Map<String, Route> routes = new HashMap<String, Route>();
 
 	private StubServer(int port) throws Exception {
-		InputStream in = StubServer.class.getResourceAsStream("data.json");
-		if (in == null)
-			in = new java.io.FileInputStream("stubs/server/stub/data.json");
-		this.data = new JSONObject(new String(in.readAllBytes(), "UTF-8"));
+		this.data = load("data.json");
 		this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		this.server.createContext("/", this::serve);
 		HomeApi.register(this);
+	}
+
+	/** A JSON file of data beside this class (on the class path, else in stubs/server/stub). */
+	public static JSONObject load(String file) throws Exception {
+		InputStream in = StubServer.class.getResourceAsStream(file);
+		if (in == null)
+			in = new java.io.FileInputStream("stubs/server/stub/" + file);
+		return new JSONObject(new String(in.readAllBytes(), "UTF-8"));
 	}
 
 	/** Starts a server on port (0: a free one). */

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ActivityResultCallback;
+import unnamed.ImageLoader;
 import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityProgressTask;
 import unnamed.PageClickListener;
@@ -34,6 +36,9 @@ public class BaseActivity extends Activity implements BaseMenuBar.RefreshListene
 	protected ArrayList<ActionItem> pages = new ArrayList<ActionItem>();
 	protected int currentPage = -1;
 	private boolean progressRunning;
+	/** Hears the result of the screen this one launched last. */
+	public ActivityResultCallback resultCallback;
+	public ImageLoader imageLoader = new ImageLoader();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -91,6 +96,13 @@ public class BaseActivity extends Activity implements BaseMenuBar.RefreshListene
 		} else {
 			this.progressBar.setProgress(100);
 		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (this.resultCallback != null)
+			this.resultCallback.onActivityResult(requestCode, resultCode, data);
 	}
 
 	/** The refresh row of the menu bar: the current page opens again. */
