@@ -116,7 +116,7 @@ public final class StubServer {
 	}
 
 	public static void main(String[] args) throws Exception {
-		StubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+		StubServer stub = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("stub.port", "8080")));
 		System.out.println("stub back end at " + stub.url());
 	}
 }
