@@ -30,6 +30,9 @@ public final class ActionLauncher {
 			intent = new Intent(context, main.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			break;
+		case 1400: // my coupons
+			intent = new Intent(context, cn.zhui.client3622909.MyCouponActivity.class);
+			break;
 		default:
 			showMessage((Activity) context, item.title, null);
 			return;

@@ -1,8 +1,8 @@
 package unnamed;
 
-import static unnamed.HttpUtil.request;
-import static unnamed.UrlUtil.getBaseUrl;
-import static unnamed.UrlUtil.getCommonParams;
+import static unnamed.HttpClient.request;
+import static unnamed.ServerConfig.getBaseUrl;
+import static unnamed.ServerConfig.getCommonParams;
 
 import java.net.URLEncoder;
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-import static unnamed.HttpUtil.request;
-import static unnamed.UrlUtil.getBaseUrl;
-import static unnamed.UrlUtil.getCommonParams;
+import static unnamed.HttpClient.request;
+import static unnamed.ServerConfig.getBaseUrl;
+import static unnamed.ServerConfig.getCommonParams;
 
 import android.content.Context;
 
@@ -30,9 +30,9 @@ public final class CouponLoadRunnable implements Runnable {
 
 			// A failed status posts nothing, so the current view is left unchanged.
 			if (listResponse.status.success) {
-				MyCouponActivity.setCouponList(this.activity, listResponse.items);
+				MyCouponActivity.setCoupons(this.activity, listResponse.items);
 				// A null or empty list shows the placeholder instead.
-				if(MyCouponActivity.getCouponList(this.activity) != null && MyCouponActivity.getCouponList(this.activity).size() > 0){
+				if(MyCouponActivity.getCoupons(this.activity) != null && MyCouponActivity.getCoupons(this.activity).size() > 0){
 					MyCouponActivity.getHandler(this.activity).post(new CouponShowListRunnable(this));
 				}else{
 					MyCouponActivity.getHandler(this.activity).post(new CouponShowPlaceholderRunnable(this));

@@ -24,10 +24,10 @@ implements Runnable
 		{
 			Context localContext = this.activity.getContext(this.activity);
 			int i = this.logId;
-			String str1 = UrlHelper.getBaseUrl(localContext, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + i + UrlHelper.getCommonParams(localContext);
+			String str1 = ServerConfig.getBaseUrl(localContext, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + i + ServerConfig.getCommonParams(localContext);
 			// A reload message is sent only when StatusInfo reports success. Failures and
 			// exceptions only print a stack trace, so the list stays as it is.
-			if (new StatusInfo(HttpClient.fetchJson(localContext, str1, 0, true, false).getObject("StatusInfo")).success)
+			if (new ActionPage(HttpClient.request(localContext, str1, 0, true, false).getObject("StatusInfo")).success)
 			{
 				Message localMessage = new Message();
 				// 1 is the code CouponHandler reloads on.

@@ -21,6 +21,6 @@ final class CouponShowListRunnable implements Runnable {
 				new CouponListAdapter(
 						this.holder.activity,
 						MyCouponActivity.getContext(this.holder.activity),
-						MyCouponActivity.getCouponList(this.holder.activity)));
+						MyCouponActivity.getCoupons(this.holder.activity)));
 	}
 }
