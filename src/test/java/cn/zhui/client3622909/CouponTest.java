@@ -2,6 +2,7 @@ package cn.zhui.client3622909;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,11 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ActionPage;
 import unnamed.HttpClient;
 import unnamed.ServerConfig;
 
 public class CouponTest extends AppTest {
-	/** Opens my coupons as user, through the launcher, and waits for rows + 1 list lines or the placeholder. */
+	/** Opens my coupons as user, through the launcher, and waits for that many coupons (0: the placeholder). */
 	private MyCouponActivity open(String user, int rows) throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("LoginString", user).commit();
 		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -40,6 +42,13 @@ public class CouponTest extends AppTest {
 		MyCouponActivity activity = Robolectric.buildActivity(MyCouponActivity.class, intent).setup().get();
 		waitForRows(activity, rows);
 		return activity;
+	}
+
+	/** A new user of the back end, without coupons. */
+	private static JSONArray newUser(String name) throws Exception {
+		JSONArray coupons = new JSONArray();
+		server.data.getJSONObject("Coupon").getJSONObject("Users").put(name, coupons);
+		return coupons;
 	}
 
 	private static void waitForRows(MyCouponActivity activity, int rows) throws Exception {
@@ -58,6 +67,16 @@ public class CouponTest extends AppTest {
 		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
+	/** Types key into the redeem dialog, submits it and waits for the progress dialog to close. */
+	private static void redeem(MyCouponActivity activity, String key) throws Exception {
+		activity.findViewById(R.id.coupon_redeem).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.coupon_key)).setText(key);
+		dialog.findViewById(R.id.coupon_submit).performClick();
+		assertFalse(dialog.isShowing());
+		waitFor(() -> !MyCouponActivity.getProgressDialog(activity).isShowing());
+	}
+
 	@Test
 	public void listShowsMyCouponsOrThePlaceholder() throws Exception {
 		MyCouponActivity activity = open("amy", 3);
@@ -65,6 +84,82 @@ public class CouponTest extends AppTest {
 		assertEquals("满100元可用", text(row(activity, 1), R.id.coupon_remark));
 		assertEquals("共2张，合计100元", text(row(activity, 2), R.id.TextView_content));
 		assertEquals(View.GONE, MyCouponActivity.getPlaceholder(activity).getVisibility());
+		newUser("ben");
 		open("ben", 0);
+	}
+
+	@Test
+	public void retryRefreshAndScrollLoadPages() throws Exception {
+		JSONArray mine = newUser("cy");
+		MyCouponActivity activity = open("cy", 0);
+		for (int i = 0; i < 21; i++)
+			mine.put(new JSONObject().put("ID", 200 + i).put("Template", "cash10"));
+		MyCouponActivity.getPlaceholder(activity).performClick();
+		waitForRows(activity, 20);
+		ListView list = MyCouponActivity.getListView(activity);
+		shadowOf(list).getOnScrollListener().onScroll(list, 15, 6, 21);
+		waitForRows(activity, 22);
+		assertEquals("有效期：2026.01.01-2026.06.30", text(row(activity, 22), R.id.TextView_news1));
+		mine.remove(0);
+		row(activity, 0).performClick();
+		waitForRows(activity, 21);
+	}
+
+	@Test
+	public void aKnownKeyAddsItsCouponOnce() throws Exception {
+		newUser("dan");
+		MyCouponActivity activity = open("dan", 0);
+		redeem(activity, "NEW-CASH-10");
+		Dialog drawn = ShadowDialog.getLatestDialog();
+		assertEquals("10元代金券", ((TextView) drawn.findViewById(R.id.coupon_draw_title)).getText().toString());
+		drawn.findViewById(R.id.coupon_draw_ok).performClick();
+		assertFalse(drawn.isShowing());
+		waitForRows(activity, 1);
+		redeem(activity, "NEW-CASH-10");
+		assertEquals("该优惠券已被领取", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void unknownUsedOrBlankKeysAreRefused() throws Exception {
+		newUser("fay");
+		MyCouponActivity activity = open("fay", 0);
+		redeem(activity, "NOPE");
+		assertEquals("优惠券号码不存在", ShadowToast.getTextOfLatestToast());
+		redeem(activity, "USED-OFF-85");
+		assertEquals("该优惠券已被领取", ShadowToast.getTextOfLatestToast());
+		redeem(activity, "  ");
+		assertEquals("请输入优惠券号码", ShadowToast.getTextOfLatestToast());
+		redeem(activity, "");
+		assertEquals(3, ShadowToast.shownToastCount());
+	}
+
+	@Test
+	public void aSentCouponIsAcceptedOrRejectedOnce() throws Exception {
+		MyCouponActivity activity = open("eve", 2);
+		row(activity, 1).findViewById(R.id.TextView_paymoney).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> MyCouponActivity.getCoupons(activity).get(0).logId == 0);
+		row(activity, 2).findViewById(R.id.TextView_paymoney).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		waitForRows(activity, 1);
+		String url = ServerConfig.getBaseUrl(activity, "/weshop/coupon/WsRejectCoupon.json?logId=42")
+				+ ServerConfig.getCommonParams(activity);
+		ActionPage status = new ActionPage(HttpClient.request(activity, url, 0, false, false).getObject("StatusInfo"));
+		assertEquals("没有这条赠送记录", status.message);
+	}
+
+	@Test
+	public void detailShowsAndUseOpensTheCouponsAction() throws Exception {
+		MyCouponActivity activity = open("amy", 3);
+		row(activity, 1).findViewById(R.id.TextView_paymoney).performClick();
+		ShadowAlertDialog detail = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals("10元代金券", detail.getTitle().toString());
+		assertTrue(detail.getMessage().toString().contains("满100元可用"));
+		row(activity, 1).findViewById(R.id.TextView_paycash).performClick();
+		assertEquals(main.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		MyCouponActivity.getListView(activity).performItemClick(row(activity, 1), 1, 1);
+		assertEquals(main.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		row(activity, 3).findViewById(R.id.TextView_paycash).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }
