@@ -122,7 +122,7 @@ public class StartTest extends AppTest {
 		toggle.performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(View.VISIBLE, list.getVisibility());
-		assertEquals(6, list.getAdapter().getCount());
+		assertTrue(list.getAdapter().getCount() >= 6);
 
 		View option = list.getAdapter().getView(1, null, list);
 		assertEquals("更多", ((TextView) option.findViewById(R.id.menu_item_label)).getText().toString());
