@@ -32,6 +32,8 @@ public final class ActionItem implements Serializable {
 		this.title = json.getString("Title");
 		this.iconUrl = json.getString("Icon");
 		this.keepHistory = !json.getBoolean("NoHistory");
+		this.uiControl = json.getInt("UIControl");
+		this.timeout = json.getInt("TimeOut");
 	}
 
 	/** The items of a JSON array of actions. */
@@ -41,4 +43,12 @@ public final class ActionItem implements Serializable {
 			items.add(new ActionItem(item));
 		return items;
 	}
+
+	/** The result code a pay screen hands back when paid. */
+	public int uiControl;
+	/** Seconds a call of this action may take (0: the default; negative: no retry). */
+	public int timeout;
+	/** A path put before the call's own path, and a tail put after its ZID. */
+	public String serverPath = "";
+	public String zIdTail = "";
 }

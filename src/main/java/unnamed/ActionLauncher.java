@@ -33,6 +33,27 @@ public final class ActionLauncher {
 		default:
 			showMessage((Activity) context, item.title, null);
 			return;
+		case 1200:
+			intent = new Intent(context, cn.zhui.client3622909.LoginActivity.class);
+			break;
+		case 1201:
+			intent = new Intent(context, cn.zhui.client3622909.RegActivity.class);
+			break;
+		case 1202:
+			intent = new Intent(context, cn.zhui.client3622909.ChangePasswordActivity.class);
+			break;
+		case 1203:
+			intent = new Intent(context, cn.zhui.client3622909.ChangeUsernameActivity.class);
+			break;
+		case 1204:
+			intent = new Intent(context, cn.zhui.client3622909.ManageAccountActivity.class);
+			break;
+		case 1205:
+			intent = new Intent(context, cn.zhui.client3622909.UserInfoActivity.class);
+			break;
+		case 1206:
+			intent = new Intent(context, cn.zhui.client3622909.PaylistActivity.class);
+			break;
 		}
 		intent.putExtra("ActionItem", item);
 		context.startActivity(intent);

@@ -19,7 +19,7 @@ final class ChangePasswordRunnable implements Runnable {
 			String oldPassword = this.owner.oldPasswordField.getText().toString();
 			String newPassword = this.owner.newPasswordField.getText().toString();
 			ChangePasswordActivity activity = this.owner.owner.activity;
-			String url = ServerConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + ServerConfig.extension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + ServerConfig.getCommonParams(activity);
+			String url = ServerConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + ServerConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + ServerConfig.getCommonParams(activity);
 			ServerResponse result = new ServerResponse(HttpClient.request(activity, url, 0, false, true));
 			String msg = result.status.message;
 			ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new ChangePasswordResultRunnable(this, msg));

@@ -27,8 +27,8 @@ final class LoginRunnable implements Runnable {
 			LoginActivity localLoginActivity = this.owner.owner.activity;
 			String strUserName = this.username;
 			String strPassword = this.password;
-			String strUrl = ServerConfig.getServerUrl(localLoginActivity, "") + "/passport/UserLogin."
-					+ ServerConfig.extension + "?u=" + URLEncoder.encode(strUserName) + "&p="
+			String strUrl = ServerConfig.getBaseUrl(localLoginActivity, "") + "/passport/UserLogin."
+					+ ServerConfig.pageExtension + "?u=" + URLEncoder.encode(strUserName) + "&p="
 					+ URLEncoder.encode(strPassword) + ServerConfig.getCommonParams(localLoginActivity);
 
 			LoginResponse response = new LoginResponse(HttpClient.request(localLoginActivity, strUrl, 0, false, true));
@@ -36,7 +36,7 @@ final class LoginRunnable implements Runnable {
 				ServerConfig.loginString = response.loginString;
 				SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences(
 						"login", 0).edit();
-				editor.putString("loginstr", response.loginString);
+				editor.putString("LoginString", response.loginString);
 				editor.putString("username", this.username);
 				editor.putString("password", "");
 				editor.commit();

@@ -21,7 +21,7 @@ final class LogoutOkListener
         ServerConfig.localID="";
         android.content.SharedPreferences sharedpreferences = parent.outer.activity.getSharedPreferences("login", 0);
         android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
-        editor.putString("loginstr", "");
+        editor.putString("LoginString", "");
         editor.putString("username", "");
         editor.putString("password", "");
         // commit writes the cleared login fields synchronously, before the activity finishes.
@@ -31,9 +31,9 @@ final class LogoutOkListener
         
         // Clear the stored TSID
         android.content.SharedPreferences shared = parent.outer.activity.getBaseContext().getSharedPreferences("cn.zhui.client3622909_preferences", 0);
-		PreferenceHelper pre = new PreferenceHelper(shared);
-		pre.put("TSID", "");
-        pre.put("haveSend", false);
+		PreferenceStore pre = new PreferenceStore(shared);
+		pre.putString("TSID", "");
+        pre.putBoolean("haveSend", false);
         
         parent.outer.activity.finish();
     }

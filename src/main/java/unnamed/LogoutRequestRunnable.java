@@ -1,9 +1,9 @@
 package unnamed;
 
-import static unnamed.HttpUtil.request;
-import static unnamed.UrlUtil.extension;
-import static unnamed.UrlUtil.getBaseUrl;
-import static unnamed.UrlUtil.getCommonParams;
+import static unnamed.HttpClient.request;
+import static unnamed.ServerConfig.pageExtension;
+import static unnamed.ServerConfig.getBaseUrl;
+import static unnamed.ServerConfig.getCommonParams;
 
 import cn.zhui.client3622909.OptionListActivity;
 
@@ -22,10 +22,10 @@ final class LogoutRequestRunnable implements Runnable {
 		try {
 			OptionListActivity activity = this.holder.holder.host.activity;
 			String url = getBaseUrl(activity, "") + "/weshop/login/WsUserLogout."
-					+ extension + "?" + getCommonParams(activity);
+					+ pageExtension + "?" + getCommonParams(activity);
 
 			// Only the StatusInfo element decides success or failure.
-			if (new ActionPage(request(activity, url, 0, true, false).getElement("StatusInfo")).success) {
+			if (new ActionPage(request(activity, url, 0, true, false).getObject("StatusInfo")).success) {
 				this.holder.holder.host.activity.handler.post(new LogoutSuccessRunnable(this));
 			} else {
 				this.holder.holder.host.activity.handler.post(new LogoutFailureRunnable(this));

@@ -18,6 +18,7 @@ final class LogoutSuccessRunnable implements Runnable {
 	public final void run() {
 		// Clear the global login flag before handing control back.
 		MyApplication.isLoggedIn = false;
+		holder.holder.holder.host.activity.getSharedPreferences("login", 0).edit().putString("LoginString", "").commit();
 
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo",

@@ -14,4 +14,9 @@ public final class Md5Hasher {
 			sb.append(String.format("%02x", b & 0xff));
 		return sb.toString();
 	}
+
+	/** The id of the drawable named name, or 0 when there is none. */
+	public static int getIconId(android.content.Context context, String name) {
+		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
 }

@@ -120,7 +120,7 @@ public final class OptionListAdapter extends BaseAdapter
 	            	convertView.setOnClickListener(new UpdateCheckHolder(this));
 	            	break;
 	            case 4:
-	            	convertView.setOnClickListener(new LoginClickListener(this));
+	            	convertView.setOnClickListener(new LoginOpenClickListener(this));
 	            	break;            
 	            case 5:
 	            	convertView.setOnClickListener(new AccountDialogHolder(this));

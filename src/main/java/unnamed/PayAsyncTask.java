@@ -1,9 +1,9 @@
 package unnamed;
 
-import static unnamed.HttpUtil.request;
-import static unnamed.UrlUtil.extension;
-import static unnamed.UrlUtil.getBaseUrl;
-import static unnamed.UrlUtil.getCommonParams;
+import static unnamed.HttpClient.request;
+import static unnamed.ServerConfig.pageExtension;
+import static unnamed.ServerConfig.getBaseUrl;
+import static unnamed.ServerConfig.getCommonParams;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -116,13 +116,13 @@ public final class PayAsyncTask extends AsyncTask {
 			// params go last.
 			String url = getBaseUrl(ctx, actionItem.serverPath)
 					+ "/pay/PayGet."
-					+ extension
+					+ pageExtension
 					+ "?ActionID="
 					+ actionItem.actionId
 					+ "&SourceID="
 					+ actionItem.sourceId
 					+ "&ZID="
-					+ actionItem.zId
+					+ actionItem.zid
 					+ actionItem.zIdTail
 					+ "&PayType="
 					+ payType

@@ -19,4 +19,8 @@ public final class PreferenceStore {
 	public void putString(String key, String value) {
 		this.preferences.edit().putString(key, value).commit();
 	}
+
+	public void putBoolean(String key, boolean value) {
+		this.preferences.edit().putBoolean(key, value).commit();
+	}
 }

@@ -22,7 +22,7 @@ public final class RegFormView extends RelativeLayout
 		EditText etemail = (EditText)findViewById(2131362741);//电子邮箱输入框
 		TextView tvlogin = (TextView)findViewById(2131362742);//提交按钮
 		tvlogin.setOnClickListener(new RegSubmitListener(this, contextparam, etuser, etpass, etpass2, etemail));
-		contextparam.setHeader(getResources().getString(2131165628), null);
+		contextparam.setTitleText(getResources().getString(2131165628), null);
 	}
 	
 }

@@ -29,4 +29,9 @@ public final class ServerConfig {
 		return "&AppID=" + context.getString(R.string.app_id) + "&LoginString="
 				+ android.net.Uri.encode(context.getSharedPreferences("login", 0).getString("LoginString", ""));
 	}
+
+	/** The signed-in user's login string, as the last login answered it. */
+	public static String loginString = "";
+	/** The local user id; cleared on logout. */
+	public static String localID = "";
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-import static unnamed.HttpUtil.request;
-import static unnamed.UrlUtil.extension;
-import static unnamed.UrlUtil.getBaseUrl;
-import static unnamed.UrlUtil.getCommonParams;
+import static unnamed.HttpClient.request;
+import static unnamed.ServerConfig.pageExtension;
+import static unnamed.ServerConfig.getBaseUrl;
+import static unnamed.ServerConfig.getCommonParams;
 
 import cn.zhui.client3622909.OptionListActivity;
 import cn.zhui.client3622909.R;
@@ -25,7 +25,7 @@ final class UpdateCheckRunnable implements Runnable {
 			OptionListActivity activity = this.holder.host.activity;
 			// Common params follow the "?" directly, so they form the whole query string.
 			String url = getBaseUrl(activity, "") + "/utility/Update."
-					+ extension + "?" + getCommonParams(activity);
+					+ pageExtension + "?" + getCommonParams(activity);
 			UpdateResponse updateResponse = new UpdateResponse(
 					request(activity, url, 0, true, true));
 			if (updateResponse.status.success) {

@@ -125,4 +125,9 @@ public class BaseActivity extends Activity implements BaseMenuBar.RefreshListene
 	public static void updateProgress(BaseActivity activity, int step) {
 		activity.progressBar.setProgress(activity.progressBar.getProgress() + step);
 	}
+
+	/** Shows text as the screen's title; subtitle (may be null) is not shown. */
+	public void setTitleText(String text, String subtitle) {
+		this.titleBar.title.setText(text);
+	}
 }

@@ -26,4 +26,7 @@ public class MyApplication extends Application {
 	public static boolean isBusy(MyApplication application) {
 		return application.busy;
 	}
+
+	/** Cleared when the user logs out. */
+	public static boolean isLoggedIn;
 }

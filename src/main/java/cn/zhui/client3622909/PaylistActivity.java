@@ -1,0 +1,62 @@
+package cn.zhui.client3622909;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+
+import unnamed.ActionItem;
+import unnamed.PayResponse;
+import unnamed.PayResultHandler;
+import unnamed.PaylistAdapter;
+import unnamed.PaylistItem;
+
+/**
+ * The ways to pay the order of the action item it was opened with; a click asks the back end for
+ * the pay data and pays by that way.
+ * The billing service's answer shows in a dialog.
+ */
+public class PaylistActivity extends BaseActivity {
+	public ActionItem actionItem;
+	/** The action item whose order is paid. */
+	public ActionItem orderId;
+	public ArrayList<PaylistItem> payItems = new ArrayList<PaylistItem>();
+	public Handler handler = new PayResultHandler(this);
+	private PayResponse payResponse;
+	private Dialog progressDialog;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		this.orderId = this.actionItem;
+		this.payItems.add(new PaylistItem(this, getString(R.string.a4_pay_type1), 1));
+		this.payItems.add(new PaylistItem(this, getString(R.string.a4_pay_type2), 2));
+		ListView list = new ListView(this);
+		list.setAdapter(new PaylistAdapter(this, this));
+		this.pageContainer.addView(list);
+	}
+
+	public void hideProgress() {
+		if (this.progressDialog != null)
+			this.progressDialog.dismiss();
+	}
+
+	public static PayResponse getPayResponse(PaylistActivity activity) {
+		return activity.payResponse;
+	}
+
+	public static void setPayResponse(PaylistActivity activity, PayResponse response) {
+		activity.payResponse = response;
+	}
+
+	public static ActionItem getActionItem(PaylistActivity activity) {
+		return activity.actionItem;
+	}
+
+	public static void setProgressDialog(PaylistActivity activity, Dialog dialog) {
+		activity.progressDialog = dialog;
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client3622909.OptionListActivity;
+import cn.zhui.client3622909.R;
+
+/** Shows the update status, newest version and release date. */
+final class UpdateResultPoster implements Runnable {
+	private UpdateCheckRunnable owner;
+	private String info;
+	private String downloadUrl;
+
+	UpdateResultPoster(UpdateCheckRunnable owner, String info, String downloadUrl) {
+		this.owner = owner;
+		this.info = info;
+		this.downloadUrl = downloadUrl;
+	}
+
+	public final void run() {
+		OptionListActivity activity = this.owner.holder.host.activity;
+		OptionListActivity.getLoadingDialog(activity).dismiss();
+		new AlertDialog.Builder(activity).setTitle(R.string.update_title).setMessage(this.info)
+				.setPositiveButton(R.string.common_ok, null).show();
+	}
+}
