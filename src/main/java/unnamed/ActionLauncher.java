@@ -4,11 +4,22 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3622909.BaseActivity;
 import cn.zhui.client3622909.main;
+import cn.zhui.client3622909.component.LayoutRelative;
+import cn.zhui.client3622909.view.CListFullView;
+import cn.zhui.client3622909.view.CListGMapView;
+import cn.zhui.client3622909.view.CListGridImgTxtView;
+import cn.zhui.client3622909.view.CListMapView;
+import cn.zhui.client3622909.view.CShakeView;
+import cn.zhui.client3622909.view.ContentShowView;
+import cn.zhui.client3622909.view.PersonDetailPageView;
+import cn.zhui.client3622909.view.WeiboDetailPageView;
 
 /**
  * Opens the screen of an action item, by its type.
@@ -33,6 +44,27 @@ public final class ActionLauncher {
 		default:
 			showMessage((Activity) context, item.title, null);
 			return;
+		case TYPE_MODULE_PAGE:
+			new OpenActivityTask(context, item, suffix == null ? "" : suffix, 0, null, null, null).execute();
+			return;
+		case TYPE_LIST:
+		case TYPE_GRID:
+		case TYPE_PERSON:
+		case TYPE_WEIBO:
+			intent = new Intent(context, BaseActivity.class);
+			break;
+		case TYPE_GMAP:
+			intent = new Intent(context, CListGMapView.class);
+			break;
+		case TYPE_MAP:
+			intent = new Intent(context, CListMapView.class);
+			break;
+		case TYPE_SHAKE:
+			intent = new Intent(context, CShakeView.class);
+			break;
+		case TYPE_CONTENT:
+			intent = new Intent(context, ContentShowView.class);
+			break;
 		}
 		intent.putExtra("ActionItem", item);
 		context.startActivity(intent);
@@ -40,6 +72,12 @@ public final class ActionLauncher {
 
 	/** Opens a page's content inside container. */
 	public static void showPage(BaseActivity activity, ActionItem page, ViewGroup container) {
+		if (page.type == TYPE_MODULE_PAGE) {
+			LayoutRelative box = new LayoutRelative(activity);
+			container.addView(box);
+			new OpenActivityTask(activity, page, "", -1, null, box, new RelativeLayout.LayoutParams(-1, -1)).execute();
+			return;
+		}
 		TextView text = new TextView(activity);
 		text.setText(page.title);
 		container.addView(text);
@@ -48,5 +86,24 @@ public final class ActionLauncher {
 	/** Shows message in a dialog with one button that closes it. */
 	public static void showMessage(Activity activity, String message, Object result) {
 		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+	}
+
+	/** Module page, full list, image-and-text grid, map lists, shake, content, person and weibo detail. */
+	public static final int TYPE_MODULE_PAGE = 1000, TYPE_LIST = 1001, TYPE_GRID = 1002, TYPE_GMAP = 1003,
+			TYPE_MAP = 1004, TYPE_SHAKE = 1005, TYPE_CONTENT = 1006, TYPE_PERSON = 1007, TYPE_WEIBO = 1008;
+
+	/** The view that activity hosts for item, or null when item opens no hosted view. */
+	public static View createView(BaseActivity activity, ActionItem item) {
+		switch (item.type) {
+		case TYPE_LIST:
+			return new CListFullView(activity, item);
+		case TYPE_GRID:
+			return new CListGridImgTxtView(activity, item);
+		case TYPE_PERSON:
+			return new PersonDetailPageView(activity, item);
+		case TYPE_WEIBO:
+			return new WeiboDetailPageView(activity, item);
+		}
+		return null;
 	}
 }

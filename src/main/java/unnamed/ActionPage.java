@@ -22,5 +22,12 @@ public final class ActionPage implements java.io.Serializable {
 		this.message = statusInfo.getString("Message");
 		this.param = statusInfo.getString("Param");
 		this.actions = ActionItem.list(statusInfo, "Actions");
+		this.hasMore = statusInfo.getBoolean("HasMore");
+		this.handled = this.success && this.actions.isEmpty();
 	}
+
+	/** Whether more actions follow than the ones given; without, a choice of them offers a reload too. */
+	public boolean hasMore;
+	/** A success that hands on no actions: the caller shows its own data. */
+	public boolean handled;
 }

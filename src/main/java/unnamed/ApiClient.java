@@ -1,7 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
+
+import cn.zhui.client3622909.view.PersonDetailPageView;
+import cn.zhui.client3622909.view.WeiboDetailPageView;
 
 /**
  * The app's calls to its back end, and its log.
@@ -18,5 +22,64 @@ public final class ApiClient {
 	public static HttpResponse getHome(Context context) throws Exception {
 		return HttpClient.request(context, ServerConfig.getBaseUrl(context, "/app/home." + ServerConfig.pageExtension
 				+ "?" + ServerConfig.getCommonParams(context)), 0, true, false);
+	}
+
+	private static HttpResponse get(Context context, String path, String params) throws Exception {
+		return HttpClient.request(context, ServerConfig.getBaseUrl(context, path + "." + ServerConfig.pageExtension + "?"
+				+ params + ServerConfig.getCommonParams(context)), 0, true, false);
+	}
+
+	/** The module page named source; param (a query string of "&Name=value") is handed on. */
+	public static ModulePage getModulePage(Context context, String source, String param) throws Exception {
+		return new ModulePage(get(context, "/app/page", "Source=" + Uri.encode(source) + param));
+	}
+
+	/** Page page (pageSize rows) of the list named source, filtered by keyword. */
+	public static ListPage getListPage(Context context, String source, String keyword, int page, int flag, int pageSize)
+			throws Exception {
+		return new ListPage(get(context, "/app/list", "Source=" + Uri.encode(source) + "&Keyword=" + Uri.encode(keyword)
+				+ "&Page=" + page + "&PageSize=" + pageSize));
+	}
+
+	/**
+	 * What a link of a page asks for: "action:TYPE:VALUE" opens an action (a group is left to the
+	 * caller), "actionitems:ID" opens the page of action group ID; any other link is the web
+	 * view's.
+	 */
+	public static UrlAction resolveUrl(Context context, String url) {
+		UrlAction action = new UrlAction();
+		ActionItem item = new ActionItem();
+		if (url.startsWith("action:")) {
+			String[] parts = url.split(":", 3);
+			action.type = Integer.parseInt(parts[1]);
+			action.value = parts.length > 2 ? parts[2] : "";
+			if (action.type == ActionType.ACTIONGROUP)
+				return action;
+			item.type = action.type;
+			item.source = action.value;
+		} else if (url.startsWith("actionitems:")) {
+			item.type = ActionLauncher.TYPE_MODULE_PAGE;
+			item.source = url;
+		} else {
+			action.handled = true;
+			return action;
+		}
+		ActionLauncher.launch(context, item, null);
+		return action;
+	}
+
+	/** The page of person personId of list source. */
+	public static PersonDetailPageView.Result loadPersonPage(Context context, String personId, String source,
+			String keyword, String cacheKey, int page, int flag, String order, String filter, int pageSize,
+			PersonDetailPageView.PersonData data, boolean cache) throws Exception {
+		return new PersonDetailPageView.Result(get(context, "/app/person",
+				"ID=" + Uri.encode(personId) + "&Source=" + Uri.encode(source)));
+	}
+
+	/** The weibo at url. */
+	public static WeiboDetailPageView.Page fetchHtml(Context context, String url, String name, String keyword,
+			String extra, int page, int flag, String order, String filter, int pageSize,
+			WeiboDetailPageView.Request request, boolean cache) throws Exception {
+		return new WeiboDetailPageView.Page(get(context, "/app/weibo", "ID=" + Uri.encode(url) + extra));
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3622909.view.CListFullView;
 
 public final class ListScrollListener
-  implements ListScrollCallback
+  implements OnScrollListener
 {
   private CListFullView view;
 

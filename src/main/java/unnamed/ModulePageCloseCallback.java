@@ -11,7 +11,7 @@ public final class ModulePageCloseCallback implements RefreshCallback {
 	}
 
 	@Override
-	public final void onClosed() {
+	public final void onRefresh() {
 		// When closing is reported, the page leaves its loading state.
 		ModulePageView.finishLoading(this.view);
 	}

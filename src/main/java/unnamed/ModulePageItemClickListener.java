@@ -17,10 +17,10 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
     @Override public final void onClick(DialogInterface dialog, int whichButton) {
         // Buttons 0 to size-1 launch items. The next button reloads only when hasMore is false.
         // With 3 items, 0-2 launch and 3 reloads.
-        if (whichButton < this.info.actionItems.size()) {
-            ActionLauncher.launch(this.context, this.info.actionItems.get(whichButton), null);
+        if (whichButton < this.info.actions.size()) {
+            ActionLauncher.launch(this.context, this.info.actions.get(whichButton), null);
         } else {
-            if (whichButton == this.info.actionItems.size() && !this.info.hasMore) {
+            if (whichButton == this.info.actions.size() && !this.info.hasMore) {
             	new Thread(ModulePageView.getLoadRunnable(this.view)).start();
             } else {
             	CharSequence[] items = this.items;

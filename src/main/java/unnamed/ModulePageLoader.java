@@ -16,11 +16,11 @@ public final class ModulePageLoader implements Runnable {
             // A run while another load is in flight does nothing.
             if (!ModulePageView.isLoading(this.view)) {
                 ModulePageView.setLoading(this.view, true);
-                ModulePageView.setPageData(this.view, ApiClient.loadPage(ModulePageView.getActivity(view), ModulePageView.getUrl(view), ModulePageView.getParam(view))); 
+                ModulePageView.setPageData(this.view, ApiClient.getModulePage(ModulePageView.getActivity(view), ModulePageView.getUrl(view), ModulePageView.getParam(view))); 
                 // An unhandled action is posted for the view to act on. A handled one means the
                 // page data is ready.
-                if (!ModulePageView.getPageData(view).action.handled) {
-                	ActionPage result = ModulePageView.getPageData(view).action;
+                if (!ModulePageView.getPageData(view).result.handled) {
+                	ActionPage result = ModulePageView.getPageData(view).result;
                     ModulePageView.getHandler(this.view).post(new ModulePageLoadSuccessPoster(this, result));
                 } else {
                     ModulePageView.onPageLoaded(this.view);

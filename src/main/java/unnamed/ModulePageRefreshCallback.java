@@ -10,7 +10,7 @@ public final class ModulePageRefreshCallback implements ReloadCallback {
 		this.view = view;
 	}
 	
-    @Override public final void onRefresh() {
+    @Override public final void onReload() {
         // A refresh request reloads the whole page.
         ModulePageView.reload(this.view);
     }

@@ -10,7 +10,7 @@ public final class ModulePageRetryCallback implements ReloadCallback {
 		this.view = view;
 	}
 	
-    @Override public final void onRefresh() {
+    @Override public final void onReload() {
         // Retry behaves exactly like refresh: the whole page reloads.
         ModulePageView.reload(this.view);
     }

@@ -20,7 +20,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 	private ModulePageView view;
 
 	@Override public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-		ApiClient.logDebug("ZhuiDebug","onPageStarted:"+url);
+		ApiClient.log("ZhuiDebug","onPageStarted:"+url);
 	}
 
 	@Override public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
@@ -29,7 +29,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 	}
 
 	@Override public final void onPageFinished(WebView view, String url) {
-		ApiClient.logDebug("ZhuiDebug","onPageFinished");
+		ApiClient.log("ZhuiDebug","onPageFinished");
 		super.onPageFinished(view, url);
 		// Images are enabled only once the page has finished loading.
 		view.getSettings().setBlockNetworkImage(false);

@@ -8,7 +8,7 @@ public final class PersonDetailCloseCallback implements RefreshCallback {
 		this.view = view;
 	}
 	
-    @Override public final void onClosed() {
+    @Override public final void onRefresh() {
         // On close, the activity shows the last loaded result.
         PersonDetailPageView.getActivity(this.view).showResult(PersonDetailPageView.getResult(this.view));
     }

@@ -14,11 +14,11 @@ public final class PersonDetailLoader implements Runnable {
     @Override public final void run() {
         if (!PersonDetailPageView.isLoading(this.view)) {
             PersonDetailPageView.setLoading(this.view, true);
-            ApiClient.logDebug("ZhuiDebug","StartLoadingHtml");
+            ApiClient.log("ZhuiDebug","StartLoadingHtml");
             try {
                 // personId, source and cacheKey come from the view's person data. The call blocks.
                 PersonDetailPageView.setLoadResult(this.view, ApiClient.loadPersonPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getPersonData(this.view).personId, PersonDetailPageView.getPersonData(this.view).source, "", PersonDetailPageView.getPersonData(this.view).cacheKey, 1, 0, "", "", 200, PersonDetailPageView.getPersonData(this.view), true));
-                ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+                ApiClient.log("ZhuiDebug", "EndLoadingHtml");
                 if (!PersonDetailPageView.getResult(this.view).action.handled) {
                 	ActionPage result = PersonDetailPageView.getResult(this.view).action;
                     // The loading flag stays set on this path. Only the handled and failed paths

@@ -8,7 +8,7 @@ public final class PersonDetailRetryCallback implements ReloadCallback {
 		this.view = view;
 	}
 	
-	@Override public final void onRefresh() {
+	@Override public final void onReload() {
         // Retry goes through the view, using its current activity.
         PersonDetailPageView.retry(this.view, PersonDetailPageView.getActivity(this.view));
     }

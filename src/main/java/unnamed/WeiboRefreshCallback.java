@@ -10,7 +10,7 @@ public final class WeiboRefreshCallback
 		this.view = weiboDetailPageView;
 	}
 
-	public final void onAction() {
+	public final void onRefresh() {
 		// Shows the page data the view already holds again, with no new fetch.
 		WeiboDetailPageView.getContext(this.view).showPageData(WeiboDetailPageView.getPageData(this.view));
 	}

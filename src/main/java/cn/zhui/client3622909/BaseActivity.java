@@ -10,6 +10,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.zhui.client3622909.view.BaseMenuBar;
+import cn.zhui.client3622909.view.ModulePageView;
+import cn.zhui.client3622909.view.PersonDetailPageView;
+import cn.zhui.client3622909.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
 
@@ -17,6 +20,7 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultCallback;
 import unnamed.ImageLoader;
+import unnamed.ModulePage;
 import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityProgressTask;
 import unnamed.PageClickListener;
@@ -124,5 +128,40 @@ public class BaseActivity extends Activity implements BaseMenuBar.RefreshListene
 	/** Moves the progress bar by step. */
 	public static void updateProgress(BaseActivity activity, int step) {
 		activity.progressBar.setProgress(activity.progressBar.getProgress() + step);
+	}
+
+	/** A module page handed on, or the view its action item opens, fills the page container. */
+	@Override
+	protected void onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
+		ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		ModulePage page = (ModulePage) getIntent().getSerializableExtra("ModulePage");
+		if (page != null) {
+			ModulePageView view = new ModulePageView(this);
+			view.bindPage(this, item, page);
+			this.pageContainer.addView(view);
+		} else if (item != null) {
+			android.view.View view = ActionLauncher.createView(this, item);
+			if (view != null)
+				this.pageContainer.addView(view);
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MyApplication.context = this;
+	}
+
+	/** The title shows the person page's. */
+	public void showResult(PersonDetailPageView.Result result) {
+		if (result != null)
+			this.titleBar.title.setText(result.page.title);
+	}
+
+	/** The title shows the weibo's. */
+	public void showPageData(WeiboDetailPageView.Page page) {
+		if (page != null)
+			this.titleBar.title.setText(page.detail.title);
 	}
 }

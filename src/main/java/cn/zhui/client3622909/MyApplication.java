@@ -26,4 +26,7 @@ public class MyApplication extends Application {
 	public static boolean isBusy(MyApplication application) {
 		return application.busy;
 	}
+
+	/** The screen in front, which dialogs of shared listeners show on. */
+	public static android.content.Context context;
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a screen is pulled to load again. */
+public interface ReloadCallback {
+	void onReload();
+}
