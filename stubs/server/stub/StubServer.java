@@ -33,6 +33,7 @@ public final class StubServer {
 		HomeApi.register(this);
 		CouponApi.register(this);
 		AccountApi.register(this);
+		A2Api.register(this);
 	}
 
 	/** A JSON file of data beside this class (on the class path, else in stubs/server/stub). */

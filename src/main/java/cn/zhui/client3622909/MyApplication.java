@@ -29,4 +29,6 @@ public class MyApplication extends Application {
 
 	/** Cleared when the user logs out. */
 	public static boolean isLoggedIn;
+	/** The screen in front, which dialogs of shared listeners show on. */
+	public static android.content.Context context;
 }
