@@ -41,4 +41,9 @@ public final class ActionItem implements Serializable {
 			items.add(new ActionItem(item));
 		return items;
 	}
+
+	/** Marked among the items a screen shows as tabs. */
+	public boolean selected;
+	/** The user has already confirmed this action. */
+	public boolean confirmed;
 }

@@ -29,13 +29,13 @@ final class ArgueSubmitTask implements Runnable
             
             // argueData is appended as it stands; only the message is URL-encoded. The
             // one-argument encode uses the platform default charset.
-            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.version + "?" 
+            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.pageExtension + "?" 
             		+ argueData + "&msg=" + URLEncoder.encode(message) 
-            		+ ServerConfig.getSuffix(activity);
+            		+ ServerConfig.getCommonParams(activity);
             
             HttpResponse response = HttpClient.request(activity, url, 0, true, false);
             
-            final ActionPage page = new ActionPage(response.getJsonString("StatusInfo"));
+            final ActionPage page = new ActionPage(response.getObject("StatusInfo"));
             WeShopArgueActivity.getProgressDialog(parent.activity).dismiss();
 		    if(!page.success){
 		    	// Toasts need a looper, so show it on the UI thread

@@ -44,7 +44,7 @@ final class HistoryImagePreviewListener implements View.OnClickListener {
 					WeShopMessageHistroyListView.getPreviewName(adapter.historyView).setText(
 							item.name);
 					WeShopMessageHistroyListView.getPreviewPrice(adapter.historyView).setText(
-							item.price.toDisplayString());
+							item.price.format());
 
 					WeShopMessageHistroyListView.getPreviewPanel(adapter.historyView).setVisibility(
 							View.VISIBLE);

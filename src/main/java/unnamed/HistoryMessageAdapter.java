@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.zhui.client.BaseActivity;
+import cn.zhui.client3622909.BaseActivity;
 import cn.zhui.client.view.WeShopMessageHistroyListView;
 
 import java.util.ArrayList;

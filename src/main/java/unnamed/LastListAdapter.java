@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.zhui.client.BaseActivity;
+import cn.zhui.client3622909.BaseActivity;
 import cn.zhui.client.view.WeShopMessageLastListView;
 
 import java.text.ParseException;
@@ -105,7 +105,7 @@ public final class LastListAdapter extends BaseListAdapter {
 				e.printStackTrace();
 			}
 			// Both size arguments are 0 for the avatar URL and for its display.
-			this.activity.imageLoader.displayImage(this.activity,
+			this.activity.imageLoader.loadImage(this.activity,
 					ApiClient.getImageUrl(this.activity, message.avatar, 0, 0),
 					holder.avatar, 0, 0, null, 0);
 

@@ -50,7 +50,7 @@ public final class MyOrderAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final View createItemView(int position, View convertView, ViewGroup parent) {
+    public final View getItemView(int position, View convertView, ViewGroup parent) {
         OrderGroup group = (OrderGroup)this.items.get(position);
         // A group is bound only if it has a positive id and at least one product. Otherwise
         // convertView is returned as given, which may be null.

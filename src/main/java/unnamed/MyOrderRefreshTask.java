@@ -20,7 +20,7 @@ public final class MyOrderRefreshTask implements Runnable {
     @Override
     public final void run() {
         // 8 is View.GONE.
-        WeShopMyOrderView.getLoadingView(this.view).setVisibility(8);
+        WeShopMyOrderView.getFooterView(this.view).setVisibility(8);
         Iterator iterator;
         // An empty page leaves the list and the adapter untouched, but still clears the loading
         // flag.

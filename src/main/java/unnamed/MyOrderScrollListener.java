@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import cn.zhui.client.view.WeShopMyOrderView;
+import cn.zhui.client3622909.view.WeShopMyOrderView;
 
 public final class MyOrderScrollListener implements OnScrollListener {
 
@@ -22,7 +22,7 @@ public final class MyOrderScrollListener implements OnScrollListener {
 				if (firstVisibleItem != WeShopMyOrderView.getLastScrollPosition(myOrderView)) {
 					WeShopMyOrderView.setLastScrollPosition(myOrderView, firstVisibleItem);
 
-					if (WeShopMyOrderView.getPage(myOrderView) < WeShopMyOrderView
+					if (WeShopMyOrderView.getPageIndex(myOrderView) < WeShopMyOrderView
 							.getPageCount(myOrderView)
 							&& !WeShopMyOrderView.isLoading(myOrderView)) {
 						WeShopMyOrderView.nextPage(myOrderView);

@@ -36,6 +36,6 @@ final class OrderPayConfirmListener implements android.content.DialogInterface.O
 
         ((ActionItem)this.parent.group.actions.get(1)).confirmed = true;
         // confirmed is set on the shared action object, so it stays set for later taps.
-        ActionLauncher.launchAction(this.parent.adapter.activity, (ActionItem)this.parent.group.actions.get(1), WeShopMyOrderView.getActionHost(this.parent.adapter.view), null, null);
+        ActionLauncher.launch(this.parent.adapter.activity, (ActionItem)this.parent.group.actions.get(1), null);
     }
 }

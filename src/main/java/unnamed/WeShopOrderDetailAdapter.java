@@ -79,7 +79,7 @@ public  final class WeShopOrderDetailAdapter extends BaseAdapter {
 						holder2 = (OrderItemViewHolder2)rowView.getTag();
 					}
 					
-					activity.imageLoader.displayImage(activity,ApiClient.getImageUrl(activity, product.imagePath, 0),holder2.productImage,0,0,null,0);
+					activity.imageLoader.loadImage(activity,ApiClient.getImageUrl(activity, product.imageUrl, 0, 0),holder2.productImage,0,0,null,0);
                     // The subtitle shows only when it is non-null and non-empty. Otherwise it is
                     // set to GONE, so a reused row does not keep an old subtitle.
                     if(product.subtitle != null && !product.subtitle.equals("")){
@@ -90,7 +90,7 @@ public  final class WeShopOrderDetailAdapter extends BaseAdapter {
                     }
 					holder2.nameText.setText(product.name);
 					holder2.specText.setText(product.spec);
-					holder2.priceText.setText(product.price.getDisplayText());
+					holder2.priceText.setText(product.price.format());
 					// The amount label string is followed by the quantity, e.g. the label then 3.
 					holder2.amountText.setText(activity.getString(R.string.product_amount) + product.quantity);
 					

@@ -125,4 +125,23 @@ public class BaseActivity extends Activity implements BaseMenuBar.RefreshListene
 	public static void updateProgress(BaseActivity activity, int step) {
 		activity.progressBar.setProgress(activity.progressBar.getProgress() + step);
 	}
+
+	/** The action that opened this screen. */
+	public ActionItem currentAction;
+	public int screenWidth;
+	public int screenHeight;
+	/** Shown while an image or an avatar loads; none when null. */
+	public android.graphics.Bitmap defaultImage;
+	public android.graphics.Bitmap defaultAvatar;
+
+	/** Once created, the screen keeps its action and opens the view it names into the page container. */
+	@Override
+	protected void onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
+		this.screenWidth = getResources().getDisplayMetrics().widthPixels;
+		this.screenHeight = getResources().getDisplayMetrics().heightPixels;
+		this.currentAction = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (this.currentAction != null)
+			ActionLauncher.showView(this, this.currentAction, this.pageContainer);
+	}
 }

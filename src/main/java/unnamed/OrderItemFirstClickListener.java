@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+/** Opens the first action of a product of an order's detail. */
+final class OrderItemFirstClickListener implements View.OnClickListener {
+	private final WeShopOrderDetailAdapter adapter;
+	private final OrderProduct product;
+
+	OrderItemFirstClickListener(WeShopOrderDetailAdapter adapter, OrderProduct product) {
+		this.adapter = adapter;
+		this.product = product;
+	}
+
+	public final void onClick(View view) {
+		ActionLauncher.launch(this.adapter.activity, (ActionItem) this.product.actions.get(0), null);
+	}
+}

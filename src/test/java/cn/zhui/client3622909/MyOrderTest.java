@@ -1,0 +1,156 @@
+package cn.zhui.client3622909;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.BaseListAdapter;
+import unnamed.OrderGroup;
+
+public class MyOrderTest extends AppTest {
+	static ActionItem item(int type, String param) {
+		ActionItem item = new ActionItem();
+		item.type = type;
+		item.actionParam = param;
+		return item;
+	}
+
+	/** The screen that ActionLauncher opens for item from the home screen. */
+	static <T extends android.app.Activity> T open(ActionItem item) {
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		ActionLauncher.launch(home, item, null);
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		Class<? extends android.app.Activity> screen = item.type == 1703 ? WeShopArgueActivity.class : BaseActivity.class;
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return (T) Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	static String dialogMessage() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	@Test
+	public void ordersListGroupsAndPayIsConfirmed() throws Exception {
+		BaseActivity activity = open(item(1700, ""));
+		ListView list = activity.findViewById(R.id.myorder_list);
+		waitFor(() -> list.getAdapter() != null);
+		assertEquals(2, list.getAdapter().getCount());
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("茶叶小店", text(row, R.id.myorder_title));
+		assertEquals("共1件商品", text(row, R.id.myorder_subtotal));
+		assertEquals("¥128.00", text(row, R.id.myorder_shop));
+		assertEquals("付款", text(row, R.id.myorder_second));
+		row.findViewById(R.id.myorder_second).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		OrderGroup group = (OrderGroup) list.getAdapter().getItem(0);
+		waitFor(() -> group.actions.get(1).confirmed);
+		assertEquals(200003, group.actions.get(1).type);
+		assertEquals("OID=1&itemid=11", group.actions.get(1).actionParam);
+		row.findViewById(R.id.myorder_first).performClick();
+		ActionItem chat = (ActionItem) shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem");
+		assertEquals("toUID=shop1", chat.actionParam);
+		row.performClick();
+		assertEquals("OID=1", started(activity).actionParam);
+		activity.findViewById(R.id.myorder_home).performClick();
+		assertEquals(main.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	static ActionItem started(BaseActivity activity) {
+		return (ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem");
+	}
+
+	@Test
+	public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+		JSONArray groups = server.data.getJSONObject("Order").getJSONArray("Groups");
+		for (int i = 0; i < 21; i++)
+			groups.put(new JSONObject(groups.getJSONObject(0).toString()).put("ID", 100 + i));
+		try {
+			BaseActivity activity = open(item(1700, ""));
+			ListView list = activity.findViewById(R.id.myorder_list);
+			waitFor(() -> list.getAdapter() != null);
+			assertEquals(20, list.getAdapter().getCount());
+			((BaseListAdapter) list.getAdapter()).onScroll(list, 12, 8, 20);
+			waitFor(() -> list.getAdapter().getCount() == 23);
+		} finally {
+			while (groups.length() > 2)
+				groups.remove(2);
+		}
+	}
+
+	@Test
+	public void detailShowsProductsActionsAndSummary() throws Exception {
+		BaseActivity activity = open(item(1701, "OID=2"));
+		ListView list = activity.findViewById(R.id.order_detail_list);
+		waitFor(() -> list.getAdapter() != null);
+		assertEquals(3, list.getAdapter().getCount());
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("茶杯", text(row, R.id.product_name));
+		assertEquals("赠品", text(row, R.id.product_subtitle));
+		assertEquals("数量：1", text(row, R.id.product_amount));
+		assertEquals("查看物流", text(row, R.id.order_first_button));
+		row.findViewById(R.id.order_second_button).performClick();
+		ActionItem argue = (ActionItem) shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem");
+		assertEquals("OID=2&itemid=22", argue.actionParam);
+		assertEquals("¥15.50", text(list.getAdapter().getView(2, null, list), R.id.order_money));
+	}
+
+	@Test
+	public void logisticsShowsThePackagesSteps() throws Exception {
+		BaseActivity activity = open(item(1702, "OID=2"));
+		LinearLayout packages = activity.findViewById(R.id.logistic_packages);
+		LinearLayout steps = activity.findViewById(R.id.logistic_steps);
+		waitFor(() -> packages.getChildCount() == 2 && steps.getChildCount() == 2);
+		packages.getChildAt(1).performClick();
+		waitFor(() -> steps.getChildCount() == 1);
+		assertEquals("2024-05-04 10:00  已发货", ((TextView) steps.getChildAt(0)).getText().toString());
+	}
+
+	@Test
+	public void refusalsAreShown() throws Exception {
+		open(item(1701, "OID=99"));
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("订单不存在", dialogMessage());
+		open(item(1702, "OID=1"));
+		waitFor(() -> dialogMessage().equals("订单尚未发货"));
+	}
+
+	@Test
+	public void argueIsSentOnceAndEmptyTextRefused() throws Exception {
+		WeShopArgueActivity activity = open(item(1703, "OID=2&itemid=21"));
+		activity.findViewById(R.id.argue_submit).performClick();
+		waitFor(() -> "请填写投诉内容".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		WeShopArgueActivity.getMsgInput(activity).setText("杯子有裂纹");
+		activity.findViewById(R.id.argue_submit).performClick();
+		waitFor(activity::isFinishing);
+		assertEquals(60235, shadowOf(activity).getResultCode());
+		JSONObject group = server.data.getJSONObject("Order").getJSONArray("Groups").getJSONObject(1);
+		assertEquals("杯子有裂纹", group.getJSONArray("Argues").getJSONObject(0).getString("Msg"));
+		activity = open(item(1703, "OID=2&itemid=21"));
+		WeShopArgueActivity.getMsgInput(activity).setText("again");
+		activity.findViewById(R.id.argue_submit).performClick();
+		waitFor(() -> "该商品已投诉".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		activity.findViewById(R.id.argue_close).performClick();
+		assertTrue(activity.isFinishing());
+		group.remove("Argues");
+	}
+}
