@@ -34,6 +34,8 @@ public final class StubServer {
 		CouponApi.register(this);
 		AccountApi.register(this);
 		A2Api.register(this);
+		OrderApi.register(this);
+		MessageApi.register(this);
 	}
 
 	/** A JSON file of data beside this class (on the class path, else in stubs/server/stub). */

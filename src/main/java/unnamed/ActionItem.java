@@ -51,4 +51,8 @@ public final class ActionItem implements Serializable {
 	/** A path put before the call's own path, and a tail put after its ZID. */
 	public String serverPath = "";
 	public String zIdTail = "";
+	/** Marked among the items a screen shows as tabs. */
+	public boolean selected;
+	/** The user has already confirmed this action. */
+	public boolean confirmed;
 }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3622909.BaseActivity;
+import cn.zhui.client3622909.WeShopArgueActivity;
 import cn.zhui.client3622909.main;
 import cn.zhui.client3622909.component.LayoutRelative;
 import cn.zhui.client3622909.view.CListFullView;
@@ -20,6 +21,11 @@ import cn.zhui.client3622909.view.CShakeView;
 import cn.zhui.client3622909.view.ContentShowView;
 import cn.zhui.client3622909.view.PersonDetailPageView;
 import cn.zhui.client3622909.view.WeiboDetailPageView;
+import cn.zhui.client3622909.view.WeShopLogisticView;
+import cn.zhui.client3622909.view.WeShopMyOrderView;
+import cn.zhui.client3622909.view.WeShopOrderDetailPage;
+import cn.zhui.client.view.WeShopMessageHistroyListView;
+import cn.zhui.client.view.WeShopMessageLastListView;
 
 /**
  * Opens the screen of an action item, by its type.
@@ -44,6 +50,18 @@ public final class ActionLauncher {
 		case 1400: // my coupons
 			intent = new Intent(context, cn.zhui.client3622909.MyCouponActivity.class);
 			break;
+		case 1700: // my orders
+		case 1701: // an order's detail
+		case 1702: // an order's logistics
+		case 2000: // latest messages
+			intent = new Intent(context, BaseActivity.class);
+			break;
+		case 1703: // argue on an order, and 2001: a conversation; both hand a result back
+		case 2001:
+			intent = new Intent(context, item.type == 1703 ? WeShopArgueActivity.class : BaseActivity.class);
+			intent.putExtra("ActionItem", item);
+			((Activity) context).startActivityForResult(intent, item.type);
+			return;
 		default:
 			showMessage((Activity) context, item.title, null);
 			return;
@@ -127,6 +145,16 @@ public final class ActionLauncher {
 			return new PersonDetailPageView(activity, item);
 		case TYPE_WEIBO:
 			return new WeiboDetailPageView(activity, item);
+		case 1700:
+			return new WeShopMyOrderView(activity);
+		case 1701:
+			return new WeShopOrderDetailPage(activity);
+		case 1702:
+			return new WeShopLogisticView(activity);
+		case 2000:
+			return new WeShopMessageLastListView(activity);
+		case 2001:
+			return new WeShopMessageHistroyListView(activity);
 		}
 		return null;
 	}

@@ -19,4 +19,9 @@ public final class Md5Hasher {
 	public static int getIconId(android.content.Context context, String name) {
 		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
 	}
+
+	/** dip in pixels of context's screen. */
+	public static int dipToPx(android.content.Context context, float dip) {
+		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5F);
+	}
 }

@@ -135,11 +135,21 @@ public class BaseActivity extends Activity implements BaseMenuBar.RefreshListene
 		this.titleBar.title.setText(text);
 	}
 
+	/** The action that opened this screen. */
+	public ActionItem currentAction;
+	public int screenWidth;
+	public int screenHeight;
+	/** Shown while an image or an avatar loads; none when null. */
+	public android.graphics.Bitmap defaultImage;
+	public android.graphics.Bitmap defaultAvatar;
+
 	/** A module page handed on, or the view its action item opens, fills the page container. */
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		this.screenWidth = getResources().getDisplayMetrics().widthPixels;
+		this.screenHeight = getResources().getDisplayMetrics().heightPixels;
+		ActionItem item = this.currentAction = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		ModulePage page = (ModulePage) getIntent().getSerializableExtra("ModulePage");
 		if (page != null) {
 			ModulePageView view = new ModulePageView(this);
