@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.zhui.client3622909.BaseActivity;
+import cn.zhui.client3622909.HtmlModeActivity;
+import cn.zhui.client3622909.ImageViewDialogActivity;
+import cn.zhui.client3622909.MapCardActivity;
+import cn.zhui.client3622909.MediaPlayerActivity;
 import cn.zhui.client3622909.main;
 
 /**
@@ -29,6 +33,19 @@ public final class ActionLauncher {
 		case TYPE_HOME:
 			intent = new Intent(context, main.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+			break;
+		case 1100:
+			intent = new Intent(context, HtmlModeActivity.class);
+			break;
+		case 1101:
+			intent = new Intent(context, ImageViewDialogActivity.class);
+			intent.putExtra("SourceID", item.sourceId);
+			break;
+		case 1102:
+			intent = new Intent(context, MediaPlayerActivity.class);
+			break;
+		case 1103:
+			intent = new Intent(context, MapCardActivity.class);
 			break;
 		default:
 			showMessage((Activity) context, item.title, null);

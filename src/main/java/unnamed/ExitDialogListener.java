@@ -19,7 +19,7 @@ implements DialogInterface.OnClickListener
 	{
 		// -1 is Activity.RESULT_OK.
 		this.owner.outer.owner.activity.setResult(-1);
-		MyApplication.instance.cleanUp();
+		MyApplication.instance.finishAllActivities();
 		// Ends the whole process, so nothing after this runs.
 		System.exit(0);
 	}

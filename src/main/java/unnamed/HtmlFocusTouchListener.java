@@ -17,7 +17,7 @@ implements View.OnTouchListener
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
 	{
 		// When the floating-button setting is off, the buttons are left alone.
-		boolean flag = this.outer.owner.activity.settings.showFloatingButtons;
+		boolean flag = this.outer.owner.activity.config.showFloatingButtons;
 		if ((flag) && (this.outer.owner.activity.getExpandButton(this.outer.owner.activity).getVisibility() == 0))
 		{
 			this.outer.owner.activity.getExpandButton(this.outer.owner.activity).setVisibility(8);

@@ -35,17 +35,17 @@ final class HtmlModeInitRunnable implements Runnable {
 				.findViewById(R.id.two_right_icon));
 		HtmlModeActivity.setTwoBottomIcon(this.owner.activity, (ImageView) this.owner.activity
 				.findViewById(R.id.two_bottom_icon));
-		HtmlModeActivity.getHiddenIcon(this.owner.activity).setVisibility(8);
+		HtmlModeActivity.getExpandButton(this.owner.activity).setVisibility(8);
 		if (this.owner.activity.config.showNavigation) {
 			HtmlModeActivity.getQuitIcon(this.owner.activity).setOnClickListener(new QuitIconClickListener(this));
 			HtmlModeActivity.getBackIcon(this.owner.activity).setOnClickListener(new BackIconClickListener(this));
 			HtmlModeActivity.getForwardIcon(this.owner.activity).setOnClickListener(new ForwardIconClickListener(this));
-			HtmlModeActivity.getExitIcon(this.owner.activity).setOnClickListener(new ExitIconClickListener(this));
-			HtmlModeActivity.getExitIcon(this.owner.activity).setOnTouchListener(new ExitIconTouchListener(this));
-			HtmlModeActivity.getDragIcon(this.owner.activity).setOnTouchListener(new DragIconTouchListener(this));
+			HtmlModeActivity.getBackButton(this.owner.activity).setOnClickListener(new ExitIconClickListener(this));
+			HtmlModeActivity.getBackButton(this.owner.activity).setOnTouchListener(new HtmlTouchListener(this));
+			HtmlModeActivity.getCollapseButton(this.owner.activity).setOnTouchListener(new HtmlDragListener(this));
 		} else {
-			HtmlModeActivity.getExitIcon(this.owner.activity).setVisibility(8);
-			HtmlModeActivity.getDragIcon(this.owner.activity).setVisibility(8);
+			HtmlModeActivity.getBackButton(this.owner.activity).setVisibility(8);
+			HtmlModeActivity.getCollapseButton(this.owner.activity).setVisibility(8);
 			HtmlModeActivity.getNavigationBar(this.owner.activity).setVisibility(8);
 		}
 		this.owner.activity.webView = (WebView) this.owner.activity.findViewById(R.id.html_content);
@@ -58,7 +58,7 @@ final class HtmlModeInitRunnable implements Runnable {
 		this.owner.activity.webView.getSettings().setDatabaseEnabled(true);
 		this.owner.activity.webView.getSettings().setDomStorageEnabled(true);
 		this.owner.activity.webView.setWebChromeClient(new HtmlChromeClient(this, new WebChromeClient()));
-		this.owner.activity.webView.setOnTouchListener(new WebViewTouchListener(this));
+		this.owner.activity.webView.setOnTouchListener(new HtmlFocusTouchListener(this));
 		this.owner.activity.webView.setDownloadListener(new WebDownloadListener(this));
 		this.owner.activity.webView.getSettings().setSupportMultipleWindows(false);
 		this.owner.activity.webView.getSettings().setUseWideViewPort(true);
@@ -69,6 +69,6 @@ final class HtmlModeInitRunnable implements Runnable {
 		this.owner.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
 		this.owner.activity.webView.getSettings().setBlockNetworkImage(true);
 		this.owner.activity.webView.loadUrl(this.owner.activity.url);
-		ApiClient.logDebug("ZhuiDebug", this.owner.activity.url);
+		ApiClient.log("ZhuiDebug", this.owner.activity.url);
 	}
 }

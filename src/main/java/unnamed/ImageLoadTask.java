@@ -42,7 +42,7 @@ public final class ImageLoadTask extends AsyncTask
 			{
 				String str3 = paramArrayOfString[0];
 				Context localContext = this.context;
-				Bitmap localBitmap2 = HttpClient.fetchBitmap(localContext, str3);
+				Bitmap localBitmap2 = HttpClient.getBitmap(localContext, str3);
 				int i = localBitmap2.getHeight();
 				int j = localBitmap2.getWidth();
 				WindowManager localWindowManager = this.activity.getWindowManager();
@@ -80,7 +80,7 @@ public final class ImageLoadTask extends AsyncTask
 		{
 			this.imageView.setImageBitmap(localBitmap);
 			// A click handler is attached only when the splash click action is 0.
-			if (this.activity.splashInfo.clickAction == 0)
+			if (this.activity.splashInfo.displayType == 0)
 				this.imageView.setOnClickListener(new IconClickListener(this));
 			this.activity.setSplashLoaded(this.activity, true);
 		}

@@ -125,4 +125,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.RefreshListene
 	public static void updateProgress(BaseActivity activity, int step) {
 		activity.progressBar.setProgress(activity.progressBar.getProgress() + step);
 	}
+	/** Shows title in the title bar; subtitle is not shown. */
+	public void setTitleText(String title, String subtitle) {
+		this.titleBar.title.setText(title);
+	}
 }

@@ -26,4 +26,38 @@ public class MyApplication extends Application {
 	public static boolean isBusy(MyApplication application) {
 		return application.busy;
 	}
+	/** The activities started and not yet destroyed. */
+	private final java.util.ArrayList<android.app.Activity> activities = new java.util.ArrayList<android.app.Activity>();
+	{
+		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+			public void onActivityCreated(android.app.Activity a, android.os.Bundle b) {
+				activities.add(a);
+			}
+
+			public void onActivityDestroyed(android.app.Activity a) {
+				activities.remove(a);
+			}
+
+			public void onActivityStarted(android.app.Activity a) {
+			}
+
+			public void onActivityResumed(android.app.Activity a) {
+			}
+
+			public void onActivityPaused(android.app.Activity a) {
+			}
+
+			public void onActivityStopped(android.app.Activity a) {
+			}
+
+			public void onActivitySaveInstanceState(android.app.Activity a, android.os.Bundle b) {
+			}
+		});
+	}
+
+	/** Finishes every activity of the app. */
+	public void finishAllActivities() {
+		for (android.app.Activity activity : new java.util.ArrayList<android.app.Activity>(this.activities))
+			activity.finish();
+	}
 }

@@ -1,0 +1,30 @@
+// Part of the stub back end: the HTML mode's pages, item images and place cards (area A3), by SourceID.
+package stub;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+
+final class A3Api {
+	private A3Api() {
+	}
+
+	static void register(StubServer stub) throws Exception {
+		stub.data.put("A3", StubServer.load("a3.json"));
+		stub.register("/app/htmlmode.json", query -> find(stub, "HtmlPages", query, "HtmlMode"));
+		stub.register("/app/image.json", query -> find(stub, "ItemImages", query, "Image"));
+		stub.register("/app/mapcard.json", query -> find(stub, "MapCards", query, "Card"));
+	}
+
+	/** The row SourceID of table, answered as member name; refused when SourceID is missing or unknown. */
+	private static JSONObject find(StubServer stub, String table, Map<String, String> query, String name)
+			throws Exception {
+		String id = query.getOrDefault("SourceID", "");
+		JSONObject rows = stub.data.getJSONObject("A3").getJSONObject(table);
+		if (id.isEmpty())
+			return new JSONObject().put("StatusInfo", StubServer.status(false, "缺少SourceID"));
+		if (!rows.has(id))
+			return new JSONObject().put("StatusInfo", StubServer.status(false, "没有找到：" + id));
+		return new JSONObject().put("StatusInfo", StubServer.status(true, "")).put(name, rows.getJSONObject(id));
+	}
+}
