@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.zhui.client3622909.ActionPageActivity;
 import cn.zhui.client3622909.BaseActivity;
 import cn.zhui.client3622909.HtmlModeActivity;
 import cn.zhui.client3622909.ImageViewDialogActivity;
@@ -46,6 +47,9 @@ public final class ActionLauncher {
 			break;
 		case 1103:
 			intent = new Intent(context, MapCardActivity.class);
+			break;
+		case 2100:
+			intent = new Intent(context, ActionPageActivity.class);
 			break;
 		default:
 			showMessage((Activity) context, item.title, null);

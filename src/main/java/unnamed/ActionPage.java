@@ -23,4 +23,6 @@ public final class ActionPage implements java.io.Serializable {
 		this.param = statusInfo.getString("Param");
 		this.actions = ActionItem.list(statusInfo, "Actions");
 	}
+	/** Set when the back end has no further page of actions. */
+	public boolean finished;
 }

@@ -43,4 +43,10 @@ public final class ApiClient {
 			return url;
 		return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
 	}
+	/** Page number (from 1) of the action page sourceId. */
+	public static HttpResponse getActionPage(Context context, String sourceId, int page) throws Exception {
+		return HttpClient.request(context, ServerConfig.getBaseUrl(context, "/app/actionpage." + ServerConfig.pageExtension
+				+ "?SourceID=" + android.net.Uri.encode(sourceId) + "&Page=" + page + ServerConfig.getCommonParams(context)),
+				0, true, false);
+	}
 }
