@@ -36,6 +36,8 @@ public final class StubServer {
 		A2Api.register(this);
 		OrderApi.register(this);
 		MessageApi.register(this);
+		A3Api.register(this);
+		A13Api.register(this);
 	}
 
 	/** A JSON file of data beside this class (on the class path, else in stubs/server/stub). */

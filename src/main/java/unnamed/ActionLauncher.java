@@ -9,8 +9,13 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zhui.client3622909.ActionPageActivity;
 import cn.zhui.client3622909.BaseActivity;
 import cn.zhui.client3622909.WeShopArgueActivity;
+import cn.zhui.client3622909.HtmlModeActivity;
+import cn.zhui.client3622909.ImageViewDialogActivity;
+import cn.zhui.client3622909.MapCardActivity;
+import cn.zhui.client3622909.MediaPlayerActivity;
 import cn.zhui.client3622909.main;
 import cn.zhui.client3622909.component.LayoutRelative;
 import cn.zhui.client3622909.view.CListFullView;
@@ -62,6 +67,22 @@ public final class ActionLauncher {
 			intent.putExtra("ActionItem", item);
 			((Activity) context).startActivityForResult(intent, item.type);
 			return;
+		case 1100:
+			intent = new Intent(context, HtmlModeActivity.class);
+			break;
+		case 1101:
+			intent = new Intent(context, ImageViewDialogActivity.class);
+			intent.putExtra("SourceID", item.sourceId);
+			break;
+		case 1102:
+			intent = new Intent(context, MediaPlayerActivity.class);
+			break;
+		case 1103:
+			intent = new Intent(context, MapCardActivity.class);
+			break;
+		case 2100:
+			intent = new Intent(context, ActionPageActivity.class);
+			break;
 		default:
 			showMessage((Activity) context, item.title, null);
 			return;

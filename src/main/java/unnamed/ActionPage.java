@@ -30,4 +30,6 @@ public final class ActionPage implements java.io.Serializable {
 	public boolean hasMore;
 	/** A success that hands on no actions: the caller shows its own data. */
 	public boolean handled;
+	/** Set when the back end has no further page of actions. */
+	public boolean finished;
 }

@@ -95,7 +95,25 @@ public final class ApiClient {
 		return new WeiboDetailPageView.Page(get(context, "/app/weibo", "ID=" + Uri.encode(url) + extra));
 	}
 
-	/** url with the size to draw it at, when both are positive. */
+	/** The HTML mode page sourceId: its start url, buttons and splash. */
+	public static HttpResponse getHtmlMode(Context context, String sourceId) throws Exception {
+		return HttpClient.request(context, ServerConfig.getBaseUrl(context, "/app/htmlmode." + ServerConfig.pageExtension
+				+ "?SourceID=" + android.net.Uri.encode(sourceId) + ServerConfig.getCommonParams(context)), 0, true, false);
+	}
+
+	/** The image of item sourceId: its url and title. */
+	public static HttpResponse getImage(Context context, String sourceId) throws Exception {
+		return HttpClient.request(context, ServerConfig.getBaseUrl(context, "/app/image." + ServerConfig.pageExtension
+				+ "?SourceID=" + android.net.Uri.encode(sourceId) + ServerConfig.getCommonParams(context)), 0, true, false);
+	}
+
+	/** The place card sourceId. */
+	public static HttpResponse getMapCard(Context context, String sourceId) throws Exception {
+		return HttpClient.request(context, ServerConfig.getBaseUrl(context, "/app/mapcard." + ServerConfig.pageExtension
+				+ "?SourceID=" + android.net.Uri.encode(sourceId) + ServerConfig.getCommonParams(context)), 0, true, false);
+	}
+
+	/** The url of image url drawn width x height (as the back end has it when either is 0). */
 	public static String getImageUrl(Context context, String url, int width, int height) {
 		if (width <= 0 || height <= 0)
 			return url;
@@ -128,5 +146,12 @@ public final class ApiClient {
 			throws Exception {
 		return new MessageHistoryResult(weshop(context, "message/wsmessagehistory", "toUID="
 				+ android.net.Uri.encode(userId) + "&PageSize=" + pageSize + "&Page=" + page));
+	}
+
+	/** Page number (from 1) of the action page sourceId. */
+	public static HttpResponse getActionPage(Context context, String sourceId, int page) throws Exception {
+		return HttpClient.request(context, ServerConfig.getBaseUrl(context, "/app/actionpage." + ServerConfig.pageExtension
+				+ "?SourceID=" + android.net.Uri.encode(sourceId) + "&Page=" + page + ServerConfig.getCommonParams(context)),
+				0, true, false);
 	}
 }
