@@ -30,6 +30,15 @@ public final class ActionLauncher {
 			intent = new Intent(context, main.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			break;
+		case TYPE_WESHOP_LOGIN:
+		case TYPE_WESHOP_USER_INFO:
+		case TYPE_WESHOP_FRIEND_DYNAMIC:
+		case TYPE_WESHOP_ALBUM:
+			intent = new Intent(context, BaseActivity.class);
+			break;
+		case TYPE_WESHOP_PERSONAL_CENTER:
+			new OpenActivityTask2(context, item, 0, null, null, null).execute();
+			return;
 		default:
 			showMessage((Activity) context, item.title, null);
 			return;
@@ -49,4 +58,11 @@ public final class ActionLauncher {
 	public static void showMessage(Activity activity, String message, Object result) {
 		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
 	}
+
+	/** A5: the shop's phone login, user centre, personal centre, friends' dynamics and album. */
+	public static final int TYPE_WESHOP_LOGIN = 1300;
+	public static final int TYPE_WESHOP_USER_INFO = 1301;
+	public static final int TYPE_WESHOP_PERSONAL_CENTER = 1302;
+	public static final int TYPE_WESHOP_FRIEND_DYNAMIC = 1303;
+	public static final int TYPE_WESHOP_ALBUM = 1304;
 }

@@ -47,7 +47,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
     	}
     	// Only type 1 entries load an image, keyed by the id as a string.
     	if(item.type==1) {
-    		WeShopAlbumView.getActivity(albumView).imageLoader.display(WeShopAlbumView.getActivity(albumView),""+item.id,displayView,null,0,0,null,5);
+    		WeShopAlbumView.getActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(albumView),""+item.id,displayView,null,0,0,null,5);
     	}
 	    // The listener is rebound on every bind because a recycled row can show a different
 	    // position.

@@ -43,7 +43,7 @@ final class CameraCaptureListener implements View.OnClickListener {
 	        	} catch (IOException e) {
 	        		ApiClient.logError("ZhuiDebug","Could not create file.",e);
 	        	}
-	        	ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(albumView.albumView));
+	        	ApiClient.log("ZhuiDebug", WeShopAlbumView.getCameraPath(albumView.albumView));
 	        	Uri uri = Uri.fromFile(file);
 	        	Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 	        	// The camera writes the full image to this file instead of returning a thumbnail.

@@ -18,7 +18,7 @@ public final class FilterClickListener implements View.OnClickListener {
 		// Stores action type 232 so ActivityResultHandler reloads user info when the launched
 		// screen returns.
 		WeShopUserInfoView.setActionType(this.view, 232);
-		actionItem.params = ("FilterType=" + 6);
+		actionItem.actionParam = ("FilterType=" + 6);
 		new ActionTask(
 				WeShopUserInfoView.getActivity(this.view), actionItem, 1,
 				null, null, null).execute();

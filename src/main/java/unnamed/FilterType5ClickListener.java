@@ -13,9 +13,9 @@ public final class FilterType5ClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
         ActionItem item = new ActionItem();
-        item.actionType = 232;
-        WeShopUserInfoView.setType(this.view, 232);
-        item.extra = "FilterType=5";
+        item.type = 232;
+        WeShopUserInfoView.setActionType(this.view, 232);
+        item.actionParam = "FilterType=5";
         new ActionTask(WeShopUserInfoView.getActivity(this.view), item, 1, null, null, null).execute();
 	}
 }

@@ -13,11 +13,11 @@ public final class FilterType8ClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
         ActionItem item = new ActionItem();
-        item.actionType = 232;
-        WeShopUserInfoView.setType(this.view, 232);
+        item.type = 232;
+        WeShopUserInfoView.setActionType(this.view, 232);
         // Shares action code 232 with the other filter listeners; only the FilterType value in
         // extra tells them apart.
-        item.extra = "FilterType=8";
+        item.actionParam = "FilterType=8";
         new ActionTask(WeShopUserInfoView.getActivity(this.view), item, 1, null, null, null).execute();
 	}
 }

@@ -17,7 +17,7 @@ final class LoginRequest implements Runnable {
 			BaseActivity activity = WeShopLoginView.getActivity(this.parent.view);
 			String phone = WeShopLoginView.getPhoneInput(this.parent.view).getText().toString();
 			String code = WeShopLoginView.getCodeInput(this.parent.view).getText().toString();
-			String address = ServerConfig.getServerUrl(activity, "")
+			String address = ServerConfig.getBaseUrl(activity, "")
 					+ "/weshop/login/WsUserLoginByPhone." + ServerConfig.pageExtension
 					+ "?phone=" + phone + "&code=" + code
 					+ ServerConfig.getCommonParams(activity);
@@ -27,6 +27,7 @@ final class LoginRequest implements Runnable {
 				// Login info is stored globally before the success task is posted, so it is
 				// already set when the login screen closes.
 				MyApplication.loginInfo = result.loginInfo;
+				activity.getSharedPreferences("login", 0).edit().putString("LoginString", result.loginInfo).commit();
 				WeShopLoginView.getHandler(this.parent.view).post(new LoginSuccessTask(this, result));
 			} else {
 				WeShopLoginView.getHandler(this.parent.view).post(new LoginFailTask(this, result));

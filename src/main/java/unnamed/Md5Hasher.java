@@ -14,4 +14,9 @@ public final class Md5Hasher {
 			sb.append(String.format("%02x", b & 0xff));
 		return sb.toString();
 	}
+
+	/** dip display pixels in pixels of context's screen. */
+	public static int dipToPx(android.content.Context context, float dip) {
+		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5F);
+	}
 }

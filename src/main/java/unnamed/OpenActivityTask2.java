@@ -74,11 +74,11 @@ public final class OpenActivityTask2 extends AsyncTask {
 					this.container.addView(personal);
 				}
 			} else {
-				ActionLauncher.showError((Activity) this.context,
+				ActionLauncher.showMessage((Activity) this.context,
 						this.result.statusInfo.message, this.result.statusInfo);
 			}
 		} else {
-			ActionLauncher.showError((Activity) this.context, context.getString(R.string.net_fail), null);
+			ActionLauncher.showMessage((Activity) this.context, context.getString(R.string.net_fail), null);
 		}
 		// Runs on every path, so the dialog shown in the constructor always closes here.
 		dialog.dismiss();

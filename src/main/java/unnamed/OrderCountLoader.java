@@ -16,9 +16,9 @@ public final class OrderCountLoader implements Runnable {
 			// The URL is server URL, the order count path, the page suffix, "?" and the common
 			// params. The request blocks, so this must run off the UI thread.
 			OrderCountResult result = new OrderCountResult(HttpClient.request(activity, ServerConfig
-					.getServerUrl(activity, "")
+					.getBaseUrl(activity, "")
 					+ "/weshop/order/wsordernumber."
-					+ ServerConfig.pageSuffix
+					+ ServerConfig.pageExtension
 					+ "?"
 					+ ServerConfig.getCommonParams(activity), 0, true, false));
 			if (result.status.success) {

@@ -14,7 +14,7 @@ final class PersonalCenterSecondClickListener implements View.OnClickListener{
 		@Override
 		public void onClick(View v) {
 			// Runs the entry's action, then flags the adapter's view as needing a refresh.
-			ActionLauncher.handleAction(adapter.context,entry.actionItem,null);
+			ActionLauncher.launch(adapter.context,entry.actionItem,null);
 			WeShopPersonalCenterView.setRefreshNeeded(adapter.view,true);
 		}
 	}

@@ -7,7 +7,7 @@ import cn.zhui.client3622909.view.WeShopUserInfoView;
 public final class ProgressTask extends AsyncTask {
 	private WeShopUserInfoView view;
 	
-	ProgressTask(WeShopUserInfoView weShopUserInfoView) {
+	public ProgressTask(WeShopUserInfoView weShopUserInfoView) {
 		this.view = weShopUserInfoView;
 	}
 

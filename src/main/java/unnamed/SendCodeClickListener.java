@@ -23,8 +23,8 @@ public final class SendCodeClickListener implements View.OnClickListener {
 		} else {
 			new Thread(new SendCodeRequest(this)).start();
 			// The 60-second countdown starts together with the request, whatever the request's
-			// result.
-			new CountdownTask(view).execute(new Integer[] { Integer.valueOf(60) });
+			// result. It runs on the pool: on the serial executor it would hold every other task for a minute.
+			new CountdownTask(view).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { Integer.valueOf(60) });
 		}
 	}
 }

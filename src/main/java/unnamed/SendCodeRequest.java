@@ -19,7 +19,7 @@ final class SendCodeRequest implements Runnable {
 			BaseActivity activity = WeShopLoginView.getActivity(this.parent.view);
 			String phone = WeShopLoginView.getPhoneInput(this.parent.view).getText()
 					.toString();
-			String address = ServerConfig.getServerUrl(activity, "")
+			String address = ServerConfig.getBaseUrl(activity, "")
 					+ "/weshop/login/WsUserLoginSendPhoneCode."
 					+ ServerConfig.pageExtension
 					+ "?phone=" + phone

@@ -13,9 +13,9 @@ public final class SendRequestClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
         ActionItem item = new ActionItem();
-        item.actionType = 241;
+        item.type = 241;
         // Stores the same code on the view as on the action item, before the launch.
-        WeShopUserInfoView.setType(this.view, 241);
+        WeShopUserInfoView.setActionType(this.view, 241);
         ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), item, null);
 	}
 }

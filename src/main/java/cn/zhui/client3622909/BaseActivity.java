@@ -125,4 +125,28 @@ public class BaseActivity extends Activity implements BaseMenuBar.RefreshListene
 	public static void updateProgress(BaseActivity activity, int step) {
 		activity.progressBar.setProgress(activity.progressBar.getProgress() + step);
 	}
+
+	/** A5: the shop screen that the intent's action (or its personal-centre data) names opens in the page container. */
+	@Override
+	protected void onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
+		ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		unnamed.HomePageData home = (unnamed.HomePageData) getIntent().getSerializableExtra("HomePage");
+		android.view.View screen = null;
+		if (home != null) {
+			cn.zhui.client3622909.view.WeShopPersonalCenterView personal = new cn.zhui.client3622909.view.WeShopPersonalCenterView(this);
+			personal.setup(this, item, home);
+			screen = personal;
+		} else if (item != null && item.type == ActionLauncher.TYPE_WESHOP_LOGIN) {
+			screen = new cn.zhui.client3622909.view.WeShopLoginView(this);
+		} else if (item != null && item.type == ActionLauncher.TYPE_WESHOP_USER_INFO) {
+			screen = new cn.zhui.client3622909.view.WeShopUserInfoView(this);
+		} else if (item != null && item.type == ActionLauncher.TYPE_WESHOP_FRIEND_DYNAMIC) {
+			screen = new cn.zhui.client3622909.view.WeShopFriendDynamicView(this);
+		} else if (item != null && item.type == ActionLauncher.TYPE_WESHOP_ALBUM) {
+			screen = new cn.zhui.client3622909.view.WeShopAlbumView(this);
+		}
+		if (screen != null)
+			this.pageContainer.addView(screen);
+	}
 }

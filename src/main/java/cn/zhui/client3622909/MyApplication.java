@@ -26,4 +26,10 @@ public class MyApplication extends Application {
 	public static boolean isBusy(MyApplication application) {
 		return application.busy;
 	}
+
+	/** The shop login's two links: the sources they open (none when empty). */
+	public static String firstLinkSourceId;
+	public static String secondLinkSourceId;
+	/** The login string of the shop's phone login. */
+	public static String loginInfo;
 }

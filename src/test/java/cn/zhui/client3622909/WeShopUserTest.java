@@ -1,0 +1,194 @@
+package cn.zhui.client3622909;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+
+public class WeShopUserTest extends AppTest {
+	private Activity from;
+
+	private JSONObject data() {
+		return server.data.optJSONObject("WeShopUser");
+	}
+
+	/** Opens type's screen the way the menu does; returns the screen it started. */
+	private BaseActivity open(int type) throws Exception {
+		this.from = Robolectric.buildActivity(Activity.class).setup().get();
+		ActionItem item = new ActionItem();
+		item.type = type;
+		ActionLauncher.launch(this.from, item, null);
+		waitFor(() -> shadowOf(this.from).peekNextStartedActivity() != null);
+		return Robolectric.buildActivity(BaseActivity.class, shadowOf(this.from).getNextStartedActivity()).setup().get();
+	}
+
+	private void signIn() throws Exception {
+		data().getJSONObject("Sessions").put("t1", "13800000001");
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("LoginString", "t1").commit();
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void phoneLoginSendsCodeCountsDownAndSignsIn() throws Exception {
+		BaseActivity a = open(1300);
+		((EditText) a.findViewById(R.id.weshop_login_phone)).setText("13900000002");
+		a.findViewById(R.id.weshop_login_send).performClick();
+		waitFor(() -> data().optJSONObject("Codes").has("13900000002") && text(a, R.id.weshop_login_send).contains("秒"));
+		assertFalse(a.findViewById(R.id.weshop_login_send).isEnabled());
+		((EditText) a.findViewById(R.id.weshop_login_code)).setText(data().getJSONObject("Codes").getString("13900000002"));
+		a.findViewById(R.id.weshop_login_submit).performClick();
+		waitFor(a::isFinishing);
+		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+		String token = a.getSharedPreferences("login", 0).getString("LoginString", "");
+		assertEquals("13900000002", data().getJSONObject("Sessions").getString(token));
+		assertEquals(token, MyApplication.loginInfo);
+	}
+
+	@Test
+	public void phoneLoginRefusesBadNumbersAndWrongCodes() throws Exception {
+		BaseActivity a = open(1300);
+		EditText phone = a.findViewById(R.id.weshop_login_phone);
+		phone.setText("1390000");
+		a.findViewById(R.id.weshop_login_send).performClick();
+		assertEquals(a.getString(R.string.phone_error), ShadowToast.getTextOfLatestToast());
+		phone.setText("23900000003");
+		a.findViewById(R.id.weshop_login_send).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("手机号码不正确", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		data().getJSONObject("Codes").put("13900000003", "123456");
+		phone.setText("13900000003");
+		((EditText) a.findViewById(R.id.weshop_login_code)).setText("654321");
+		a.findViewById(R.id.weshop_login_submit).performClick();
+		waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(a.isFinishing());
+	}
+
+	@Test
+	public void loginLinksOpenTheirSourcesOrSayThereIsNone() throws Exception {
+		BaseActivity a = open(1300);
+		MyApplication.firstLinkSourceId = null;
+		a.findViewById(R.id.weshop_login_first_link).performClick();
+		assertEquals(a.getString(R.string.common_weshop_ids_not_exist), ShadowToast.getTextOfLatestToast());
+		MyApplication.secondLinkSourceId = "21";
+		a.findViewById(R.id.weshop_login_second_link).performClick();
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+	}
+
+	@Test
+	public void userCentreShowsUserCountsShortcutsAndReloadsOnReturn() throws Exception {
+		signIn();
+		BaseActivity a = open(1301);
+		waitFor(() -> text(a, R.id.weshop_user_name).equals("小追"));
+		ViewGroup filter3 = a.findViewById(R.id.weshop_user_filter3);
+		waitFor(() -> ((TextView) filter3.getChildAt(1)).getText().toString().equals("2"));
+		assertEquals(View.GONE, ((ViewGroup) a.findViewById(R.id.weshop_user_filter4)).getChildAt(1).getVisibility());
+		assertEquals(2, ((ViewGroup) a.findViewById(R.id.weshop_user_sections)).getChildCount());
+		assertEquals(2, ((ViewGroup) a.findViewById(R.id.weshop_user_actions)).getChildCount());
+		filter3.performClick();
+		waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+		org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(60234, started.requestCode);
+		ActionItem item = (ActionItem) started.intent.getSerializableExtra("ActionItem");
+		assertEquals(232, item.type);
+		assertEquals("FilterType=3", item.actionParam);
+		data().getJSONObject("Users").getJSONObject("13800000001").put("Name", "小追2");
+		shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, null);
+		waitFor(() -> text(a, R.id.weshop_user_name).equals("小追2"));
+		data().getJSONObject("Users").getJSONObject("13800000001").put("Name", "小追");
+		((ViewGroup) a.findViewById(R.id.weshop_user_sections)).getChildAt(1).performClick();
+		assertEquals(1304, ((ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
+		a.findViewById(R.id.weshop_user_option).performClick();
+		Intent option = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals(OptionListActivity.class.getName(), option.getComponent().getClassName());
+		assertFalse(option.getBooleanExtra("HideAccount", true));
+	}
+
+	@Test
+	public void userCentreAsksToSignInFirst() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("LoginString", "none").commit();
+		open(1301);
+		waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void personalCentreListsSectionsAndOpensEntries() throws Exception {
+		signIn();
+		BaseActivity a = open(1302);
+		ListView list = a.findViewById(R.id.weshop_personal_list);
+		assertEquals(3, list.getAdapter().getCount());
+		View profile = list.getAdapter().getView(0, null, list);
+		assertEquals("13800000001", ((TextView) ((ViewGroup) profile).getChildAt(3)).getText().toString());
+		View row = list.getAdapter().getView(1, null, list);
+		((ViewGroup) row).getChildAt(0).performClick();
+		assertEquals(1303, ((ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
+	}
+
+	@Test
+	public void friendDynamicsShowTextAndPictureRows() throws Exception {
+		BaseActivity a = open(1303);
+		ListView list = a.findViewById(R.id.weshop_dynamic_list);
+		waitFor(() -> list.getAdapter().getCount() == 2);
+		ViewGroup text = (ViewGroup) list.getAdapter().getView(0, null, list);
+		assertEquals("今天到了新茶。", ((TextView) text.getChildAt(4)).getText().toString());
+		assertEquals("1", ((TextView) text.getChildAt(6)).getText().toString());
+		ViewGroup images = (ViewGroup) list.getAdapter().getView(1, null, list);
+		assertEquals(2, ((ViewGroup) ((ViewGroup) images.getChildAt(5)).getChildAt(0)).getChildCount());
+	}
+
+	@Test
+	public void albumPicksShootsAndRemovesPicturesUpToNine() throws Exception {
+		BaseActivity a = open(1304);
+		GridView picker = a.findViewById(R.id.weshop_album_picker);
+		GridView grid = a.findViewById(R.id.weshop_album_grid);
+		waitFor(() -> picker.getAdapter().getCount() == 3);
+		picker.getAdapter().getView(0, null, picker).performClick();
+		assertEquals("1/9", text(a, R.id.weshop_album_count));
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		a.findViewById(R.id.weshop_album_camera).performClick();
+		org.robolectric.shadows.ShadowActivity.IntentForResult shot = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(50001, shot.requestCode);
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+		shadowOf(a).receiveResult(shot.intent, Activity.RESULT_OK, null);
+		assertEquals("2/9", text(a, R.id.weshop_album_count));
+		grid.getAdapter().getView(0, null, grid).performClick();
+		assertEquals("1/9", text(a, R.id.weshop_album_count));
+		assertFalse(cn.zhui.client3622909.view.WeShopAlbumView.getSelectionState(
+				(cn.zhui.client3622909.view.WeShopAlbumView) ((ViewGroup) a.findViewById(R.id.page_container)).getChildAt(0))
+				.checkStates.get(0));
+		for (int i = 0; i < 8; i++) {
+			a.findViewById(R.id.weshop_album_camera).performClick();
+			shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+		}
+		assertEquals("9/9", text(a, R.id.weshop_album_count));
+		while (shadowOf(a).getNextStartedActivityForResult() != null)
+			;
+		a.findViewById(R.id.weshop_album_camera).performClick();
+		assertNull(shadowOf(a).getNextStartedActivityForResult());
+	}
+}

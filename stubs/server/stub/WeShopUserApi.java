@@ -1,0 +1,101 @@
+// Part of the stub back end: the shop's phone login (codes it issued, sessions), the user centre,
+// order counts, personal centre, friends' dynamics and album (area A5).
+package stub;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Map;
+import java.util.Random;
+
+final class WeShopUserApi {
+	private static final Random RANDOM = new Random();
+
+	private WeShopUserApi() {
+	}
+
+	static void register(StubServer stub) throws Exception {
+		final JSONObject data = StubServer.load("weshopuser.json");
+		stub.data.put("WeShopUser", data);
+		stub.register("/weshop/login/WsUserLoginSendPhoneCode.json", query -> {
+			String phone = query.getOrDefault("phone", "");
+			if (!phone.matches("1\\d{10}"))
+				return answer(false, "手机号码不正确");
+			String code = String.format("%06d", RANDOM.nextInt(1000000));
+			data.getJSONObject("Codes").put(phone, code);
+			return answer(true, "验证码已发送");
+		});
+		stub.register("/weshop/login/WsUserLoginByPhone.json", query -> {
+			String phone = query.getOrDefault("phone", "");
+			String code = query.getOrDefault("code", "");
+			JSONObject codes = data.getJSONObject("Codes");
+			if (code.isEmpty())
+				return answer(false, "请输入验证码");
+			if (!codes.has(phone))
+				return answer(false, "请先获取验证码");
+			if (!codes.getString(phone).equals(code))
+				return answer(false, "验证码错误");
+			codes.remove(phone);
+			JSONObject users = data.getJSONObject("Users");
+			if (!users.has(phone))
+				users.put(phone, new JSONObject(data.getJSONObject("NewUser").toString()).put("Name", phone.substring(7)));
+			String token = "ws" + Long.toHexString(RANDOM.nextLong() & Long.MAX_VALUE);
+			data.getJSONObject("Sessions").put(token, phone);
+			return answer(true, "登录成功").put("LoginString", token);
+		});
+		stub.register("/weshop/user/wsuserinfo.json", query -> {
+			String phone = phone(data, query);
+			if (phone == null)
+				return answer(false, "请先登录");
+			JSONObject user = data.getJSONObject("Users").getJSONObject(phone);
+			return answer(true, "").put("User", user).put("HideAccount", user.getString("HideAccount"))
+					.put("Actions", data.getJSONArray("Actions"))
+					.put("Center", new JSONObject().put("MainSection", data.getJSONObject("MainSection")));
+		});
+		stub.register("/weshop/order/wsordernumber.json", query -> {
+			String phone = phone(data, query);
+			if (phone == null)
+				return answer(false, "请先登录");
+			JSONObject answer = answer(true, "");
+			JSONArray orders = data.getJSONArray("Orders");
+			for (int state : new int[] { 3, 4, 5, 8, 6 }) {
+				int count = 0;
+				for (int i = 0; i < orders.length(); i++)
+					if (orders.getJSONObject(i).getString("Phone").equals(phone)
+							&& orders.getJSONObject(i).getInt("State") == state)
+						count++;
+				answer.put("Count" + state, count);
+			}
+			return answer;
+		});
+		stub.register("/weshop/user/wspersonalcenter.json", query -> {
+			String phone = phone(data, query);
+			if (phone == null)
+				return answer(false, "请先登录");
+			JSONObject user = data.getJSONObject("Users").getJSONObject(phone);
+			JSONObject profile = new JSONObject().put("Type", 1).put("Title", user.getString("Name"))
+					.put("Subtitle", phone).put("Value", user.getString("Level")).put("Count", user.getInt("Points"))
+					.put("Icon", user.getString("Avatar"))
+					.put("Action", new JSONObject().put("Type", 1301).put("Title", user.getString("Name")));
+			JSONArray sections = new JSONArray().put(new JSONObject().put("Title", "我")
+					.put("Entries", new JSONArray().put(profile)));
+			JSONArray more = data.getJSONArray("Sections");
+			for (int i = 0; i < more.length(); i++)
+				sections.put(more.get(i));
+			return answer(true, "").put("Sections", sections);
+		});
+		stub.register("/weshop/friend/wsfrienddynamic.json",
+				query -> answer(true, "").put("Dynamics", data.getJSONArray("Dynamics")));
+		stub.register("/weshop/album/wsalbumlist.json",
+				query -> answer(true, "").put("Pictures", data.getJSONArray("Pictures")));
+	}
+
+	/** The phone of the session that the call's LoginString names, or null. */
+	private static String phone(JSONObject data, Map<String, String> query) throws Exception {
+		return data.getJSONObject("Sessions").optString(query.getOrDefault("LoginString", ""), null);
+	}
+
+	private static JSONObject answer(boolean success, String message) throws Exception {
+		return new JSONObject().put("StatusInfo", StubServer.status(success, message));
+	}
+}
