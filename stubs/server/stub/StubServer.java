@@ -38,6 +38,7 @@ public final class StubServer {
 		MessageApi.register(this);
 		A3Api.register(this);
 		A13Api.register(this);
+		WeShopUserApi.register(this);
 	}
 
 	/** A JSON file of data beside this class (on the class path, else in stubs/server/stub). */

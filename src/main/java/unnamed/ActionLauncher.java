@@ -25,6 +25,10 @@ import cn.zhui.client3622909.view.CListMapView;
 import cn.zhui.client3622909.view.CShakeView;
 import cn.zhui.client3622909.view.ContentShowView;
 import cn.zhui.client3622909.view.PersonDetailPageView;
+import cn.zhui.client3622909.view.WeShopAlbumView;
+import cn.zhui.client3622909.view.WeShopFriendDynamicView;
+import cn.zhui.client3622909.view.WeShopLoginView;
+import cn.zhui.client3622909.view.WeShopUserInfoView;
 import cn.zhui.client3622909.view.WeiboDetailPageView;
 import cn.zhui.client3622909.view.WeShopLogisticView;
 import cn.zhui.client3622909.view.WeShopMyOrderView;
@@ -83,6 +87,15 @@ public final class ActionLauncher {
 		case 2100:
 			intent = new Intent(context, ActionPageActivity.class);
 			break;
+		case TYPE_WESHOP_LOGIN:
+		case TYPE_WESHOP_USER_INFO:
+		case TYPE_WESHOP_FRIEND_DYNAMIC:
+		case TYPE_WESHOP_ALBUM:
+			intent = new Intent(context, BaseActivity.class);
+			break;
+		case TYPE_WESHOP_PERSONAL_CENTER:
+			new OpenActivityTask2(context, item, 0, null, null, null).execute();
+			return;
 		default:
 			showMessage((Activity) context, item.title, null);
 			return;
@@ -176,7 +189,21 @@ public final class ActionLauncher {
 			return new WeShopMessageLastListView(activity);
 		case 2001:
 			return new WeShopMessageHistroyListView(activity);
+		case TYPE_WESHOP_LOGIN:
+			return new WeShopLoginView(activity);
+		case TYPE_WESHOP_USER_INFO:
+			return new WeShopUserInfoView(activity);
+		case TYPE_WESHOP_FRIEND_DYNAMIC:
+			return new WeShopFriendDynamicView(activity);
+		case TYPE_WESHOP_ALBUM:
+			return new WeShopAlbumView(activity);
 		}
 		return null;
 	}
+	/** A5: the shop's phone login, user centre, personal centre, friends' dynamics and album. */
+	public static final int TYPE_WESHOP_LOGIN = 1300;
+	public static final int TYPE_WESHOP_USER_INFO = 1301;
+	public static final int TYPE_WESHOP_PERSONAL_CENTER = 1302;
+	public static final int TYPE_WESHOP_FRIEND_DYNAMIC = 1303;
+	public static final int TYPE_WESHOP_ALBUM = 1304;
 }

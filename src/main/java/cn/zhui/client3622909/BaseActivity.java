@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.zhui.client3622909.view.BaseMenuBar;
+import cn.zhui.client3622909.view.WeShopPersonalCenterView;
 import cn.zhui.client3622909.view.ModulePageView;
 import cn.zhui.client3622909.view.PersonDetailPageView;
 import cn.zhui.client3622909.view.WeiboDetailPageView;
@@ -151,7 +152,12 @@ public class BaseActivity extends Activity implements BaseMenuBar.RefreshListene
 		this.screenHeight = getResources().getDisplayMetrics().heightPixels;
 		ActionItem item = this.currentAction = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		ModulePage page = (ModulePage) getIntent().getSerializableExtra("ModulePage");
-		if (page != null) {
+		unnamed.HomePageData home = (unnamed.HomePageData) getIntent().getSerializableExtra("HomePage");
+		if (home != null) {
+			WeShopPersonalCenterView personal = new WeShopPersonalCenterView(this);
+			personal.setup(this, item, home);
+			this.pageContainer.addView(personal);
+		} else if (page != null) {
 			ModulePageView view = new ModulePageView(this);
 			view.bindPage(this, item, page);
 			this.pageContainer.addView(view);

@@ -65,4 +65,9 @@ public class MyApplication extends Application {
 		for (android.app.Activity activity : new java.util.ArrayList<android.app.Activity>(this.activities))
 			activity.finish();
 	}
+	/** The shop login's two links: the sources they open (none when empty). */
+	public static String firstLinkSourceId;
+	public static String secondLinkSourceId;
+	/** The login string of the shop's phone login. */
+	public static String loginInfo;
 }
