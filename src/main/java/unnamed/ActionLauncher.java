@@ -30,6 +30,13 @@ public final class ActionLauncher {
 			intent = new Intent(context, main.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			break;
+		case 210: // receiver addresses
+		case 211: // new receiver address
+		case 213: // change a receiver address
+		case 200004: // receiver address detail
+		case 200005: // area picker
+			intent = new Intent(context, BaseActivity.class);
+			break;
 		default:
 			showMessage((Activity) context, item.title, null);
 			return;
@@ -48,5 +55,24 @@ public final class ActionLauncher {
 	/** Shows message in a dialog with one button that closes it. */
 	public static void showMessage(Activity activity, String message, Object result) {
 		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+	}
+
+	/** Opens the view that item's type hosts in activity's page container. */
+	public static void openView(BaseActivity activity, ActionItem item, ViewGroup container) {
+		switch (item.type) {
+		case 210:
+			container.addView(new cn.zhui.client3622909.view.WeShopReceiverAddressMgtView(activity));
+			break;
+		case 211:
+		case 213:
+			container.addView(new cn.zhui.client3622909.view.WeShopReceiverAddressAddView(activity));
+			break;
+		case 200004:
+			container.addView(new cn.zhui.client3622909.view.WeShopReceiverAddressDetailView(activity));
+			break;
+		case 200005:
+			container.addView(new cn.zhui.client3622909.view.WeShopSelectCityView(activity));
+			break;
+		}
 	}
 }

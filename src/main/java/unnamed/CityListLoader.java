@@ -17,12 +17,12 @@ final class CityListLoader implements Runnable {
     @Override
     public void run() {
         try {
-            CityListResult shippingResult = ApiClient.loadCityList(WeShopReceiverAddressAddView.activityOf(listener.view), 1);
+            CityListResult shippingResult = ApiClient.getCityList(WeShopReceiverAddressAddView.activityOf(listener.view), 1);
             // A failed status posts its message to the view's handler. Success with cities opens
             // the picker. Success without cities posts an empty-content notice.
             if (!shippingResult.status.success) {
                 WeShopReceiverAddressAddView.handlerOf(listener.view).post(new CityListUpdater(this, shippingResult));
-            } else if (shippingResult.hasCities) {
+            } else if (shippingResult.hasChildren) {
                 Intent intent = new Intent(WeShopReceiverAddressAddView.activityOf(listener.view), BaseActivity.class);
                 Bundle extras = new Bundle();
                 extras.putSerializable("cityListInfo", shippingResult);

@@ -27,10 +27,12 @@ final class CityLoader implements Runnable {
 					WeShopSelectCityView.getActivity(this.handler.adapter.view),
 					((CityItem) this.handler.adapter.items.get(this.handler.position)).id);
 			if (!cityListResult.status.success) {
+				// Dialogs are shown on the screen's thread, not this worker.
+				WeShopSelectCityView.getActivity(this.handler.adapter.view).runOnUiThread(() ->
 				new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.handler.adapter.view))
 						.setIcon(2130837672).setTitle(2131165224)
 						.setMessage(cityListResult.status.message)
-						.setNeutralButton(2131165225, new CityErrorDialogListener(this)).show();
+						.setNeutralButton(2131165225, new CityErrorDialogListener(this)).show());
 			} else if (cityListResult.hasChildren) {
 
 				// The tapped city is appended only while the next screen's data is built, then
@@ -72,10 +74,11 @@ final class CityLoader implements Runnable {
 						.startActivityForResult(intent, 60234);
 			} else {
 				// When there are no children, a message is shown instead of opening a new screen.
+				WeShopSelectCityView.getActivity(this.handler.adapter.view).runOnUiThread(() ->
 				new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.handler.adapter.view))
 						.setIcon(2130837672).setTitle(2131165224)
 						.setMessage(2131165562)
-						.setNeutralButton(2131165225, new CityEmptyDialogListener(this)).show();
+						.setNeutralButton(2131165225, new CityEmptyDialogListener(this)).show());
 			}
 			// The progress dialog is dismissed on every path, including the exception path below.
 			WeShopSelectCityView.getProgressDialog(this.handler.adapter.view).dismiss();

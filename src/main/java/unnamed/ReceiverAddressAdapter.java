@@ -72,7 +72,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 			holder.defaultTag.setVisibility(8);
 		}
 
-		holder.zipCode.setText(receiverInfo.zipCode);
+		holder.zipCode.setText(receiverInfo.postCode);
 		holder.address.setText(receiverInfo.address);
 		// Tapping the name returns this address and tapping the phone opens it for editing. Both
 		// listeners capture the position, so they are rebuilt on every bind.

@@ -37,7 +37,7 @@ final class ReceiverAddressSaveTask implements Runnable {
                 // Postcode, address, name and mobile are URL-encoded. The ids, area code, phone
                 // number, extension and default flag are appended as they are, e.g.
                 // IsDefault=true.
-                String url = ServerConfig.getServerUrl(activity, "") + "/weshop/user/WsReceiverAdd." + ServerConfig.pageSuffix + "?Province=" + receiverInfo.provinceId
+                String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/user/WsReceiverAdd." + ServerConfig.pageExtension + "?Province=" + receiverInfo.provinceId
                     + "&City=" + receiverInfo.cityId + "&District=" + receiverInfo.districtId + "&postCode=" + URLEncoder.encode(receiverInfo.postCode)
                     + "&address=" + URLEncoder.encode(receiverInfo.address) + "&receiverName=" + URLEncoder.encode(receiverInfo.receiverName)
                     + "&mobileNumber=" + URLEncoder.encode(receiverInfo.mobileNumber) + "&areaCode=" + receiverInfo.areaCode + "&phoneNumber="

@@ -53,6 +53,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.RefreshListene
 		ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		if (item != null)
 			this.titleBar.title.setText(item.title);
+		if (item != null)
+			ActionLauncher.openView(this, item, this.pageContainer);
 	}
 
 	/** Shows pages as tabs and the menu bar with menu's actions, then selects the first page. */

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client3622909.view.WeShopReceiverAddressDetailView;
+
+/** Shows the back end's message when confirming an address fails. */
+final class ReceiverAddressConfirmFailureNotifier implements Runnable {
+	private ReceiverAddressConfirmTask task;
+	private ActionPage result;
+
+	ReceiverAddressConfirmFailureNotifier(ReceiverAddressConfirmTask task, ActionPage result) {
+		this.task = task;
+		this.result = result;
+	}
+
+	public void run() {
+		ActionLauncher.showMessage(WeShopReceiverAddressDetailView.activityOf(this.task.listener.view),
+				this.result.message, null);
+	}
+}
