@@ -32,6 +32,7 @@ public final class StubServer {
 		this.server.createContext("/", this::serve);
 		HomeApi.register(this);
 		AddressApi.register(this);
+		OrderApi.register(this);
 	}
 
 	/** A JSON file of data beside this class (on the class path, else in stubs/server/stub). */

@@ -41,4 +41,7 @@ public final class ActionItem implements Serializable {
 			items.add(new ActionItem(item));
 		return items;
 	}
+
+	/** Data a screen hands to the one it opens, e.g. a pay page's address. */
+	public String data = "";
 }

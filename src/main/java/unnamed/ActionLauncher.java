@@ -35,6 +35,9 @@ public final class ActionLauncher {
 		case 213: // change a receiver address
 		case 200004: // receiver address detail
 		case 200005: // area picker
+		case 1600: // order cart
+		case 1601: // shopping cart
+		case 1602: // order a product
 			intent = new Intent(context, BaseActivity.class);
 			break;
 		default:
@@ -72,6 +75,15 @@ public final class ActionLauncher {
 			break;
 		case 200005:
 			container.addView(new cn.zhui.client3622909.view.WeShopSelectCityView(activity));
+			break;
+		case 1600:
+			container.addView(new cn.zhui.client3622909.view.WeShopOrderCartView(activity, item));
+			break;
+		case 1601:
+			container.addView(new cn.zhui.client3622909.view.WeShopCartView(activity));
+			break;
+		case 1602:
+			container.addView(new cn.zhui.client3622909.view.WeShopOrderSubmitView(activity, item));
 			break;
 		}
 	}

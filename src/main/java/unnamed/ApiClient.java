@@ -44,4 +44,16 @@ public final class ApiClient {
 				+ "&IsDefault=" + info.isDefault + ServerConfig.getCommonParams(context);
 		return new ActionPage(HttpClient.request(context, url, 0, true, false).getObject("StatusInfo"));
 	}
+
+	/** Shows message under title with icon in a dialog with one button that closes it. */
+	public static void showDialog(android.app.Activity activity, String title, String message, int icon) {
+		new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+				.setPositiveButton(android.R.string.ok, null).show();
+	}
+
+	/** Shows a progress dialog with message. */
+	public static android.app.Dialog createProgressDialog(Context context, String title, String message,
+			boolean cancelable) {
+		return android.app.ProgressDialog.show(context, title, message, true, cancelable);
+	}
 }

@@ -21,8 +21,8 @@ final class ApkDownloadThread extends Thread
 	public final void run()
 	{
 	    try {
-	        URL url = new URL(
-	                "http://203.0.113.10:9139/umspaysh/upload/QMJF.apk");
+	        // The plugin's download address is a setting: the back end's base URL.
+	        URL url = new URL(ServerConfig.getBaseUrl(owner.activity, "/umspaysh/upload/QMJF.apk"));
 
 	        HttpURLConnection httpConnection = (HttpURLConnection) url
 	                .openConnection();

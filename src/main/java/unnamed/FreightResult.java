@@ -63,16 +63,16 @@ final class FreightResult implements Runnable {
                 // applyFreightValue is called once for each such item.
                 if(freight.state > 0 && freight.price != null && freight.price.value != null && !freight.price.value.equals("")) {
                     double value = Double.parseDouble(freight.price.value);
-                    WeShopOrderCartView.applyFreightValue(this.parent.parent.view, value);
+                    WeShopOrderCartView.addExtraCharge(this.parent.parent.view, value);
                 }
             }
 
             TextView totalView = WeShopOrderCartView.getTotalView(this.parent.parent.view);
-            String totalLabel = WeShopOrderCartView.getTotalLabel(this.parent.parent.view);
+            String totalLabel = WeShopOrderCartView.getCurrencySymbol(this.parent.parent.view);
             // Total is goods minus discount plus freight, with two decimals, so 100 - 10 + 8.5
             // gives "98.50". String.format uses the default locale, so the decimal separator can
             // vary.
-            String totalText = String.format("%.2f", new Object[]{Double.valueOf(WeShopOrderCartView.getGoodsAmount(this.parent.parent.view) - WeShopOrderCartView.getDiscountAmount(this.parent.parent.view) + WeShopOrderCartView.getFreightAmount(this.parent.parent.view))});
+            String totalText = String.format("%.2f", new Object[]{Double.valueOf(WeShopOrderCartView.getSubtotal(this.parent.parent.view) - WeShopOrderCartView.getDiscount(this.parent.parent.view) + WeShopOrderCartView.getExtraCharge(this.parent.parent.view))});
             text = totalLabel + totalText;
             totalView.setText(text);
         } else {

@@ -17,7 +17,7 @@ public final class OrderCartAddressClick implements android.view.View.OnClickLis
 
     @Override
     public final void onClick(View clicked) {
-        ActionLauncher.openAction(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getOrderCart(this.view).addressAction, null);
+        ActionLauncher.launch(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getOrderCart(this.view).addressAction, null);
     }
 
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.zhui.client.view.WeShopOrderCartView;
+import cn.zhui.client3622909.view.WeShopOrderCartView;
 
 /**
  * Handles a pick in one cart row's option dialog: position is the row, and index is the option
@@ -40,12 +40,12 @@ public final class OrderCartItemClickListener implements
 		for (int i = 0; i < cartView.optionMap.get(position).size(); i++) {
 			if (cartView.optionMap.get(position).get(i).checked)
 				WeShopOrderCartView.removeExtraCharge(cartView,
-						Double.parseDouble(cartView.optionMap.get(position).get(i).price.amount));
+						Double.parseDouble(cartView.optionMap.get(position).get(i).price.value));
 			cartView.optionMap.get(position).get(i).checked = false;
 		}
 
 		WeShopOrderCartView.addExtraCharge(cartView,
-				Double.parseDouble(cartView.optionMap.get(position).get(index).price.amount));
+				Double.parseDouble(cartView.optionMap.get(position).get(index).price.value));
 
 		cartView.optionMap.get(position).get(index).checked = true;
 		WeShopOrderCartView.getOptionAdapter(cartView).notifyDataSetChanged();

@@ -25,7 +25,7 @@ public final class OrderCartReceiverClick implements android.view.View.OnClickLi
             intent.putExtra("IsModify", false);
             intent.putExtra("IsFirst", true);
             ActionItem actionItem = new ActionItem();
-            actionItem.actionType = 211;
+            actionItem.type = 211;
             intent.putExtra("ActionItem", actionItem);
             WeShopOrderCartView.getActivity(this.view).startActivityForResult(intent, 60234);
             WeShopOrderCartView.getLoadingDialog(this.view).dismiss();

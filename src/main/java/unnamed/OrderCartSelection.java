@@ -1,6 +1,6 @@
 package unnamed;
 
-import cn.zhui.client.view.WeShopOrderCartView;
+import cn.zhui.client3622909.view.WeShopOrderCartView;
 
 /**
  * Per-row selection state. selectedId -1 with selected false means nothing is chosen.
@@ -9,6 +9,7 @@ public final class OrderCartSelection {
 
 	public int index;
 	public int selectedId;
+	public int shopId;
 
 	public OrderCartSelection(WeShopOrderCartView weShopOrderCartView) {
 		selectedId = -1;

@@ -81,7 +81,7 @@ public final class OrderPayTask extends AsyncTask
 		    	case 2:
 		    		this.activity.hideProgress();
 		    		String payCoupon = WeShopPayActivity.getPayResponse(this.activity).data;
-		    		int i = (PayHelper.startPay(this.activity, null, null, payCoupon, "00") != 0) ? 1 : 0;
+		    		int i = (PayHelper.pay(this.activity, null, null, payCoupon, "00") != 0) ? 1 : 0;
 		    		  if (i != 0)
 		    		  {
 		    		  AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);

@@ -28,9 +28,9 @@ final class OrderSubmitTask implements Runnable {
 
             // A coupon is added only when it is selected and its id is not -1. The parameter name
             // counponId_<shopId> is sent as spelled.
-            for(index = 0; index < parent.parent.view.couponSelections.size(); ++index) {
-                if(((OrderCartSelection)parent.parent.view.couponSelections.get(index)).selected && ((OrderCartSelection)parent.parent.view.couponSelections.get(Integer.valueOf(index))).couponId != -1) {
-                    WeShopOrderCartView.appendCoupon(parent.parent.view, "&counponId_" + ((OrderCartSelection)parent.parent.view.couponSelections.get(Integer.valueOf(index))).shopId + "=" + ((OrderCartSelection)parent.parent.view.couponSelections.get(Integer.valueOf(index))).couponId);
+            for(index = 0; index < parent.parent.view.selections.size(); ++index) {
+                if(((OrderCartSelection)parent.parent.view.selections.get(index)).selected && ((OrderCartSelection)parent.parent.view.selections.get(Integer.valueOf(index))).selectedId != -1) {
+                    WeShopOrderCartView.appendCoupon(parent.parent.view, "&counponId_" + ((OrderCartSelection)parent.parent.view.selections.get(Integer.valueOf(index))).shopId + "=" + ((OrderCartSelection)parent.parent.view.selections.get(Integer.valueOf(index))).selectedId);
                 }
             }
 
@@ -68,7 +68,7 @@ final class OrderSubmitTask implements Runnable {
                 } else {
                     nextIntent = new Intent(WeShopOrderCartView.getActivity(parent.parent.view), BaseActivity.class);
                     actionItem = new ActionItem();
-                    actionItem.actionType = 200003;
+                    actionItem.type = 200003;
                     nextIntent.putExtra("buyok", true);
                     nextIntent.putExtra("ActionItem", actionItem);
                     WeShopOrderCartView.getActivity(parent.parent.view).startActivityForResult(nextIntent, 60234);

@@ -25,11 +25,11 @@ final class PayCheckTask implements Runnable
 		 try
 		 {
             WeShopPayActivity activity = parent.activity;
-            long tid = WeShopPayActivity.getTid(parent.activity);
-            String tids = WeShopPayActivity.getTids(parent.activity);
-            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.version + "?" 
+            long tid = WeShopPayActivity.getOrderId(parent.activity);
+            String tids = WeShopPayActivity.getOrderIds(parent.activity);
+            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.pageExtension + "?" 
             	+ "TID=" + tid + "&TIDs=" + tids 
-            	+ ServerConfig.getSuffix(activity);
+            	+ ServerConfig.getCommonParams(activity);
             
             HttpResponse response = HttpClient.request(activity, url, 0, true, false);
             

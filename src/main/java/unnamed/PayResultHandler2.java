@@ -30,7 +30,7 @@ public final class PayResultHandler2 extends Handler
 	        switch (msg.what) 
 	        { 
 	            case 1:
-	            	activity.hideLoading();
+	            	activity.hideProgress();
 	            	
 	                String resultInfo;
 	                String resultStatus; 

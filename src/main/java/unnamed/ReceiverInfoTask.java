@@ -24,7 +24,7 @@ final class ReceiverInfoTask implements Runnable {
             ReceiverAddress address = ApiClient.getReceiverAddress((Context) WeShopOrderCartView.getActivity(this.parent.view));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(this.parent.view), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
-            actionItem.actionType = 210;
+            actionItem.type = 210;
             intent.putExtra("ReceiverInfo", address);
             intent.putExtra("ActionItem", actionItem);
             WeShopOrderCartView.getActivity(this.parent.view).startActivityForResult(intent, 60234);

@@ -26,15 +26,16 @@ public final class ReceiverResultListener implements ActivityResultCallback {
                 // Mobile takes precedence over phone. The name line reads label, a space, the
                 // name, two spaces, then the number. If both numbers are empty, the line keeps its
                 // previous text.
-                if(!info.mobile.equals("")) {
-                    WeShopOrderCartView.getReceiverNameView(this.view).setText(label + " " + info.name + "  " + info.mobile);
-                } else if(!info.phone.equals("")) {
-                    WeShopOrderCartView.getReceiverNameView(this.view).setText(label + " " + info.name + "  " + info.phone);
+                if(!info.mobileNumber.equals("")) {
+                    WeShopOrderCartView.getReceiverNameView(this.view).setText(label + " " + info.receiverName + "  " + info.mobileNumber);
+                } else if(!info.phoneNumber.equals("")) {
+                    WeShopOrderCartView.getReceiverNameView(this.view).setText(label + " " + info.receiverName + "  " + info.phoneNumber);
                 }
 
                 WeShopOrderCartView.getReceiverAddressView(this.view).setText(info.address);
                 // The receiver id is stored on every handled result, even when it has not changed.
                 WeShopOrderCartView.setReceiverId(this.view, (long)info.id);
+                WeShopOrderCartView.getOrderCart(this.view).receiver = info;
                 // recalculate the freight only when the receiver actually changed
                 if(WeShopOrderCartView.getFreightReceiverId(this.view) != info.id) {
                     WeShopOrderCartView.setFreightReceiverId(this.view, info.id);

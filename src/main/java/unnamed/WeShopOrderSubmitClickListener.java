@@ -17,6 +17,6 @@ public  final class WeShopOrderSubmitClickListener implements View.OnClickListen
 		public void onClick(View v) {
 			// submitAction is read from the order info at click time, so later changes to it take
 			// effect.
-			ActionLauncher.handleAction(WeShopOrderSubmitView.activityOf(submitView), WeShopOrderSubmitView.orderInfoOf(submitView).submitAction, null);
+			ActionLauncher.launch(WeShopOrderSubmitView.activityOf(submitView), WeShopOrderSubmitView.orderInfoOf(submitView).submitAction, null);
 		}
 	}

@@ -1,0 +1,207 @@
+// Part of the stub back end: products, the cart, freight, orders and their payment (order.json).
+package stub;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Map;
+
+final class OrderApi {
+	private OrderApi() {
+	}
+
+	static void register(StubServer stub) throws Exception {
+		JSONObject data = StubServer.load("order.json");
+		stub.data.put("Order", data);
+		JSONObject cart = data.getJSONObject("Cart");
+		JSONArray orders = data.getJSONArray("Orders");
+		stub.register("/weshop/order/WsOrderSubmitInfo.json", query -> {
+			JSONObject product = find(data.getJSONArray("Products"), number(query.get("ProductID")));
+			if (product == null)
+				return answer(false, "商品不存在");
+			return answer(true, "").put("Product", row(data, product, 0))
+					.put("SubmitAction", new JSONObject().put("Type", 1600).put("Title", "确认订单"));
+		});
+		stub.register("/weshop/order/WsOrderCart.json", query -> {
+			if (query.containsKey("ProductID")) {
+				JSONObject product = find(data.getJSONArray("Products"), number(query.get("ProductID")));
+				int quantity = number(query.get("Quantity"));
+				if (product == null)
+					return answer(false, "商品不存在");
+				if (quantity < 1 || quantity > product.getInt("Stock"))
+					return answer(false, "库存不足");
+				JSONObject line = find(cart.getJSONArray("Rows"), product.getInt("ID"), "ProductID");
+				if (line == null)
+					cart.getJSONArray("Rows").put(line = new JSONObject().put("ProductID", product.getInt("ID")).put("Quantity", 0));
+				line.put("Quantity", Math.min(product.getInt("Stock"), line.getInt("Quantity") + quantity));
+			} else if (query.containsKey("CartID") && !cart.getString("CartID").equals(query.get("CartID"))) {
+				return answer(false, "购物车不存在");
+			}
+			JSONObject answer = answer(true, "").put("CartID", cart.getString("CartID"))
+					.put("OrderIdentity", cart.getString("OrderIdentity")).put("Discount", "0")
+					.put("AddressAction", new JSONObject().put("Type", 210).put("Title", "管理收货地址"));
+			JSONObject receiver = receiver(stub, 0);
+			if (receiver != null)
+				answer.put("Receiver", receiver);
+			JSONArray shops = new JSONArray();
+			for (int i = 0; i < data.getJSONArray("Shops").length(); i++) {
+				JSONObject shop = data.getJSONArray("Shops").getJSONObject(i);
+				JSONArray rows = rows(data, cart, shop.getInt("ID"));
+				if (rows.length() > 0)
+					shops.put(new JSONObject().put("ShopID", shop.getInt("ID")).put("Rows", rows)
+							.put("Coupons", shop.getJSONArray("Coupons")));
+			}
+			return answer.put("Shops", shops);
+		});
+		stub.register("/weshop/order/WsOrderCartYunfeiCalculator.json", query -> {
+			JSONObject receiver = receiver(stub, number(query.get("receiverId")));
+			if (!cart.getString("CartID").equals(query.get("cartId")) || receiver == null)
+				return answer(false, "购物车或收货地址不存在");
+			JSONArray freights = new JSONArray();
+			for (int i = 0; i < data.getJSONArray("Shops").length(); i++) {
+				JSONObject shop = data.getJSONArray("Shops").getJSONObject(i);
+				if (rows(data, cart, shop.getInt("ID")).length() == 0)
+					continue;
+				JSONObject freight = serves(shop, receiver)
+						? new JSONObject().put("State", 1).put("Text", "运费：").put("Price", shop.getString("Freight"))
+						: new JSONObject().put("State", 0).put("Text", "不在配送范围");
+				freights.put(new JSONObject().put("ShopID", shop.getInt("ID")).put("Freight", freight));
+			}
+			return answer(true, "").put("Shops", freights);
+		});
+		stub.register("/weshop/order/WsOrderCartSubmit.json", query -> {
+			JSONObject receiver = receiver(stub, number(query.get("ReceiverId")));
+			if (!cart.getString("CartID").equals(query.get("CartID")) || cart.getJSONArray("Rows").length() == 0)
+				return answer(false, "购物车是空的");
+			if (receiver == null)
+				return answer(false, "请填写收货地址");
+			if (!cart.getString("OrderIdentity").equals(query.get("OrderIdentity")))
+				return answer(false, "订单已提交，请勿重复提交");
+			String tids = "";
+			for (int i = 0; i < data.getJSONArray("Shops").length(); i++) {
+				JSONObject shop = data.getJSONArray("Shops").getJSONObject(i);
+				JSONArray rows = rows(data, cart, shop.getInt("ID"));
+				if (rows.length() > 0 && !serves(shop, receiver))
+					return answer(false, shop.getString("Name") + "不在配送范围");
+			}
+			for (int i = 0; i < data.getJSONArray("Shops").length(); i++) {
+				JSONObject shop = data.getJSONArray("Shops").getJSONObject(i);
+				JSONArray rows = rows(data, cart, shop.getInt("ID"));
+				if (rows.length() == 0)
+					continue;
+				double amount = Double.parseDouble(shop.getString("Freight"));
+				for (int r = 0; r < rows.length(); r++)
+					amount += Double.parseDouble(rows.getJSONObject(r).getString("Price")) * rows.getJSONObject(r).getInt("Quantity");
+				String couponId = query.get("counponId_" + shop.getInt("ID"));
+				if (couponId != null) {
+					JSONObject coupon = find(shop.getJSONArray("Coupons"), number(couponId));
+					if (coupon == null)
+						return answer(false, "优惠券不可用");
+					amount += Double.parseDouble(coupon.getString("Amount"));
+				}
+				int tid = 1001 + orders.length();
+				orders.put(new JSONObject().put("TID", tid).put("ShopID", shop.getInt("ID")).put("Rows", rows)
+						.put("ReceiverID", receiver.getInt("ID")).put("Amount", String.format("%.2f", amount))
+						.put("Comment", query.getOrDefault("sellerComment_" + shop.getInt("ID"), "")).put("Paid", false));
+				tids += (tids.isEmpty() ? "" : ",") + tid;
+			}
+			cart.put("Rows", new JSONArray()).put("OrderIdentity", "K" + (orders.length() + 1));
+			return answer(true, "").put("NeedPay", true).put("TIDs", tids).put("PayTypes", data.getString("PayTypes"));
+		});
+		stub.register("/weshop/order/WsOrderPay.json", query -> {
+			JSONArray mine = orders(orders, query);
+			if (mine == null)
+				return answer(false, "订单不存在");
+			for (int i = 0; i < mine.length(); i++)
+				if (mine.getJSONObject(i).getBoolean("Paid"))
+					return answer(false, "订单已支付");
+			String type = query.get("PayType");
+			if (!data.getString("PayTypes").matches("(.*,)?" + type + ":.*"))
+				return answer(false, "不支持该支付方式");
+			String tids = query.get("TIDs");
+			return answer(true, "").put("Data", "5".equals(type) ? "UMS|" + tids + "|SN" + tids.replace(",", "")
+					: "{server}/pay/" + type + "?TIDs=" + tids);
+		});
+		stub.register("/weshop/order/WsOrderPayCheck.json", query -> {
+			JSONArray mine = orders(orders, query);
+			if (mine == null)
+				return answer(false, "订单不存在");
+			boolean paid = true;
+			for (int i = 0; i < mine.length(); i++)
+				paid &= mine.getJSONObject(i).getBoolean("Paid");
+			return answer(true, "").put("Paid", paid);
+		});
+		// The pay plugin's package, downloaded by the app.
+		stub.register("/umspaysh/upload/QMJF.apk", query -> new byte[data.getInt("PluginSize")]);
+	}
+
+	/** The orders that TIDs names, or null when one of them doesn't exist. */
+	private static JSONArray orders(JSONArray orders, Map<String, String> query) throws Exception {
+		JSONArray mine = new JSONArray();
+		for (String tid : ("" + query.get("TIDs")).split(",")) {
+			JSONObject order = find(orders, number(tid), "TID");
+			if (order == null)
+				return null;
+			mine.put(order);
+		}
+		return mine;
+	}
+
+	private static JSONArray rows(JSONObject data, JSONObject cart, int shopId) throws Exception {
+		JSONArray rows = new JSONArray();
+		for (int i = 0; i < cart.getJSONArray("Rows").length(); i++) {
+			JSONObject line = cart.getJSONArray("Rows").getJSONObject(i);
+			JSONObject product = find(data.getJSONArray("Products"), line.getInt("ProductID"));
+			if (product.getInt("ShopID") == shopId)
+				rows.put(row(data, product, line.getInt("Quantity")));
+		}
+		return rows;
+	}
+
+	private static JSONObject row(JSONObject data, JSONObject product, int quantity) throws Exception {
+		return new JSONObject(product.toString()).put("Quantity", quantity)
+				.put("ShopName", find(data.getJSONArray("Shops"), product.getInt("ShopID")).getString("Name"));
+	}
+
+	private static boolean serves(JSONObject shop, JSONObject receiver) throws Exception {
+		for (int i = 0; i < shop.getJSONArray("Provinces").length(); i++)
+			if (shop.getJSONArray("Provinces").getInt(i) == receiver.getInt("Province"))
+				return true;
+		return false;
+	}
+
+	/** Receiver id (0: the default one) with its full address, or null. */
+	private static JSONObject receiver(StubServer stub, int id) throws Exception {
+		JSONObject address = stub.data.getJSONObject("Address");
+		JSONArray receivers = address.getJSONArray("Receivers");
+		for (int i = 0; i < receivers.length(); i++) {
+			JSONObject receiver = receivers.getJSONObject(i);
+			if (id == 0 ? receiver.getBoolean("IsDefault") : receiver.getInt("ID") == id)
+				return AddressApi.withFullAddress(address.getJSONArray("Cities"), receiver);
+		}
+		return null;
+	}
+
+	private static JSONObject find(JSONArray list, int id) throws Exception {
+		return find(list, id, "ID");
+	}
+
+	private static JSONObject find(JSONArray list, int id, String key) throws Exception {
+		for (int i = 0; i < list.length(); i++)
+			if (list.getJSONObject(i).getInt(key) == id)
+				return list.getJSONObject(i);
+		return null;
+	}
+
+	private static JSONObject answer(boolean success, String message) throws Exception {
+		return new JSONObject().put("StatusInfo", StubServer.status(success, message));
+	}
+
+	private static int number(String value) {
+		try {
+			return Integer.parseInt(value);
+		} catch (Exception e) {
+			return 0;
+		}
+	}
+}
