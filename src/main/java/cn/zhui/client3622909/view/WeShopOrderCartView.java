@@ -171,6 +171,7 @@ public class WeShopOrderCartView extends LinearLayout {
 			couponView.setOnClickListener(v -> {
 				Dialog dialog = new Dialog(activity);
 				ListView options = new ListView(activity);
+				options.setId(R.id.order_options);
 				optionAdapter = new ArrayAdapter<CartOption>(activity, android.R.layout.simple_list_item_1, optionMap.get(position));
 				options.setAdapter(optionAdapter);
 				options.setOnItemClickListener(new OrderCartItemClickListener(WeShopOrderCartView.this, position, dialog));
