@@ -39,6 +39,8 @@ public final class StubServer {
 		A3Api.register(this);
 		A13Api.register(this);
 		WeShopUserApi.register(this);
+		AddressApi.register(this);
+		CartApi.register(this);
 	}
 
 	/** A JSON file of data beside this class (on the class path, else in stubs/server/stub). */

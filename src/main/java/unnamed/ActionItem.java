@@ -55,4 +55,6 @@ public final class ActionItem implements Serializable {
 	public boolean selected;
 	/** The user has already confirmed this action. */
 	public boolean confirmed;
+	/** Data a screen hands to the one it opens, e.g. a pay page's address. */
+	public String data = "";
 }

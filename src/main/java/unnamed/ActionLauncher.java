@@ -26,6 +26,13 @@ import cn.zhui.client3622909.view.CShakeView;
 import cn.zhui.client3622909.view.ContentShowView;
 import cn.zhui.client3622909.view.PersonDetailPageView;
 import cn.zhui.client3622909.view.WeShopAlbumView;
+import cn.zhui.client3622909.view.WeShopCartView;
+import cn.zhui.client3622909.view.WeShopOrderCartView;
+import cn.zhui.client3622909.view.WeShopOrderSubmitView;
+import cn.zhui.client3622909.view.WeShopReceiverAddressAddView;
+import cn.zhui.client3622909.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client3622909.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client3622909.view.WeShopSelectCityView;
 import cn.zhui.client3622909.view.WeShopFriendDynamicView;
 import cn.zhui.client3622909.view.WeShopLoginView;
 import cn.zhui.client3622909.view.WeShopUserInfoView;
@@ -96,6 +103,16 @@ public final class ActionLauncher {
 		case TYPE_WESHOP_PERSONAL_CENTER:
 			new OpenActivityTask2(context, item, 0, null, null, null).execute();
 			return;
+		case 210: // receiver addresses
+		case 211: // new receiver address
+		case 213: // change a receiver address
+		case 200004: // receiver address detail
+		case 200005: // area picker
+		case 1600: // order cart
+		case 1601: // shopping cart
+		case 1602: // order a product
+			intent = new Intent(context, BaseActivity.class);
+			break;
 		default:
 			showMessage((Activity) context, item.title, null);
 			return;
@@ -197,6 +214,21 @@ public final class ActionLauncher {
 			return new WeShopFriendDynamicView(activity);
 		case TYPE_WESHOP_ALBUM:
 			return new WeShopAlbumView(activity);
+		case 210:
+			return new WeShopReceiverAddressMgtView(activity);
+		case 211:
+		case 213:
+			return new WeShopReceiverAddressAddView(activity);
+		case 200004:
+			return new WeShopReceiverAddressDetailView(activity);
+		case 200005:
+			return new WeShopSelectCityView(activity);
+		case 1600:
+			return new WeShopOrderCartView(activity, item);
+		case 1601:
+			return new WeShopCartView(activity);
+		case 1602:
+			return new WeShopOrderSubmitView(activity, item);
 		}
 		return null;
 	}

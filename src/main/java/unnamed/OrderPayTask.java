@@ -74,14 +74,14 @@ public final class OrderPayTask extends AsyncTask
 		            {
 		    			this.activity.hideProgress();
 		    			String str = this.activity.getString(2131165265);
-		    			WeShopPayActivity.setProgressDialog(this.activity, ApiClient.createProgressDialog(this.activity, null, str, false));
+		    			WeShopPayActivity.setProgressDialog(this.activity, ApiClient.showProgressDialog(this.activity, null, str, false));
 		                break;
 		            }
 		    		break;
 		    	case 2:
 		    		this.activity.hideProgress();
 		    		String payCoupon = WeShopPayActivity.getPayResponse(this.activity).data;
-		    		int i = (PayHelper.startPay(this.activity, null, null, payCoupon, "00") != 0) ? 1 : 0;
+		    		int i = (PayHelper.pay(this.activity, null, null, payCoupon, "00") != 0) ? 1 : 0;
 		    		  if (i != 0)
 		    		  {
 		    		  AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);

@@ -1,18 +1,18 @@
 package unnamed;
 
+import android.app.Activity;
+
 import billing.BillingService;
 
-import cn.zhui.client3622909.PaylistActivity;
-
 /** Checks, before a pay of type 1, that the billing service is there. */
-final class PayPrecheck {
-	private final PaylistActivity activity;
+public final class PayPrecheck {
+	private final Activity activity;
 
-	PayPrecheck(PaylistActivity activity) {
+	public PayPrecheck(Activity activity) {
 		this.activity = activity;
 	}
 
-	boolean check() {
+	public boolean check() {
 		return BillingService.isAvailable(this.activity);
 	}
 }

@@ -1,16 +1,17 @@
 package unnamed;
 
-/** An amount of money as the back end gives it, shown as ¥0.00. */
+/** An amount of money as the back end writes it, e.g. "8.50". */
 public final class Price implements java.io.Serializable {
 	private static final long serialVersionUID = 1L;
 
-	public final double value;
+	public String value;
 
 	public Price(String value) {
-		this.value = value.equals("") ? 0 : Double.parseDouble(value);
+		this.value = value;
 	}
 
+	/** The amount with its currency symbol, e.g. "¥8.50" (¥0.00 when none is given). */
 	public String format() {
-		return String.format(java.util.Locale.US, "¥%.2f", this.value);
+		return "\u00a5" + String.format(java.util.Locale.US, "%.2f", this.value.equals("") ? 0 : Double.parseDouble(this.value));
 	}
 }
