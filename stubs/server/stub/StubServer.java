@@ -31,6 +31,7 @@ public final class StubServer {
 		this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		this.server.createContext("/", this::serve);
 		HomeApi.register(this);
+		AroundApi.register(this);
 	}
 
 	/** A JSON file of data beside this class (on the class path, else in stubs/server/stub). */

@@ -32,6 +32,7 @@ public final class ActionItem implements Serializable {
 		this.title = json.getString("Title");
 		this.iconUrl = json.getString("Icon");
 		this.keepHistory = !json.getBoolean("NoHistory");
+		this.url = json.getString("Url");
 	}
 
 	/** The items of a JSON array of actions. */
@@ -41,4 +42,7 @@ public final class ActionItem implements Serializable {
 			items.add(new ActionItem(item));
 		return items;
 	}
+
+	/** The address of the list an action shows. */
+	public String url = "";
 }

@@ -30,6 +30,12 @@ public final class ActionLauncher {
 			intent = new Intent(context, main.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			break;
+		case 1800: // A10: shops around
+			intent = new Intent(context, BaseActivity.class);
+			break;
+		case 281: // A10: a shop location's detail; SourceID is the location's id
+			new ShopDetailLoadTask(context, item, 0, Integer.parseInt(item.sourceId), null, null, null).execute();
+			return;
 		default:
 			showMessage((Activity) context, item.title, null);
 			return;

@@ -19,4 +19,38 @@ public final class ApiClient {
 		return HttpClient.request(context, ServerConfig.getBaseUrl(context, "/app/home." + ServerConfig.pageExtension
 				+ "?" + ServerConfig.getCommonParams(context)), 0, true, false);
 	}
+
+	/** A10: one page (size shops) of the shops around in area (0: all) whose names hold keyword. */
+	public static AroundShopList loadAroundShops(Context context, int areaId, String keyword, int page, int size)
+			throws Exception {
+		return new AroundShopList(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/shoploc/wslist."
+				+ ServerConfig.pageExtension + "?AreaID=" + areaId + "&Keyword=" + android.net.Uri.encode(keyword)
+				+ "&Page=" + page + "&PageSize=" + size + ServerConfig.getCommonParams(context)), 0, true, false));
+	}
+
+	/** A10: the areas that shops around are listed by. */
+	public static java.util.ArrayList<CityItem> loadAreas(Context context) throws Exception {
+		java.util.ArrayList<CityItem> areas = new java.util.ArrayList<CityItem>();
+		for (HttpResponse area : HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/shoploc/wsareas."
+				+ ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(context)), 0, true, false)
+				.getArray("Areas"))
+			areas.add(new CityItem(area));
+		return areas;
+	}
+
+	/**
+	 * What a link of a web page asks: http(s) pages are handled by the web view; "actiongroup:ID"
+	 * names an action group.
+	 */
+	public static UrlAction resolveUrl(Context context, String url) {
+		UrlAction action = new UrlAction();
+		int colon = url.indexOf(':');
+		String scheme = colon < 0 ? "" : url.substring(0, colon);
+		action.handled = scheme.equals("http") || scheme.equals("https");
+		if (scheme.equals("actiongroup")) {
+			action.type = ActionType.ACTIONGROUP;
+			action.value = url.substring(colon + 1);
+		}
+		return action;
+	}
 }

@@ -32,13 +32,13 @@ public final class DetailViewUpdater implements Runnable {
 				WeShopAroundDetailView.getActivity(this.view).setTitle(R.string.detail);
 			}
 			/*商铺照片*/
-			if(!WeShopAroundDetailView.getDetail(this.view).imageUrl.equals("")) {
+			if(!WeShopAroundDetailView.getDetail(this.view).avatarUrl.equals("")) {
 				// The thumbnail is requested at 70 by 70.
-				WeShopAroundDetailView.getActivity(this.view).imageLoader.display(WeShopAroundDetailView.getActivity(this.view), WeShopAroundDetailView.getDetail(this.view).imageUrl, WeShopAroundDetailView.getImageView(this.view), 70, 70, "", 0);
+				WeShopAroundDetailView.getActivity(this.view).imageLoader.loadImage(WeShopAroundDetailView.getActivity(this.view), WeShopAroundDetailView.getDetail(this.view).avatarUrl, WeShopAroundDetailView.getImageView(this.view), 70, 70, "", 0);
 			}
 			/*营业时间*/
-			if(!WeShopAroundDetailView.getDetail(this.view).openHours.equals("")) {
-				WeShopAroundDetailView.getHoursView(this.view).setText("营业时间: "+WeShopAroundDetailView.getDetail(this.view).openHours);
+			if(!WeShopAroundDetailView.getDetail(this.view).hours.equals("")) {
+				WeShopAroundDetailView.getHoursView(this.view).setText("营业时间: "+WeShopAroundDetailView.getDetail(this.view).hours);
 			} else {
 				WeShopAroundDetailView.getHoursView(this.view).setText("营业时间: 暂无");
 			}

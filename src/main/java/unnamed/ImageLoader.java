@@ -64,4 +64,10 @@ public final class ImageLoader {
 		new Canvas(out).drawRoundRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), radius, radius, paint);
 		return out;
 	}
+
+	/** loadImage with no default image. */
+	public void loadImage(Context context, String url, ImageView view, int width, int height, String cacheName,
+			int cornerRadius) {
+		loadImage(context, url, view, null, width, height, cacheName, cornerRadius);
+	}
 }

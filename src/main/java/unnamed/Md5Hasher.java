@@ -14,4 +14,11 @@ public final class Md5Hasher {
 			sb.append(String.format("%02x", b & 0xff));
 		return sb.toString();
 	}
+
+	/** Whether the device has a connected network. */
+	public static boolean checkNetwork(android.content.Context context) {
+		android.net.NetworkInfo info = ((android.net.ConnectivityManager) context
+				.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
 }

@@ -55,8 +55,8 @@ public final class ShopDetailLoadTask extends AsyncTask {
 			if (Md5Hasher.checkNetwork(context)) {
 				// e.g. shopLocId 12 gives /weshop/shoploc/wslocdetails.<pageSuffix>?locId=12
 				// followed by the common params.
-				String url = ServerConfig.getServerUrl(context, "") + "/weshop/shoploc/wslocdetails."
-						+ ServerConfig.pageSuffix + "?locId=" + shopLocId + ServerConfig.getCommonParams(context);
+				String url = ServerConfig.getBaseUrl(context, "") + "/weshop/shoploc/wslocdetails."
+						+ ServerConfig.pageExtension + "?locId=" + shopLocId + ServerConfig.getCommonParams(context);
 				shopDetail = new ShopDetailResult(HttpClient.request(context, url, 0, true, false));
 			} else {
 				ActionLauncher.showMessage((Activity) context, context.getResources()
@@ -81,9 +81,9 @@ public final class ShopDetailLoadTask extends AsyncTask {
 			// Any mode of 0 or above builds the intent, but only 0 and 1 start it. A negative mode
 			// adds the view inline instead.
 			if (mode >= 0) {
-				ApiClient.logDebug("ZhuiDebug", "ActionHandle  shopDetail...."
+				ApiClient.log("ZhuiDebug", "ActionHandle  shopDetail...."
 						+ actionItem.type);
-				ApiClient.logDebug("ZhuiDebug", "ActionHandle  shopDetail...."
+				ApiClient.log("ZhuiDebug", "ActionHandle  shopDetail...."
 						+ shopDetail);
 
 				intent = new Intent(context, BaseActivity.class);
@@ -95,8 +95,8 @@ public final class ShopDetailLoadTask extends AsyncTask {
 				intent.putExtra("ActionParam", actionItem.actionParam);
 				intent.putExtra("InnerItem", innerItem);
 
-				// Unless the action asks for a new task, the opened screen is not kept in history.
-				if (!actionItem.newTask) {
+				// Unless the action keeps history, the opened screen is not kept in history.
+				if (!actionItem.keepHistory) {
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				}
 

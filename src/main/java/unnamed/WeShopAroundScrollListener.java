@@ -22,8 +22,8 @@ public final class WeShopAroundScrollListener implements OnScrollListener {
 	} // WeShopAroundScrollListener()
 
 	@Override
-	public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		ApiClient.logDebug("AppDebug", "listener.getScrollState()" + WeShopAroundView.getListener(aroundView).getScrollState());
+	public final void onScrolled(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		ApiClient.log("AppDebug", "listener.getScrollState()" + WeShopAroundView.getListener(aroundView).getScrollState());
 		// Any non-zero scroll state hides the search cursor, and restores the hint and search icon
 		// when the box is empty.
 		if(WeShopAroundView.getListener(aroundView).getScrollState() > 0){

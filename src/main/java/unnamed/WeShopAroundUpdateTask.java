@@ -20,7 +20,7 @@ public final class WeShopAroundUpdateTask implements Runnable{
 
 	@Override
 	public final void run(){
-		ApiClient.logDebug("AppDebug", "aroundShops.size()=" + WeShopAroundView.getShops(aroundView).size());
+		ApiClient.log("AppDebug", "aroundShops.size()=" + WeShopAroundView.getShops(aroundView).size());
 		if(WeShopAroundView.getResult(aroundView).status.success){ // 载入数据成功
 			// When paging is absent, page and total keep their values from the previous load.
 			if (WeShopAroundView.getResult(aroundView).paging != null) {

@@ -73,7 +73,7 @@ public final class WeShopAroundWebViewClient extends WebViewClient {
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 		// 解析URL，该对象返回执行的动作，如果是ACTIONGROUP类型，则返回动作的ID
-		UrlAction action = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(aroundDetailView), url);
+		UrlAction action = ApiClient.resolveUrl(WeShopAroundDetailView.getActivity(aroundDetailView), url);
 		// 如果URL是淘宝精品推荐跳转页面，则跳转到淘宝精品
 		if(url.startsWith("http://redirect.simba.taobao.com")){
 			Uri uri = Uri.parse(url); 
@@ -96,7 +96,7 @@ public final class WeShopAroundWebViewClient extends WebViewClient {
             return false;
 		} // if
 		// 如果URL由WebView直接加载，则浏览详情页面
-		if (action.isWebPage) {
+		if (action.handled) {
 			super.shouldOverrideUrlLoading(view, url);
 			// Web pages are left for the WebView to load.
 			return false;
@@ -104,7 +104,7 @@ public final class WeShopAroundWebViewClient extends WebViewClient {
 			// 第二个元素是ActionItem的ID，取得动作ID
 			int itemId = Integer.parseInt(action.value);
 			// 执行该动作组对应的动作项
-			ApiClient.handleUrl(WeShopAroundDetailView.getActivity(aroundDetailView), "actionitems:" + itemId);	
+			ApiClient.resolveUrl(WeShopAroundDetailView.getActivity(aroundDetailView), "actionitems:" + itemId);	
 		} // if
 		
 		// For an action group, value must parse as an int and is re-dispatched as

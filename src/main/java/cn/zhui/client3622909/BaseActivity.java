@@ -53,6 +53,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.RefreshListene
 		ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		if (item != null)
 			this.titleBar.title.setText(item.title);
+		openHostedView(item);
 	}
 
 	/** Shows pages as tabs and the menu bar with menu's actions, then selects the first page. */
@@ -124,5 +125,40 @@ public class BaseActivity extends Activity implements BaseMenuBar.RefreshListene
 	/** Moves the progress bar by step. */
 	public static void updateProgress(BaseActivity activity, int step) {
 		activity.progressBar.setProgress(activity.progressBar.getProgress() + step);
+	}
+
+	/** The least id the back end's lists have handed (0: none yet). */
+	public int minId;
+
+	public void updateMinId(int id) {
+		if (id > 0 && (this.minId == 0 || id < this.minId))
+			this.minId = id;
+	}
+
+	public void setTitleText(String text) {
+		this.titleBar.title.setText(text);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MyApplication.context = this;
+		MyApplication.currentActivity = this;
+	}
+
+	/** Opens into the page container the screen that the intent names. */
+	protected void openHostedView(ActionItem item) {
+		android.view.View view = null;
+		if (getIntent().hasExtra("AroundShopDetail")) {
+			cn.zhui.client3622909.view.WeShopAroundDetailView detail = new cn.zhui.client3622909.view.WeShopAroundDetailView(this);
+			detail.a(this, (unnamed.AroundShop) getIntent().getSerializableExtra("AroundShopDetail"));
+			view = detail;
+		} else if (item != null && item.type == 1800) {
+			cn.zhui.client3622909.view.WeShopAroundView around = new cn.zhui.client3622909.view.WeShopAroundView(this);
+			around.a(this, item);
+			view = around;
+		}
+		if (view != null)
+			this.pageContainer.addView(view);
 	}
 }

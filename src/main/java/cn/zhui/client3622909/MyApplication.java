@@ -26,4 +26,8 @@ public class MyApplication extends Application {
 	public static boolean isBusy(MyApplication application) {
 		return application.busy;
 	}
+
+	/** The screen in front, which dialogs of web pages show in. */
+	public static android.content.Context context;
+	public static android.app.Activity currentActivity;
 }
