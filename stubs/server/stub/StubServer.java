@@ -32,6 +32,7 @@ public final class StubServer {
 		this.server.createContext("/", this::serve);
 		HomeApi.register(this);
 		AroundApi.register(this);
+		ShopHomeApi.register(this);
 	}
 
 	/** A JSON file of data beside this class (on the class path, else in stubs/server/stub). */

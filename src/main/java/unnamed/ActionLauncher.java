@@ -36,6 +36,13 @@ public final class ActionLauncher {
 		case 281: // A10: a shop location's detail; SourceID is the location's id
 			new ShopDetailLoadTask(context, item, 0, Integer.parseInt(item.sourceId), null, null, null).execute();
 			return;
+		case 1900: // A11: a shop's home; ActionParam names the shop
+			new ShopHomeTask(context, item, 0, null, null, null).execute();
+			return;
+		case 1901: // A11: a goods' detail; ActionParam names the goods
+		case 1902: // A11: a shop's comments; Url names the list
+			intent = new Intent(context, BaseActivity.class);
+			break;
 		default:
 			showMessage((Activity) context, item.title, null);
 			return;

@@ -53,4 +53,42 @@ public final class ApiClient {
 		}
 		return action;
 	}
+
+	/** url of an image of the back end, asked at width x height (when given). */
+	public static String getImageUrl(Context context, String url, int width, int height) {
+		if (width <= 0 || height <= 0)
+			return url;
+		return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
+	}
+
+	/** url of a square image of the back end, asked at size x size. */
+	public static String buildImageUrl(Context context, String url, int size) {
+		return getImageUrl(context, url, size, size);
+	}
+
+	/** A11: a page (size comments) of the comments that url lists. */
+	public static ShopCommentPage loadComments(Context context, String url, int page, int size) throws Exception {
+		return new ShopCommentPage(HttpClient.request(context, url + "&Page=" + page + "&PageSize=" + size
+				+ ServerConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/**
+	 * A11: sends text as a comment of shop's category; exceedId (the comment answered) and
+	 * floorNum are 0 for a new comment.
+	 */
+	public static CommentSendResult sendComment(Context context, long shopId, String text, long exceedId,
+			long floorNum, long categoryId, String images, String location) throws Exception {
+		return new CommentSendResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/comment/wssend."
+				+ ServerConfig.pageExtension + "?ShopID=" + shopId + "&CategoryID=" + categoryId + "&Content="
+				+ android.net.Uri.encode(text) + "&ExceedID=" + exceedId + "&FloorNum=" + floorNum + "&Images="
+				+ android.net.Uri.encode(images) + "&Location=" + android.net.Uri.encode(location)
+				+ ServerConfig.getCommonParams(context)), 0, false, true));
+	}
+
+	/** A11: deletes the user's comment id. */
+	public static ActionPage deleteComment(Context context, long id) throws Exception {
+		return new ActionPage(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/comment/wsdelete."
+				+ ServerConfig.pageExtension + "?CommentID=" + id + ServerConfig.getCommonParams(context)), 0, false, false)
+				.getObject("StatusInfo"));
+	}
 }

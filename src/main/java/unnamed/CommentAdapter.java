@@ -86,7 +86,7 @@ public final class CommentAdapter extends BaseAdapter {
 			// matching view.
 			if (!item.avatarUrl.equals("")) {
 				holder.avatarView.setVisibility(View.VISIBLE);
-				WeShopDetailPageView.getActivity(view).imageLoader.displayImage(
+				WeShopDetailPageView.getActivity(view).imageLoader.loadImage(
 						WeShopDetailPageView.getActivity(view),
 						ApiClient.getImageUrl(WeShopDetailPageView.getActivity(view), item.avatarUrl,
 								this.iconSize, this.iconSize),

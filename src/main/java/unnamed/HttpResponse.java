@@ -42,4 +42,13 @@ public final class HttpResponse {
 	public boolean has(String name) {
 		return this.json.has(name);
 	}
+
+	/** The strings of a JSON array. */
+	public ArrayList<String> getStrings(String name) {
+		ArrayList<String> list = new ArrayList<String>();
+		JSONArray array = this.json.optJSONArray(name);
+		for (int i = 0; array != null && i < array.length(); i++)
+			list.add(array.optString(i));
+		return list;
+	}
 }

@@ -54,7 +54,7 @@ public final class ImagePagerAdapter extends BaseAdapter {
 		}
 		// The image is requested and displayed at the same size as the view, so the loaded image
 		// fills the frame.
-		WeShopDetailPageView.getActivity(view).imageLoader.displayImage(WeShopDetailPageView.getActivity(view), ApiClient.getImageUrl(
+		WeShopDetailPageView.getActivity(view).imageLoader.loadImage(WeShopDetailPageView.getActivity(view), ApiClient.getImageUrl(
 				WeShopDetailPageView.getActivity(view), (String) this.items.get(position),
 				WeShopDetailPageView.getActivity(view).screenWidth, WeShopDetailPageView.getActivity(view).screenWidth * 739 / 1000),
 				imageView, WeShopDetailPageView.getActivity(view).defaultImage,

@@ -21,4 +21,18 @@ public final class Md5Hasher {
 				.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
+
+	/** dip in pixels on this screen. */
+	public static int dipToPx(android.content.Context context, float dip) {
+		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5F);
+	}
+
+	/** Whether a user is signed in; when not, he is asked to. */
+	public static boolean checkLogin(android.content.Context context) {
+		if (!context.getSharedPreferences("login", 0).getString("LoginString", "").equals(""))
+			return true;
+		android.widget.Toast.makeText(context, cn.zhui.client3622909.R.string.login_first,
+				android.widget.Toast.LENGTH_SHORT).show();
+		return false;
+	}
 }

@@ -96,10 +96,10 @@ public final class ShopHomeTask extends AsyncTask {
                     this.container.addView(homeView);
                 }
             } else {
-                ActionLauncher.showAlert((Activity) this.context, this.result.status.message, this.result.status);
+                ActionLauncher.showMessage((Activity) this.context, this.result.status.message, this.result.status);
             }
         } else {
-            ActionLauncher.showAlert((Activity) this.context, this.context.getString(2131165199), null);
+            ActionLauncher.showMessage((Activity) this.context, this.context.getString(2131165199), null);
         }
 
         this.loadingDialog.dismiss();

@@ -27,7 +27,7 @@ public final class WeShopCommentActivityResultListener implements ActivityResult
 		// 如果resultCode等于222
 		if (resultCode == 222) {
 			// 执行商家评论列表刷新的方法
-			WeShopCommentListView.refreshComments(commentListView);
+			WeShopCommentListView.reloadComments(commentListView);
 		} // if
 
 	} // onActivityResult()

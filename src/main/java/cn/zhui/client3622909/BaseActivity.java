@@ -146,8 +146,13 @@ public class BaseActivity extends Activity implements BaseMenuBar.RefreshListene
 		MyApplication.currentActivity = this;
 	}
 
+	/** The image shown while an image loads (none: nothing). */
+	public android.graphics.Bitmap defaultImage;
+	public int screenWidth;
+
 	/** Opens into the page container the screen that the intent names. */
 	protected void openHostedView(ActionItem item) {
+		this.screenWidth = getResources().getDisplayMetrics().widthPixels;
 		android.view.View view = null;
 		if (getIntent().hasExtra("AroundShopDetail")) {
 			cn.zhui.client3622909.view.WeShopAroundDetailView detail = new cn.zhui.client3622909.view.WeShopAroundDetailView(this);
@@ -157,6 +162,18 @@ public class BaseActivity extends Activity implements BaseMenuBar.RefreshListene
 			cn.zhui.client3622909.view.WeShopAroundView around = new cn.zhui.client3622909.view.WeShopAroundView(this);
 			around.a(this, item);
 			view = around;
+		} else if (getIntent().hasExtra("ShopHomeIndex")) {
+			cn.zhui.client3622909.view.WeShopShopHomeView home = new cn.zhui.client3622909.view.WeShopShopHomeView(this);
+			home.a(this, item, (unnamed.ShopHomeResponse) getIntent().getSerializableExtra("ShopHomeIndex"));
+			view = home;
+		} else if (item != null && item.type == 1901) {
+			cn.zhui.client3622909.view.WeShopDetailPageView detail = new cn.zhui.client3622909.view.WeShopDetailPageView(this);
+			detail.a(this, item);
+			view = detail;
+		} else if (item != null && item.type == 1902) {
+			cn.zhui.client3622909.view.WeShopCommentListView comments = new cn.zhui.client3622909.view.WeShopCommentListView(this);
+			comments.a(this, item);
+			view = comments;
 		}
 		if (view != null)
 			this.pageContainer.addView(view);
