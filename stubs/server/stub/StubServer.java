@@ -41,6 +41,8 @@ public final class StubServer {
 		WeShopUserApi.register(this);
 		AddressApi.register(this);
 		CartApi.register(this);
+		AroundApi.register(this);
+		ShopHomeApi.register(this);
 	}
 
 	/** A JSON file of data beside this class (on the class path, else in stubs/server/stub). */

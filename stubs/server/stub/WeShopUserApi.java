@@ -73,7 +73,7 @@ final class WeShopUserApi {
 			if (phone == null)
 				return answer(false, "请先登录");
 			JSONObject user = data.getJSONObject("Users").getJSONObject(phone);
-			JSONObject profile = new JSONObject().put("Type", 1).put("Title", user.getString("Name"))
+			JSONObject profile = new JSONObject().put("Type", 1).put("Name", user.getString("Name"))
 					.put("Subtitle", phone).put("Value", user.getString("Level")).put("Count", user.getInt("Points"))
 					.put("Icon", user.getString("Avatar"))
 					.put("Action", new JSONObject().put("Type", 1301).put("Title", user.getString("Name")));

@@ -34,6 +34,7 @@ public final class ActionItem implements Serializable {
 		this.keepHistory = !json.getBoolean("NoHistory");
 		this.uiControl = json.getInt("UIControl");
 		this.timeout = json.getInt("TimeOut");
+		this.url = json.getString("Url");
 	}
 
 	/** The items of a JSON array of actions. */
@@ -57,4 +58,6 @@ public final class ActionItem implements Serializable {
 	public boolean confirmed;
 	/** Data a screen hands to the one it opens, e.g. a pay page's address. */
 	public String data = "";
+	/** The address of the list an action shows. */
+	public String url = "";
 }

@@ -26,6 +26,9 @@ import cn.zhui.client3622909.view.CShakeView;
 import cn.zhui.client3622909.view.ContentShowView;
 import cn.zhui.client3622909.view.PersonDetailPageView;
 import cn.zhui.client3622909.view.WeShopAlbumView;
+import cn.zhui.client3622909.view.WeShopAroundView;
+import cn.zhui.client3622909.view.WeShopCommentListView;
+import cn.zhui.client3622909.view.WeShopDetailPageView;
 import cn.zhui.client3622909.view.WeShopCartView;
 import cn.zhui.client3622909.view.WeShopOrderCartView;
 import cn.zhui.client3622909.view.WeShopOrderSubmitView;
@@ -111,6 +114,17 @@ public final class ActionLauncher {
 		case 1600: // order cart
 		case 1601: // shopping cart
 		case 1602: // order a product
+		case 1800: // A10: shops around
+			intent = new Intent(context, BaseActivity.class);
+			break;
+		case 281: // A10: a shop location's detail; SourceID is the location's id
+			new ShopDetailLoadTask(context, item, 0, Integer.parseInt(item.sourceId), null, null, null).execute();
+			return;
+		case 1900: // A11: a shop's home; ActionParam names the shop
+			new ShopHomeTask(context, item, 0, null, null, null).execute();
+			return;
+		case 1901: // A11: a goods' detail; ActionParam names the goods
+		case 1902: // A11: a shop's comments; Url names the list
 			intent = new Intent(context, BaseActivity.class);
 			break;
 		default:
@@ -229,6 +243,18 @@ public final class ActionLauncher {
 			return new WeShopCartView(activity);
 		case 1602:
 			return new WeShopOrderSubmitView(activity, item);
+		case 1800:
+			WeShopAroundView around = new WeShopAroundView(activity);
+			around.a(activity, item);
+			return around;
+		case 1901:
+			WeShopDetailPageView detail = new WeShopDetailPageView(activity);
+			detail.a(activity, item);
+			return detail;
+		case 1902:
+			WeShopCommentListView comments = new WeShopCommentListView(activity);
+			comments.a(activity, item);
+			return comments;
 		}
 		return null;
 	}

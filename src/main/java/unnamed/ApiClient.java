@@ -138,6 +138,24 @@ public final class ApiClient {
 				+ "?SourceID=" + android.net.Uri.encode(sourceId) + ServerConfig.getCommonParams(context)), 0, true, false);
 	}
 
+	/** A10: one page (size shops) of the shops around in area (0: all) whose names hold keyword. */
+	public static AroundShopList loadAroundShops(Context context, int areaId, String keyword, int page, int size)
+			throws Exception {
+		return new AroundShopList(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/shoploc/wslist."
+				+ ServerConfig.pageExtension + "?AreaID=" + areaId + "&Keyword=" + android.net.Uri.encode(keyword)
+				+ "&Page=" + page + "&PageSize=" + size + ServerConfig.getCommonParams(context)), 0, true, false));
+	}
+
+	/** A10: the areas that shops around are listed by. */
+	public static java.util.ArrayList<CityItem> loadAreas(Context context) throws Exception {
+		java.util.ArrayList<CityItem> areas = new java.util.ArrayList<CityItem>();
+		for (HttpResponse area : HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/shoploc/wsareas."
+				+ ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(context)), 0, true, false)
+				.getArray("Areas"))
+			areas.add(new CityItem(area));
+		return areas;
+	}
+
 	/** The url of image url drawn width x height (as the back end has it when either is 0). */
 	public static String getImageUrl(Context context, String url, int width, int height) {
 		if (width <= 0 || height <= 0)
@@ -212,5 +230,31 @@ public final class ApiClient {
 	public static HttpResponse getAlbum(Context context) throws Exception {
 		return HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/album/wsalbumlist."
 				+ ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(context)), 0, true, false);
+	}
+
+	/** A11: a page (size comments) of the comments that url lists. */
+	public static ShopCommentPage loadComments(Context context, String url, int page, int size) throws Exception {
+		return new ShopCommentPage(HttpClient.request(context, url + "&Page=" + page + "&PageSize=" + size
+				+ ServerConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/**
+	 * A11: sends text as a comment of shop's category; exceedId (the comment answered) and
+	 * floorNum are 0 for a new comment.
+	 */
+	public static CommentSendResult sendComment(Context context, long shopId, String text, long exceedId,
+			long floorNum, long categoryId, String images, String location) throws Exception {
+		return new CommentSendResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/comment/wssend."
+				+ ServerConfig.pageExtension + "?ShopID=" + shopId + "&CategoryID=" + categoryId + "&Content="
+				+ android.net.Uri.encode(text) + "&ExceedID=" + exceedId + "&FloorNum=" + floorNum + "&Images="
+				+ android.net.Uri.encode(images) + "&Location=" + android.net.Uri.encode(location)
+				+ ServerConfig.getCommonParams(context)), 0, false, true));
+	}
+
+	/** A11: deletes the user's comment id. */
+	public static ActionPage deleteComment(Context context, long id) throws Exception {
+		return new ActionPage(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/comment/wsdelete."
+				+ ServerConfig.pageExtension + "?CommentID=" + id + ServerConfig.getCommonParams(context)), 0, false, false)
+				.getObject("StatusInfo"));
 	}
 }

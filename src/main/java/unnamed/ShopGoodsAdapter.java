@@ -129,7 +129,7 @@ public final class ShopGoodsAdapter extends BaseAdapter {
 							this.activity, 15.0F)) / 2, null, 0);
 			holder.leftName.setText(leftEntry.name);
 			holder.leftPrice
-					.setText(leftEntry.price.getDisplayText());
+					.setText(leftEntry.price.format());
 			// Listeners are set again on every bind so a recycled row opens the entry it now
 			// shows.
 			holder.leftLayout.setOnClickListener(new LeftGoodsClickListener(this,
@@ -164,7 +164,7 @@ public final class ShopGoodsAdapter extends BaseAdapter {
 								this.activity, 15.0F)) / 2, null, 0);
 				holder.rightName.setText(rightEntry.name);
 				holder.rightPrice.setText(rightEntry.price
-						.getDisplayText());
+						.format());
 				holder.rightLayout
 						.setOnClickListener(new RightGoodsClickListener(this, rightEntry));
 			}

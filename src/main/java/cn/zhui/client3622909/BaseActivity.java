@@ -10,7 +10,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.zhui.client3622909.view.BaseMenuBar;
+import cn.zhui.client3622909.view.WeShopAroundDetailView;
 import cn.zhui.client3622909.view.WeShopPersonalCenterView;
+import cn.zhui.client3622909.view.WeShopShopHomeView;
 import cn.zhui.client3622909.view.ModulePageView;
 import cn.zhui.client3622909.view.PersonDetailPageView;
 import cn.zhui.client3622909.view.WeiboDetailPageView;
@@ -157,6 +159,14 @@ public class BaseActivity extends Activity implements BaseMenuBar.RefreshListene
 			WeShopPersonalCenterView personal = new WeShopPersonalCenterView(this);
 			personal.setup(this, item, home);
 			this.pageContainer.addView(personal);
+		} else if (getIntent().hasExtra("AroundShopDetail")) {
+			WeShopAroundDetailView detail = new WeShopAroundDetailView(this);
+			detail.a(this, (unnamed.AroundShop) getIntent().getSerializableExtra("AroundShopDetail"));
+			this.pageContainer.addView(detail);
+		} else if (getIntent().hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView shopHome = new WeShopShopHomeView(this);
+			shopHome.a(this, item, (unnamed.ShopHomeResponse) getIntent().getSerializableExtra("ShopHomeIndex"));
+			this.pageContainer.addView(shopHome);
 		} else if (page != null) {
 			ModulePageView view = new ModulePageView(this);
 			view.bindPage(this, item, page);
@@ -172,6 +182,15 @@ public class BaseActivity extends Activity implements BaseMenuBar.RefreshListene
 	protected void onResume() {
 		super.onResume();
 		MyApplication.context = this;
+		MyApplication.currentActivity = this;
+	}
+
+	/** The least id the back end's lists have handed (0: none yet). */
+	public int minId;
+
+	public void updateMinId(int id) {
+		if (id > 0 && (this.minId == 0 || id < this.minId))
+			this.minId = id;
 	}
 
 	/** The title shows the person page's. */

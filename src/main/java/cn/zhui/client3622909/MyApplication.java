@@ -70,4 +70,5 @@ public class MyApplication extends Application {
 	public static String secondLinkSourceId;
 	/** The login string of the shop's phone login. */
 	public static String loginInfo;
+	public static android.app.Activity currentActivity;
 }

@@ -1,10 +1,11 @@
 package cn.zhui.client3622909.component;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import cn.zhui.client3622909.BaseActivity;
 import unnamed.Md5Hasher;
@@ -15,7 +16,11 @@ public class LayoutImageView extends LinearLayout {
 		super(context);
 	}
 
-	public void setImageResource(BaseActivity activity, ArrayList<String> urls) {
+	public LayoutImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setImageResource(BaseActivity activity, List<String> urls) {
 		removeAllViews();
 		int size = Md5Hasher.dipToPx(activity, 64F);
 		for (String url : urls) {

@@ -3,6 +3,7 @@ package cn.zhui.client3622909.component;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /** An image view that shows its image in a circle (avatars). */
@@ -11,6 +12,10 @@ public class RoundImageView extends ImageView {
 
 	public RoundImageView(Context context) {
 		super(context);
+	}
+
+	public RoundImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 	@Override
