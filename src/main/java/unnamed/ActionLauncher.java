@@ -70,6 +70,8 @@ public final class ActionLauncher {
 			intent = new Intent(context, cn.zhui.client3622909.MyCouponActivity.class);
 			break;
 		case 1700: // my orders
+		case 232: // my orders of one state, from the user centre's filters
+		case 200003: // my orders, after an order is paid or submitted
 		case 1701: // an order's detail
 		case 1702: // an order's logistics
 		case 2000: // latest messages
@@ -104,6 +106,7 @@ public final class ActionLauncher {
 			intent = new Intent(context, BaseActivity.class);
 			break;
 		case TYPE_WESHOP_PERSONAL_CENTER:
+		case 200009: // a user's home page, by the &hpUid= of its parameter
 			new OpenActivityTask2(context, item, 0, null, null, null).execute();
 			return;
 		case 210: // receiver addresses
@@ -211,6 +214,8 @@ public final class ActionLauncher {
 		case TYPE_WEIBO:
 			return new WeiboDetailPageView(activity, item);
 		case 1700:
+		case 232:
+		case 200003:
 			return new WeShopMyOrderView(activity);
 		case 1701:
 			return new WeShopOrderDetailPage(activity);
