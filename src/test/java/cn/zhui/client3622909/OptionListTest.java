@@ -108,4 +108,22 @@ public class OptionListTest extends AppTest {
 				shadowOf(b).getNextStoppedService().getComponent().getClassName());
 		assertEquals("已关闭", b.findPreference("bgnotification").getSummary());
 	}
+
+	@Test
+	public void checkServiceNotifiesOfUnreadMessagesOutsideTheQuietHours() throws Exception {
+		android.content.SharedPreferences settings = RuntimeEnvironment.getApplication()
+				.getSharedPreferences("cn.zhui.client3622909_preferences", 0);
+		android.app.NotificationManager manager = RuntimeEnvironment.getApplication()
+				.getSystemService(android.app.NotificationManager.class);
+		settings.edit().putString("starttime", "0").putString("endtime", "24").commit();
+		Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
+		Thread.sleep(500);
+		AppTest.waitFor(() -> true);
+		assertEquals(0, shadowOf(manager).size());
+		settings.edit().putString("endtime", "0").commit();
+		Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
+		AppTest.waitFor(() -> shadowOf(manager).size() == 1);
+		assertEquals("您有2条未读消息", shadowOf(manager.getActiveNotifications()[0].getNotification())
+				.getContentText().toString());
+	}
 }
