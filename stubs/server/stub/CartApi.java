@@ -1,4 +1,5 @@
-// Part of the stub back end: products, the cart, freight, orders and their payment (cart.json).
+// Part of the stub back end: products, the cart, freight, orders and their payment (cart.json); submitted
+// orders go to the signed-in user's orders in OrderApi's store, one per shop.
 package stub;
 
 import org.json.JSONArray;
@@ -14,7 +15,7 @@ final class CartApi {
 		JSONObject data = StubServer.load("cart.json");
 		stub.data.put("Cart", data);
 		JSONObject cart = data.getJSONObject("Cart");
-		JSONArray orders = data.getJSONArray("Orders");
+		JSONArray orders = stub.data.getJSONObject("Order").getJSONArray("Groups");
 		stub.register("/weshop/order/WsOrderSubmitInfo.json", query -> {
 			JSONObject product = find(data.getJSONArray("Products"), number(query.get("ProductID")));
 			if (product == null)
@@ -71,6 +72,9 @@ final class CartApi {
 		});
 		stub.register("/weshop/order/WsOrderCartSubmit.json", query -> {
 			JSONObject receiver = receiver(stub, number(query.get("ReceiverId")));
+			String phone = WeShopUserApi.phone(stub, query);
+			if (phone == null)
+				return answer(false, "请先登录");
 			if (!cart.getString("CartID").equals(query.get("CartID")) || cart.getJSONArray("Rows").length() == 0)
 				return answer(false, "购物车是空的");
 			if (receiver == null)
@@ -99,21 +103,31 @@ final class CartApi {
 						return answer(false, "优惠券不可用");
 					amount += Double.parseDouble(coupon.getString("Amount"));
 				}
-				int tid = 1001 + orders.length();
-				orders.put(new JSONObject().put("TID", tid).put("ShopID", shop.getInt("ID")).put("Rows", rows)
+				int tid = 1001;
+				for (int o = 0; o < orders.length(); o++)
+					tid = Math.max(tid, orders.getJSONObject(o).getInt("ID") + 1);
+				JSONArray products = new JSONArray();
+				for (int r = 0; r < rows.length(); r++) {
+					JSONObject row = rows.getJSONObject(r);
+					products.put(new JSONObject().put("ItemID", row.getInt("ID")).put("Name", row.getString("Name"))
+							.put("Spec", "").put("Price", row.getString("Price")).put("Quantity", row.getInt("Quantity"))
+							.put("Image", row.getString("Image")));
+				}
+				orders.put(new JSONObject().put("ID", tid).put("Title", shop.getString("Name")).put("State", 3)
+						.put("Phone", phone).put("ToUID", "shop" + shop.getInt("ID")).put("Products", products)
 						.put("ReceiverID", receiver.getInt("ID")).put("Amount", String.format("%.2f", amount))
-						.put("Comment", query.getOrDefault("sellerComment_" + shop.getInt("ID"), "")).put("Paid", false));
+						.put("Comment", query.getOrDefault("sellerComment_" + shop.getInt("ID"), "")));
 				tids += (tids.isEmpty() ? "" : ",") + tid;
 			}
 			cart.put("Rows", new JSONArray()).put("OrderIdentity", "K" + (orders.length() + 1));
 			return answer(true, "").put("NeedPay", true).put("TIDs", tids).put("PayTypes", data.getString("PayTypes"));
 		});
 		stub.register("/weshop/order/WsOrderPay.json", query -> {
-			JSONArray mine = orders(orders, query);
+			JSONArray mine = orders(stub, query);
 			if (mine == null)
 				return answer(false, "订单不存在");
 			for (int i = 0; i < mine.length(); i++)
-				if (mine.getJSONObject(i).getBoolean("Paid"))
+				if (OrderApi.paid(mine.getJSONObject(i)))
 					return answer(false, "订单已支付");
 			String type = query.get("PayType");
 			if (!data.getString("PayTypes").matches("(.*,)?" + type + ":.*"))
@@ -123,23 +137,23 @@ final class CartApi {
 					: "{server}/pay/" + type + "?TIDs=" + tids);
 		});
 		stub.register("/weshop/order/WsOrderPayCheck.json", query -> {
-			JSONArray mine = orders(orders, query);
+			JSONArray mine = orders(stub, query);
 			if (mine == null)
 				return answer(false, "订单不存在");
 			boolean paid = true;
 			for (int i = 0; i < mine.length(); i++)
-				paid &= mine.getJSONObject(i).getBoolean("Paid");
+				paid &= OrderApi.paid(mine.getJSONObject(i));
 			return answer(true, "").put("Paid", paid);
 		});
 		// The pay plugin's package, downloaded by the app.
 		stub.register("/umspaysh/upload/QMJF.apk", query -> new byte[data.getInt("PluginSize")]);
 	}
 
-	/** The orders that TIDs names, or null when one of them doesn't exist. */
-	private static JSONArray orders(JSONArray orders, Map<String, String> query) throws Exception {
+	/** The signed-in user's orders that TIDs names, or null when one of them isn't there. */
+	private static JSONArray orders(StubServer stub, Map<String, String> query) throws Exception {
 		JSONArray mine = new JSONArray();
 		for (String tid : ("" + query.get("TIDs")).split(",")) {
-			JSONObject order = find(orders, number(tid), "TID");
+			JSONObject order = OrderApi.find(stub, query, number(tid));
 			if (order == null)
 				return null;
 			mine.put(order);

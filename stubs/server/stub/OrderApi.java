@@ -1,4 +1,5 @@
 // Part of the stub back end: the user's orders, an order's detail and logistics, and complaints on orders.
+// The one store of orders ("Groups": one per shop, its State the user centre counts); the cart's submit adds to it.
 package stub;
 
 import org.json.JSONArray;
@@ -18,11 +19,17 @@ final class OrderApi {
 			String name = names.next();
 			stub.data.getJSONObject("Images").put(name, images.get(name));
 		}
-		JSONArray groups = data.getJSONArray("Groups");
 		stub.register("/weshop/order/wsmyorderlist.json", query -> {
-			int size = number(query, "PageSize"), page = number(query, "Page");
+			int size = number(query, "PageSize"), page = number(query, "Page"), state = number(query, "FilterType");
 			if (size < 1 || page < 1)
 				return refuse("参数错误");
+			String phone = WeShopUserApi.phone(stub, query);
+			if (phone == null)
+				return refuse("请先登录");
+			JSONArray groups = new JSONArray();
+			for (JSONObject o : each(data.getJSONArray("Groups")))
+				if (o.getString("Phone").equals(phone) && (state == 0 || o.getInt("State") == state))
+					groups.put(o);
 			JSONArray orders = new JSONArray();
 			for (int i = (page - 1) * size; i < Math.min(groups.length(), page * size); i++)
 				orders.put(listed(groups.getJSONObject(i)));
@@ -30,7 +37,7 @@ final class OrderApi {
 					.put("PageCount", (groups.length() + size - 1) / size).put("TotalCount", groups.length());
 		});
 		stub.register("/weshop/order/wsorderdetail.json", query -> {
-			JSONObject group = find(groups, query);
+			JSONObject group = find(stub, query);
 			if (group == null)
 				return refuse("订单不存在");
 			JSONArray products = new JSONArray();
@@ -38,7 +45,7 @@ final class OrderApi {
 			for (JSONObject o : each(group.getJSONArray("Products"))) {
 				JSONObject product = new JSONObject(o.toString()).put("Detail", "").put("OID", group.getInt("ID"));
 				JSONArray actions = new JSONArray();
-				if (group.getBoolean("Paid"))
+				if (paid(group))
 					actions.put(action(1702, "查看物流", "OID=" + group.getInt("ID")));
 				boolean argued = argue(group, product.getInt("ItemID")) != null;
 				actions.put(action(1703, argued ? "已投诉" : "投诉", "OID=" + group.getInt("ID") + "&itemid=" + product.getInt("ItemID")));
@@ -48,10 +55,10 @@ final class OrderApi {
 			String money = String.format(java.util.Locale.US, "¥%.2f", amount(group));
 			return new JSONObject().put("StatusInfo", StubServer.status(true, "")).put("Products", products.put(new JSONObject()))
 					.put("Summary", new JSONObject().put("Item", group.getString("Title")).put("Amount", "共" + count + "件").put("Money", money))
-					.put("Totals", new JSONObject().put("Title", group.getBoolean("Paid") ? "实付款" : "应付款").put("Money", money));
+					.put("Totals", new JSONObject().put("Title", paid(group) ? "实付款" : "应付款").put("Money", money));
 		});
 		stub.register("/weshop/order/wsorderlogistic.json", query -> {
-			JSONObject group = find(groups, query);
+			JSONObject group = find(stub, query);
 			if (group == null)
 				return refuse("订单不存在");
 			if (!group.has("Packages"))
@@ -67,7 +74,7 @@ final class OrderApi {
 					.put("Steps", packages.getJSONObject(chosen - 1).getJSONArray("Steps"));
 		});
 		stub.register("/weshop/order/WsOrderArgue.json", query -> {
-			JSONObject group = find(groups, query);
+			JSONObject group = find(stub, query);
 			String msg = query.getOrDefault("msg", "").trim();
 			if (group == null)
 				return refuse("订单不存在");
@@ -98,13 +105,21 @@ final class OrderApi {
 					.put("Description", p.getString("Name") + " " + p.getString("Spec") + " ×" + p.getInt("Quantity")));
 		}
 		JSONArray actions = new JSONArray().put(action(2001, "联系卖家", "toUID=" + group.getString("ToUID")));
-		actions.put(group.getBoolean("Paid") ? action(1702, "查看物流", "OID=" + id) : action(200003, "付款", "OID=" + id));
+		actions.put(paid(group) ? action(1702, "查看物流", "OID=" + id) : action(200003, "付款", "OID=" + id));
 		return new JSONObject().put("ID", id).put("Title", group.getString("Title")).put("ToUID", group.getString("ToUID"))
-				.put("PriceText", group.getBoolean("Paid") ? "已付款" : "待付款")
+				.put("PriceText", paid(group) ? "已付款" : "待付款")
 				.put("Amount", String.format(java.util.Locale.US, "%.2f", amount(group))).put("Products", products).put("Actions", actions);
 	}
 
+	/** Whether group is past state 3, unpaid. */
+	static boolean paid(JSONObject group) throws Exception {
+		return group.getInt("State") != 3;
+	}
+
+	/** What the order costs: the Amount the cart's submit worked out, else its products' sum. */
 	private static double amount(JSONObject group) throws Exception {
+		if (group.has("Amount"))
+			return Double.parseDouble(group.getString("Amount"));
 		double sum = 0;
 		for (JSONObject o : each(group.getJSONArray("Products")))
 			sum += Double.parseDouble(o.getString("Price")) * o.getInt("Quantity");
@@ -118,11 +133,16 @@ final class OrderApi {
 		return null;
 	}
 
-	private static JSONObject find(JSONArray groups, Map<String, String> query) throws Exception {
-		for (JSONObject o : each(groups))
-			if (o.getInt("ID") == number(query, "OID"))
+	/** The signed-in user's order of that id, or null. */
+	static JSONObject find(StubServer stub, Map<String, String> query, int id) throws Exception {
+		for (JSONObject o : each(stub.data.getJSONObject("Order").getJSONArray("Groups")))
+			if (o.getInt("ID") == id && o.getString("Phone").equals(WeShopUserApi.phone(stub, query)))
 				return o;
 		return null;
+	}
+
+	private static JSONObject find(StubServer stub, Map<String, String> query) throws Exception {
+		return find(stub, query, number(query, "OID"));
 	}
 
 	/** The objects of array, for a loop. */

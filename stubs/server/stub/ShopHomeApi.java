@@ -94,10 +94,12 @@ final class ShopHomeApi {
 		return found;
 	}
 
-	/** A comment as the app gets it: with its writer's name, level and avatar, and whether user may delete it. */
+	/** A comment as the app gets it: with its writer's name (the user centre's user of that ID), level and avatar,
+	 * and whether user may delete it. */
 	private static JSONObject shown(StubServer stub, JSONObject comment, int user) throws Exception {
 		JSONObject writer = data(stub).getJSONObject("Users").getJSONObject(String.valueOf(comment.getInt("UserID")));
-		return new JSONObject(comment.toString()).put("Name", writer.getString("Name")).put("Level", writer.getInt("Level"))
+		return new JSONObject(comment.toString()).put("Name", WeShopUserApi.user(stub, comment.getInt("UserID")).getString("Name"))
+				.put("Level", writer.getInt("Level"))
 				.put("Avatar", "{server}/img/icon_custom.png").put("Deletable", comment.getInt("UserID") == user);
 	}
 

@@ -57,7 +57,7 @@ final class WeShopUserApi {
 			if (phone == null)
 				return answer(false, "请先登录");
 			JSONObject answer = answer(true, "");
-			JSONArray orders = data.getJSONArray("Orders");
+			JSONArray orders = stub.data.getJSONObject("Order").getJSONArray("Groups");
 			for (int state : new int[] { 3, 4, 5, 8, 6 }) {
 				int count = 0;
 				for (int i = 0; i < orders.length(); i++)
@@ -69,17 +69,21 @@ final class WeShopUserApi {
 			return answer;
 		});
 		stub.register("/weshop/user/wspersonalcenter.json", query -> {
-			String phone = phone(data, query);
+			// "&hpUid=ID" in Param asks for that user's home page instead of the signed-in user's.
+			java.util.regex.Matcher uid = java.util.regex.Pattern.compile("(?:^|&)hpUid=([^&]*)")
+					.matcher(query.getOrDefault("Param", ""));
+			boolean other = uid.find();
+			String phone = other ? byId(data, uid.group(1)) : phone(data, query);
 			if (phone == null)
-				return answer(false, "请先登录");
+				return answer(false, other ? "用户不存在" : "请先登录");
 			JSONObject user = data.getJSONObject("Users").getJSONObject(phone);
 			JSONObject profile = new JSONObject().put("Type", 1).put("Name", user.getString("Name"))
-					.put("Subtitle", phone).put("Value", user.getString("Level")).put("Count", user.getInt("Points"))
+					.put("Subtitle", other ? "" : phone).put("Value", user.getString("Level")).put("Count", user.getInt("Points"))
 					.put("Icon", user.getString("Avatar"))
 					.put("Action", new JSONObject().put("Type", 1301).put("Title", user.getString("Name")));
 			JSONArray sections = new JSONArray().put(new JSONObject().put("Title", "我")
 					.put("Entries", new JSONArray().put(profile)));
-			JSONArray more = data.getJSONArray("Sections");
+			JSONArray more = other ? new JSONArray() : data.getJSONArray("Sections");
 			for (int i = 0; i < more.length(); i++)
 				sections.put(more.get(i));
 			return answer(true, "").put("Sections", sections);
@@ -88,6 +92,27 @@ final class WeShopUserApi {
 				query -> answer(true, "").put("Dynamics", data.getJSONArray("Dynamics")));
 		stub.register("/weshop/album/wsalbumlist.json",
 				query -> answer(true, "").put("Pictures", data.getJSONArray("Pictures")));
+	}
+
+	/** The phone of the user whose ID is id, or null. */
+	private static String byId(JSONObject data, String id) throws Exception {
+		JSONObject users = data.getJSONObject("Users");
+		for (String phone : users.keySet())
+			if (String.valueOf(users.getJSONObject(phone).optInt("ID", -1)).equals(id))
+				return phone;
+		return null;
+	}
+
+	/** The user whose ID is id (a goods comment's writer), or null. */
+	static JSONObject user(StubServer stub, int id) throws Exception {
+		JSONObject data = stub.data.getJSONObject("WeShopUser");
+		String phone = byId(data, String.valueOf(id));
+		return phone == null ? null : data.getJSONObject("Users").getJSONObject(phone);
+	}
+
+	/** The signed-in user's phone, or null. */
+	static String phone(StubServer stub, Map<String, String> query) throws Exception {
+		return phone(stub.data.getJSONObject("WeShopUser"), query);
 	}
 
 	/** The phone of the session that the call's LoginString names, or null. */

@@ -47,4 +47,10 @@ public abstract class AppTest {
 		}
 		throw new AssertionError("timed out");
 	}
+
+	/** Signs the app in as the user centre's user 13800000001, who owns order.json's orders. */
+	protected static void signIn() throws Exception {
+		server.data.getJSONObject("WeShopUser").getJSONObject("Sessions").put("t1", "13800000001");
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("LoginString", "t1").commit();
+	}
 }

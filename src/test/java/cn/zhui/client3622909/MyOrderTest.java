@@ -31,8 +31,9 @@ public class MyOrderTest extends AppTest {
 		return item;
 	}
 
-	/** The screen that ActionLauncher opens for item from the home screen. */
-	static <T extends android.app.Activity> T open(ActionItem item) {
+	/** The screen that ActionLauncher opens for item from the home screen, signed in. */
+	static <T extends android.app.Activity> T open(ActionItem item) throws Exception {
+		signIn();
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		ActionLauncher.launch(home, item, null);
 		Intent intent = shadowOf(home).getNextStartedActivity();
@@ -73,6 +74,16 @@ public class MyOrderTest extends AppTest {
 		assertEquals("OID=1", started(activity).actionParam);
 		activity.findViewById(R.id.myorder_home).performClick();
 		assertEquals(main.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void filterTypeListsOrdersOfThatStateOnly() throws Exception {
+		for (String[] f : new String[][] { { "3", "茶叶小店" }, { "5", "杯子铺" } }) {
+			ListView list = ((BaseActivity) open(item(232, "FilterType=" + f[0]))).findViewById(R.id.myorder_list);
+			waitFor(() -> list.getAdapter() != null);
+			assertEquals(1, list.getAdapter().getCount());
+			assertEquals(f[1], ((OrderGroup) list.getAdapter().getItem(0)).title);
+		}
 	}
 
 	static ActionItem started(BaseActivity activity) {

@@ -27,6 +27,11 @@ public class OrderCartTest extends AppTest {
 		return view == null ? "" : view.getText().toString();
 	}
 
+	@org.junit.Before
+	public void signInFirst() throws Exception {
+		signIn();
+	}
+
 	@Test
 	public void cartWorksOutFreightCouponAndSubmits() throws Exception {
 		BaseActivity cart = open(1600, new Intent().putExtra("x", 0));
@@ -40,8 +45,8 @@ public class OrderCartTest extends AppTest {
 		Intent pay = started(cart);
 		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
 		assertEquals("1001,1002", pay.getStringExtra("TIDs"));
-		JSONArray orders = server.data.getJSONObject("Cart").getJSONArray("Orders");
-		assertEquals("103.00", orders.getJSONObject(0).getString("Amount"));
+		JSONArray orders = server.data.getJSONObject("Order").getJSONArray("Groups");
+		assertEquals("103.00", orders.getJSONObject(2).getString("Amount"));
 		cart.findViewById(R.id.order_submit).performClick();
 		waitForDialog("购物车是空的");
 	}

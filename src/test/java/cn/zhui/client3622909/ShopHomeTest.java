@@ -99,6 +99,20 @@ public class ShopHomeTest extends AppTest {
 	}
 
 	@Test
+	public void commentersAvatarOpensHisHomePageAndUnknownUsersAreRefused() throws Exception {
+		BaseActivity activity = open(item(1901, "&GoodsID=1"));
+		ListView comments = activity.findViewById(R.id.detail_comment_list);
+		waitFor(() -> comments.getAdapter().getCount() > 0);
+		comments.getAdapter().getView(comments.getAdapter().getCount() - 1, null, comments).findViewById(R.id.commentAvatar).performClick();
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		BaseActivity home = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		ListView list = home.findViewById(R.id.weshop_personal_list);
+		assertEquals("老李", ((TextView) ((android.view.ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(2)).getText().toString());
+		ActionLauncher.launch(activity, item(200009, "&hpUid=99"), null);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && message().equals("用户不存在"));
+	}
+
+	@Test
 	public void deletesOnlyOnesOwnComment() throws Exception {
 		login("demo");
 		BaseActivity activity = open(item(1901, "&GoodsID=1"));

@@ -46,11 +46,6 @@ public class WeShopUserTest extends AppTest {
 		return Robolectric.buildActivity(BaseActivity.class, shadowOf(this.from).getNextStartedActivity()).setup().get();
 	}
 
-	private void signIn() throws Exception {
-		data().getJSONObject("Sessions").put("t1", "13800000001");
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("LoginString", "t1").commit();
-	}
-
 	private static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
@@ -107,7 +102,7 @@ public class WeShopUserTest extends AppTest {
 		BaseActivity a = open(1301);
 		waitFor(() -> text(a, R.id.weshop_user_name).equals("小追"));
 		ViewGroup filter3 = a.findViewById(R.id.weshop_user_filter3);
-		waitFor(() -> ((TextView) filter3.getChildAt(1)).getText().toString().equals("2"));
+		waitFor(() -> ((TextView) filter3.getChildAt(1)).getText().toString().equals("1"));
 		assertEquals(View.GONE, ((ViewGroup) a.findViewById(R.id.weshop_user_filter4)).getChildAt(1).getVisibility());
 		assertEquals(2, ((ViewGroup) a.findViewById(R.id.weshop_user_sections)).getChildCount());
 		assertEquals(2, ((ViewGroup) a.findViewById(R.id.weshop_user_actions)).getChildCount());
@@ -128,6 +123,31 @@ public class WeShopUserTest extends AppTest {
 		Intent option = shadowOf(a).getNextStartedActivityForResult().intent;
 		assertEquals(OptionListActivity.class.getName(), option.getComponent().getClassName());
 		assertFalse(option.getBooleanExtra("HideAccount", true));
+	}
+
+	@Test
+	public void cartSubmitIsCountedAndListedUnderItsFilter() throws Exception {
+		signIn();
+		BaseActivity cart = Robolectric.buildActivity(BaseActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				BaseActivity.class).putExtra("ActionItem", MyOrderTest.item(1600, "ProductID=101&Quantity=1"))).setup().get();
+		waitFor(() -> OrderCartTest.text(cart, R.id.order_total).startsWith("\u00a5"));
+		cart.findViewById(R.id.order_submit).performClick();
+		String tid = AddressTest.started(cart).getStringExtra("TIDs").split(",")[0];
+		BaseActivity a = open(1301);
+		ViewGroup filter3 = a.findViewById(R.id.weshop_user_filter3);
+		waitFor(() -> ((TextView) filter3.getChildAt(1)).getText().toString().equals("3"));
+		filter3.performClick();
+		waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+		BaseActivity mine = Robolectric.buildActivity(BaseActivity.class, shadowOf(a).getNextStartedActivityForResult().intent)
+				.setup().get();
+		ListView list = mine.findViewById(R.id.myorder_list);
+		waitFor(() -> list.getAdapter() != null);
+		assertEquals(3, list.getAdapter().getCount());
+		assertEquals(tid, "" + ((unnamed.OrderGroup) list.getAdapter().getItem(1)).id);
+		ListView detail = MyOrderTest.<BaseActivity>open(MyOrderTest.item(1701, "OID=" + tid)).findViewById(R.id.order_detail_list);
+		waitFor(() -> detail.getAdapter() != null && detail.getAdapter().getCount() == 2);
+		server.data.getJSONObject("Order").getJSONArray("Groups").remove(2);
+		server.data.getJSONObject("Order").getJSONArray("Groups").remove(2);
 	}
 
 	@Test
