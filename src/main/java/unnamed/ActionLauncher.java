@@ -83,6 +83,7 @@ public final class ActionLauncher {
 			intent.putExtra("ActionItem", item);
 			((Activity) context).startActivityForResult(intent, item.type);
 			return;
+		case 10: // a web page of the back end, by its SourceID
 		case 1100:
 			intent = new Intent(context, HtmlModeActivity.class);
 			break;

@@ -45,7 +45,10 @@ public class main extends BaseActivity {
 			showHome();
 	}
 
+	/** Shows the home's pages and menu; the shop login's two links open the sources it names. */
 	protected void showHome() {
+		MyApplication.firstLinkSourceId = this.home.getString("FirstLinkSourceID");
+		MyApplication.secondLinkSourceId = this.home.getString("SecondLinkSourceID");
 		setPages(ActionItem.list(this.home, "Pages"), ActionItem.list(this.home, "Menu"));
 	}
 

@@ -91,9 +91,11 @@ public class WeShopUserTest extends AppTest {
 		MyApplication.firstLinkSourceId = null;
 		a.findViewById(R.id.weshop_login_first_link).performClick();
 		assertEquals(a.getString(R.string.common_weshop_ids_not_exist), ShadowToast.getTextOfLatestToast());
-		MyApplication.secondLinkSourceId = "21";
+		MyApplication.secondLinkSourceId = "privacy";
 		a.findViewById(R.id.weshop_login_second_link).performClick();
-		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		Intent page = shadowOf(a).getNextStartedActivity();
+		assertEquals(HtmlModeActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals("privacy", ((ActionItem) page.getSerializableExtra("ActionItem")).sourceId);
 	}
 
 	@Test
