@@ -151,6 +151,8 @@ public class StartTest extends AppTest {
 		ImageView icon = order.findViewById(R.id.menu_item_icon);
 		assertEquals(R.drawable.menu_order, shadowOf(icon.getBackground()).getCreatedFromResId());
 		assertEquals("我的订单", ((TextView) order.findViewById(R.id.menu_item_label)).getText().toString());
+		order.performClick();
+		assertEquals(1700, ((unnamed.ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
 
 		ImageView remote = list.getAdapter().getView(5, null, list).findViewById(R.id.menu_item_icon);
 		assertNull(remote.getBackground());
