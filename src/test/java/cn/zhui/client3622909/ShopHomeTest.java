@@ -131,9 +131,7 @@ public class ShopHomeTest extends AppTest {
 		int before = data.length();
 		login("demo");
 		own.findViewById(R.id.commentDelete).performClick();
-		waitFor(() -> data.length() == before - 1);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertEquals(1, comments.getAdapter().getCount());
+		waitFor(() -> data.length() == before - 1 && comments.getAdapter().getCount() == 1);
 	}
 
 	@Test
