@@ -2,6 +2,8 @@
 // app's versions and the pay data of orders, kept in memory from a4.json.
 package stub;
 
+import static stub.StubServer.answer;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -99,9 +101,6 @@ final class AccountApi {
 		});
 	}
 
-	private static JSONObject answer(boolean success, String message) throws Exception {
-		return new JSONObject().put("StatusInfo", StubServer.status(success, message));
-	}
 
 	private static JSONObject find(JSONArray list, String key, String value) throws Exception {
 		for (int i = 0; i < list.length(); i++)

@@ -1,6 +1,9 @@
 // Part of the stub back end: the area tree and the user's receiver addresses (address.json).
 package stub;
 
+import static stub.StubServer.answer;
+import static stub.StubServer.find;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -17,7 +20,7 @@ final class AddressApi {
 		JSONArray receivers = data.getJSONArray("Receivers");
 		stub.register("/weshop/user/WsCityList.json", query -> {
 			int parent = number(query.get("ParentID"));
-			if (city(cities, parent) == null)
+			if (find(cities, parent) == null)
 				return answer(false, "地区不存在");
 			JSONArray children = new JSONArray();
 			for (int i = 0; i < cities.length(); i++)
@@ -60,9 +63,9 @@ final class AddressApi {
 
 	/** Why the address in query can't be stored, or null. */
 	private static String check(JSONArray cities, Map<String, String> query) throws Exception {
-		JSONObject province = city(cities, number(query.get("Province")));
-		JSONObject city = city(cities, number(query.get("City")));
-		JSONObject district = city(cities, number(query.get("District")));
+		JSONObject province = find(cities, number(query.get("Province")));
+		JSONObject city = find(cities, number(query.get("City")));
+		JSONObject district = find(cities, number(query.get("District")));
 		if (province == null || city == null || district == null || province.getInt("ParentID") != 1
 				|| city.getInt("ParentID") != province.getInt("ID") || district.getInt("ParentID") != city.getInt("ID"))
 			return "请选择正确的省、市、区";
@@ -93,20 +96,11 @@ final class AddressApi {
 		JSONObject copy = new JSONObject(receiver.toString());
 		String full = "";
 		for (String level : new String[] { "Province", "City", "District" })
-			full += city(cities, receiver.getInt(level)).getString("Name") + " ";
+			full += find(cities, receiver.getInt(level)).getString("Name") + " ";
 		return copy.put("FullAddress", full + receiver.getString("Address"));
 	}
 
-	static JSONObject city(JSONArray cities, int id) throws Exception {
-		for (int i = 0; i < cities.length(); i++)
-			if (cities.getJSONObject(i).getInt("ID") == id)
-				return cities.getJSONObject(i);
-		return null;
-	}
 
-	private static JSONObject answer(boolean success, String message) throws Exception {
-		return new JSONObject().put("StatusInfo", StubServer.status(success, message));
-	}
 
 	private static int number(String value) {
 		try {

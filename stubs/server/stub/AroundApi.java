@@ -1,6 +1,8 @@
 // Part of the stub back end: A10's shops around (areas, a page of shops by area and name) and a shop location's detail.
 package stub;
 
+import static stub.StubServer.find;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -52,13 +54,6 @@ final class AroundApi {
 		return new JSONObject().put("StatusInfo", StubServer.status(false, message));
 	}
 
-	/** The item of list whose ID is id, or null. */
-	private static JSONObject find(JSONArray list, int id) throws Exception {
-		for (int i = 0; i < list.length(); i++)
-			if (list.getJSONObject(i).getInt("ID") == id)
-				return list.getJSONObject(i);
-		return null;
-	}
 
 	/** A whole-number parameter; -1 when missing or not a number. */
 	private static int number(Map<String, String> query, String name) {

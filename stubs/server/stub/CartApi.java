@@ -2,6 +2,8 @@
 // orders go to the signed-in user's orders in OrderApi's store, one per shop.
 package stub;
 
+import static stub.StubServer.answer;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -207,9 +209,6 @@ final class CartApi {
 		return null;
 	}
 
-	private static JSONObject answer(boolean success, String message) throws Exception {
-		return new JSONObject().put("StatusInfo", StubServer.status(success, message));
-	}
 
 	private static int number(String value) {
 		try {

@@ -127,6 +127,19 @@ public final class StubServer {
 		return new JSONObject().put("Success", success).put("Message", message);
 	}
 
+	/** An answer of one StatusInfo member. */
+	public static JSONObject answer(boolean success, String message) throws Exception {
+		return new JSONObject().put("StatusInfo", status(success, message));
+	}
+
+	/** The item of list whose ID is id, or null. */
+	public static JSONObject find(org.json.JSONArray list, int id) throws Exception {
+		for (int i = 0; i < list.length(); i++)
+			if (list.getJSONObject(i).getInt("ID") == id)
+				return list.getJSONObject(i);
+		return null;
+	}
+
 	public static void main(String[] args) throws Exception {
 		StubServer stub = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("stub.port", "8080")));
 		System.out.println("stub back end at " + stub.url());

@@ -2,6 +2,8 @@
 // order counts, personal centre, friends' dynamics and album (area A5).
 package stub;
 
+import static stub.StubServer.answer;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -120,7 +122,4 @@ final class WeShopUserApi {
 		return data.getJSONObject("Sessions").optString(query.getOrDefault("LoginString", ""), null);
 	}
 
-	private static JSONObject answer(boolean success, String message) throws Exception {
-		return new JSONObject().put("StatusInfo", StubServer.status(success, message));
-	}
 }
