@@ -19,7 +19,9 @@ final class CartApi {
 		JSONObject cart = data.getJSONObject("Cart");
 		JSONArray orders = stub.data.getJSONObject("Order").getJSONArray("Groups");
 		stub.register("/weshop/order/WsOrderSubmitInfo.json", query -> {
-			JSONObject product = find(data.getJSONArray("Products"), number(query.get("ProductID")));
+			// A goods' detail names its product as SkuID.
+			JSONObject product = find(data.getJSONArray("Products"),
+					number(query.getOrDefault("ProductID", query.get("SkuID"))));
 			if (product == null)
 				return answer(false, "商品不存在");
 			return answer(true, "").put("Product", row(data, product, 0))

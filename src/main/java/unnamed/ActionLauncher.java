@@ -118,6 +118,7 @@ public final class ActionLauncher {
 		case 1600: // order cart
 		case 1601: // shopping cart
 		case 1602: // order a product
+		case 230: // buy a goods from its detail
 		case 1800: // A10: shops around
 			intent = new Intent(context, BaseActivity.class);
 			break;
@@ -248,6 +249,7 @@ public final class ActionLauncher {
 		case 1601:
 			return new WeShopCartView(activity);
 		case 1602:
+		case 230:
 			return new WeShopOrderSubmitView(activity, item);
 		case 1800:
 			WeShopAroundView around = new WeShopAroundView(activity);

@@ -90,6 +90,14 @@ public class ShopHomeTest extends AppTest {
 		waitFor(() -> !WeShopDetailPageView.isCollapsed(page));
 		activity.findViewById(R.id.detail_expand_header).performClick();
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		login("demo");
+		activity.findViewById(R.id.detail_expand_header).performClick();
+		Intent buy = shadowOf(activity).getNextStartedActivity();
+		assertEquals(230, ((ActionItem) buy.getSerializableExtra("ActionItem")).type);
+		BaseActivity submit = Robolectric.buildActivity(BaseActivity.class, buy).setup().get();
+		waitFor(() -> submit.findViewById(R.id.order_quantity) != null);
+		android.view.ViewGroup row = (android.view.ViewGroup) submit.findViewById(R.id.order_quantity).getParent();
+		assertEquals("炸酱面  ¥18.00", ((TextView) row.getChildAt(0)).getText().toString());
 		ListView comments = activity.findViewById(R.id.detail_comment_list);
 		View first = comments.getAdapter().getView(comments.getAdapter().getCount() - 1, null, comments);
 		assertEquals("老李", ((TextView) first.findViewById(R.id.commentName)).getText().toString());
