@@ -75,6 +75,7 @@ public final class ActionLauncher {
 		case 1701: // an order's detail
 		case 1702: // an order's logistics
 		case 2000: // latest messages
+		case 241: // latest messages, from the user centre
 			intent = new Intent(context, BaseActivity.class);
 			break;
 		case 1703: // argue on an order, and 2001: a conversation; both hand a result back
@@ -224,6 +225,7 @@ public final class ActionLauncher {
 		case 1702:
 			return new WeShopLogisticView(activity);
 		case 2000:
+		case 241:
 			return new WeShopMessageLastListView(activity);
 		case 2001:
 			return new WeShopMessageHistroyListView(activity);

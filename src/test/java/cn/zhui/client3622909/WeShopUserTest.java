@@ -121,6 +121,11 @@ public class WeShopUserTest extends AppTest {
 		data().getJSONObject("Users").getJSONObject("13800000001").put("Name", "小追");
 		((ViewGroup) a.findViewById(R.id.weshop_user_sections)).getChildAt(1).performClick();
 		assertEquals(1304, ((ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
+		a.findViewById(R.id.weshop_user_message).performClick();
+		Intent messages = shadowOf(a).getNextStartedActivity();
+		assertEquals(241, ((ActionItem) messages.getSerializableExtra("ActionItem")).type);
+		assertTrue(Robolectric.buildActivity(BaseActivity.class, messages).setup().get()
+				.findViewById(R.id.msg_last_list) != null);
 		a.findViewById(R.id.weshop_user_option).performClick();
 		Intent option = shadowOf(a).getNextStartedActivityForResult().intent;
 		assertEquals(OptionListActivity.class.getName(), option.getComponent().getClassName());
