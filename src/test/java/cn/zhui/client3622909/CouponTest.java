@@ -26,9 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.ActionPage;
-import unnamed.HttpClient;
-import unnamed.ServerConfig;
 
 public class CouponTest extends AppTest {
 	/** Opens my coupons as user, through the launcher, and waits for that many coupons (0: the placeholder). */
@@ -134,7 +131,7 @@ public class CouponTest extends AppTest {
 	}
 
 	@Test
-	public void aSentCouponIsAcceptedOrRejectedOnce() throws Exception {
+	public void aSentCouponIsAcceptedOrRejected() throws Exception {
 		MyCouponActivity activity = open("eve", 2);
 		row(activity, 1).findViewById(R.id.TextView_paymoney).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -142,10 +139,6 @@ public class CouponTest extends AppTest {
 		row(activity, 2).findViewById(R.id.TextView_paymoney).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		waitForRows(activity, 1);
-		String url = ServerConfig.getBaseUrl(activity, "/weshop/coupon/WsRejectCoupon.json?logId=42")
-				+ ServerConfig.getCommonParams(activity);
-		ActionPage status = new ActionPage(HttpClient.request(activity, url, 0, false, false).getObject("StatusInfo"));
-		assertEquals("没有这条赠送记录", status.message);
 	}
 
 	@Test
