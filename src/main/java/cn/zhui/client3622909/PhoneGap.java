@@ -31,11 +31,11 @@ public class PhoneGap extends main {
 
 	@Override
 	protected void onHomeLoaded(HttpResponse result) {
-		this.home = result;
-		if (result == null) {
-			super.onHomeLoaded(null);
+		if (result == null || result.has("StatusInfo")) {
+			super.onHomeLoaded(result);
 			return;
 		}
+		this.home = result;
 		loadLatch = new CountDownLatch(1);
 		finishLatch = new CountDownLatch(1);
 		this.hideAdvert = new FadeOutRunnable(this);

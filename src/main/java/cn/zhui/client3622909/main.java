@@ -1,13 +1,16 @@
 package cn.zhui.client3622909;
 
+import android.app.AlertDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
 
 import unnamed.ActionItem;
+import unnamed.ActionPage;
 import unnamed.ApiClient;
 import unnamed.ApplicationRefresher;
+import unnamed.EmptyDialogClickListener;
 import unnamed.HttpResponse;
 
 /**
@@ -36,11 +39,13 @@ public class main extends BaseActivity {
 		}.execute();
 	}
 
-	/** Shows the home's pages and menu; without a home the failure is said. */
+	/** Shows the home's pages and menu; without a home, or when the back end refuses, the failure is said. */
 	protected void onHomeLoaded(HttpResponse result) {
 		this.home = result;
-		if (result == null)
-			Toast.makeText(this, R.string.net_fail, Toast.LENGTH_LONG).show();
+		if (result == null || result.has("StatusInfo"))
+			new AlertDialog.Builder(this).setMessage(result == null ? getString(R.string.net_fail)
+					: new ActionPage(result.getObject("StatusInfo")).message)
+					.setPositiveButton(android.R.string.ok, new EmptyDialogClickListener(this)).show();
 		else
 			showHome();
 	}

@@ -112,6 +112,8 @@ public class ListTest extends AppTest {
 	@Test
 	public void baiduMapKeepsItsStateAcrossPauseAndRecreate() throws Exception {
 		ActivityController<? extends BaseActivity> controller = launch(item(1004, ""));
+		assertEquals(controller.get().getString(R.string.map_key_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		org.junit.Assert.assertFalse(MyApplication.instance.mapKeyAuthorized);
 		Bundle state = new Bundle();
 		controller.pause().saveInstanceState(state).stop();
 		controller.recreate();

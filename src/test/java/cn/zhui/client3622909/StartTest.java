@@ -115,6 +115,21 @@ public class StartTest extends AppTest {
 	}
 
 	@Test
+	public void aRefusedHomeSaysTheBackEndsMessage() throws Exception {
+		JSONObject app = server.data.getJSONObject("App");
+		app.put("AppID", "1");
+		try {
+			PhoneGap activity = Robolectric.buildActivity(PhoneGap.class).setup().get();
+			waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+			assertEquals("unknown app", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+					.getMessage().toString());
+			assertEquals(0, ((LinearLayout) activity.findViewById(R.id.tab_strip)).getChildCount());
+		} finally {
+			app.put("AppID", "3622909");
+		}
+	}
+
+	@Test
 	public void menuBarTogglesAndItsRowsOpenWhatTheyName() throws Exception {
 		PhoneGap activity = start(null);
 		View toggle = activity.findViewById(R.id.menu_bar_toggle);

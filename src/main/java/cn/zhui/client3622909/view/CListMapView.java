@@ -4,10 +4,12 @@ import android.os.Bundle;
 
 import cn.zhui.client3622909.BaseActivity;
 
+import com.baidu.mapapi.BMapManager;
 import com.baidu.mapapi.map.MapView;
 
 import unnamed.CListMapPauseHelper;
 import unnamed.CListMapStateHelper;
+import unnamed.NetworkErrorListener;
 
 /** A list's places on a Baidu map, whose state is kept while the screen is away. */
 public class CListMapView extends BaseActivity {
@@ -16,6 +18,8 @@ public class CListMapView extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// The map SDK checks its key first; its state callbacks go to the app's listener.
+		new BMapManager(getApplicationContext()).init(null, new NetworkErrorListener());
 		mapView = new MapView(this);
 		this.pageContainer.addView(mapView);
 	}
