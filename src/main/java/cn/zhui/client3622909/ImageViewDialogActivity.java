@@ -2,9 +2,10 @@ package cn.zhui.client3622909;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.util.function.Consumer;
 
 import unnamed.ActionLauncher;
 import unnamed.ActionPage;
@@ -19,7 +20,6 @@ import unnamed.OpenViewerListener;
  */
 public class ImageViewDialogActivity extends Activity {
 	private String sourceId;
-	private final Handler handler = new Handler();
 	private final ImageLoader imageLoader = new ImageLoader();
 
 	@Override
@@ -28,32 +28,29 @@ public class ImageViewDialogActivity extends Activity {
 		setContentView(R.layout.image_dialog);
 		this.sourceId = getIntent().getStringExtra("SourceID");
 		findViewById(R.id.image_dialog_open).setOnClickListener(new OpenViewerListener(this));
-		new Thread(new Runnable() {
-			public void run() {
-				try {
-					final HttpResponse json = ApiClient.getImage(ImageViewDialogActivity.this, sourceId);
-					handler.post(new Runnable() {
-						public void run() {
-							showImage(json);
-						}
-					});
-				} catch (Exception e) {
-					ApiClient.log("ZhuiDebug", "image: " + e);
-				}
-			}
-		}).start();
+		fetchImage(this, this.sourceId, image -> {
+			((TextView) findViewById(R.id.image_dialog_title)).setText(image.getString("Title"));
+			this.imageLoader.loadImage(this, image.getString("Url"), (ImageView) findViewById(R.id.image_dialog_image),
+					null, 0, 0, null, 0);
+		});
 	}
 
-	private void showImage(HttpResponse json) {
-		ActionPage status = new ActionPage(json.getObject("StatusInfo"));
-		if (!status.success) {
-			ActionLauncher.showMessage(this, status.message, null);
-			return;
-		}
-		HttpResponse image = json.getObject("Image");
-		((TextView) findViewById(R.id.image_dialog_title)).setText(image.getString("Title"));
-		this.imageLoader.loadImage(this, image.getString("Url"), (ImageView) findViewById(R.id.image_dialog_image),
-				null, 0, 0, null, 0);
+	/** Fetches image sourceId off the screen's thread and hands it to show on it; a refusal is said instead. */
+	static void fetchImage(Activity activity, String sourceId, Consumer<HttpResponse> show) {
+		new Thread(() -> {
+			try {
+				HttpResponse json = ApiClient.getImage(activity, sourceId);
+				activity.runOnUiThread(() -> {
+					ActionPage status = new ActionPage(json.getObject("StatusInfo"));
+					if (status.success)
+						show.accept(json.getObject("Image"));
+					else
+						ActionLauncher.showMessage(activity, status.message, null);
+				});
+			} catch (Exception e) {
+				ApiClient.log("ZhuiDebug", "image: " + e);
+			}
+		}).start();
 	}
 
 	public static String getSourceId(ImageViewDialogActivity activity) {

@@ -3,7 +3,6 @@ package cn.zhui.client3622909;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -14,10 +13,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.ActionPage;
-import unnamed.ApiClient;
 import unnamed.CloseViewerListener;
-import unnamed.HttpResponse;
 import unnamed.ImageGridAdapter;
 import unnamed.ViewerButtonListener;
 import unnamed.ViewerChromeClient;
@@ -48,7 +44,6 @@ public class ImageViewerActivity extends Activity {
 
 	public Toolbar toolbar;
 	private String imageUrl;
-	private final Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -72,31 +67,11 @@ public class ImageViewerActivity extends Activity {
 		this.toolbar = new Toolbar(this);
 		this.toolbar.setAdapter(new ImageGridAdapter(this, this, items));
 		((ViewGroup) findViewById(R.id.viewer_root)).addView(this.toolbar);
-		new Thread(new Runnable() {
-			public void run() {
-				try {
-					final HttpResponse json = ApiClient.getImage(ImageViewerActivity.this, sourceId);
-					handler.post(new Runnable() {
-						public void run() {
-							showImage(json);
-						}
-					});
-				} catch (Exception e) {
-					ApiClient.log("ZhuiDebug", "viewer: " + e);
-				}
-			}
-		}).start();
-	}
-
-	private void showImage(HttpResponse json) {
-		ActionPage status = new ActionPage(json.getObject("StatusInfo"));
-		if (!status.success) {
-			ActionLauncher.showMessage(this, status.message, null);
-			return;
-		}
-		this.imageUrl = json.getObject("Image").getString("Url");
-		((TextView) findViewById(R.id.viewer_title)).setText(json.getObject("Image").getString("Title"));
-		((WebView) findViewById(R.id.viewer_web)).loadUrl(this.imageUrl);
+		ImageViewDialogActivity.fetchImage(this, sourceId, image -> {
+			this.imageUrl = image.getString("Url");
+			((TextView) findViewById(R.id.viewer_title)).setText(image.getString("Title"));
+			((WebView) findViewById(R.id.viewer_web)).loadUrl(this.imageUrl);
+		});
 	}
 
 	/** The url of the image shown. */
