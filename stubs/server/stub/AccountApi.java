@@ -7,9 +7,6 @@ import static stub.StubServer.answer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
 
 final class AccountApi {
 	private AccountApi() {
@@ -19,14 +16,13 @@ final class AccountApi {
 		JSONObject data = StubServer.load("a4.json");
 		stub.data.put("A4", data);
 		JSONArray users = data.getJSONArray("Users");
-		Map<String, String> sessions = new HashMap<String, String>();
 		stub.register("/passport/UserLogin.json", q -> {
 			JSONObject user = find(users, "UserName", q.get("u"));
 			if (user == null)
 				return answer(false, "用户名不存在");
 			if (!user.getString("PassWord").equals(q.get("p")))
 				return answer(false, "密码错误");
-			return answer(true, "登录成功").put("LoginString", login(sessions, user));
+			return answer(true, "登录成功").put("LoginString", login(stub, user));
 		});
 		stub.register("/passport/UserReg.json", q -> {
 			String name = q.getOrDefault("u", "").trim(), password = q.getOrDefault("p", "");
@@ -41,10 +37,10 @@ final class AccountApi {
 				return answer(false, "邮箱格式不正确");
 			JSONObject user = new JSONObject().put("UserName", name).put("PassWord", password).put("Email", email);
 			users.put(user);
-			return answer(true, "注册成功").put("LoginString", login(sessions, user));
+			return answer(true, "注册成功").put("LoginString", login(stub, user));
 		});
 		stub.register("/passport/UserPswEdit.json", q -> {
-			JSONObject user = find(users, "UserName", sessions.get(q.get("LoginString")));
+			JSONObject user = find(users, "Phone", stub.user(q));
 			if (user == null)
 				return answer(false, "请先登录");
 			if (!user.getString("PassWord").equals(q.get("OldPassWord")))
@@ -55,7 +51,7 @@ final class AccountApi {
 			return answer(true, "密码修改成功");
 		});
 		stub.register("/passport/UserNameEdit.json", q -> {
-			JSONObject user = find(users, "UserName", sessions.get(q.get("LoginString")));
+			JSONObject user = find(users, "Phone", stub.user(q));
 			if (user == null)
 				return answer(false, "请先登录");
 			if (!user.getString("UserName").equals(q.get("OldUserName")))
@@ -66,11 +62,10 @@ final class AccountApi {
 			if (find(users, "UserName", name) != null)
 				return answer(false, "用户名已存在");
 			user.put("UserName", name);
-			sessions.replaceAll((token, old) -> old.equals(q.get("OldUserName")) ? name : old);
 			return answer(true, "用户名修改成功");
 		});
 		stub.register("/weshop/login/WsUserLogout.json", q -> {
-			if (sessions.remove(q.get("LoginString")) == null)
+			if (!stub.logout(q))
 				return answer(false, "尚未登录");
 			return answer(true, "已注销");
 		});
@@ -104,14 +99,15 @@ final class AccountApi {
 
 	private static JSONObject find(JSONArray list, String key, String value) throws Exception {
 		for (int i = 0; i < list.length(); i++)
-			if (list.getJSONObject(i).getString(key).equals(value))
+			if (list.getJSONObject(i).optString(key).equals(value))
 				return list.getJSONObject(i);
 		return null;
 	}
 
-	private static String login(Map<String, String> sessions, JSONObject user) throws Exception {
-		String token = UUID.randomUUID().toString();
-		sessions.put(token, user.getString("UserName"));
-		return token;
+	/** Signs user in as the user centre's user of his Phone; one without is made that user under his name. */
+	private static String login(StubServer stub, JSONObject user) throws Exception {
+		if (!user.has("Phone"))
+			user.put("Phone", WeShopUserApi.person(stub, user.getString("UserName"), user.getString("UserName")));
+		return stub.login(user.getString("Phone"));
 	}
 }

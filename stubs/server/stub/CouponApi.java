@@ -14,7 +14,7 @@ final class CouponApi {
 		JSONObject data = StubServer.load("coupon.json");
 		stub.data.put("Coupon", data);
 		stub.register("/weshop/coupon/wsusercouponlist.json", query -> {
-			JSONArray mine = user(data, query);
+			JSONArray mine = user(stub, data, query);
 			if (mine == null)
 				return failure("请先登录");
 			JSONArray coupons = new JSONArray();
@@ -33,7 +33,7 @@ final class CouponApi {
 			return page == pages ? answer.put("Promotions", data.getJSONArray("Promotions")) : answer;
 		});
 		stub.register("/weshop/coupon/WsDrawCoupon.json", query -> {
-			JSONArray mine = user(data, query);
+			JSONArray mine = user(stub, data, query);
 			String key = query.getOrDefault("key", "").trim();
 			JSONObject found = data.getJSONObject("Keys").optJSONObject(key);
 			if (mine == null)
@@ -51,13 +51,13 @@ final class CouponApi {
 			mine.put(entry);
 			return new JSONObject().put("StatusInfo", StubServer.status(true, "")).put("Coupon", coupon(data, entry));
 		});
-		stub.register("/weshop/coupon/WsAcceptCoupon.json", query -> answerSent(data, query, true));
-		stub.register("/weshop/coupon/WsRejectCoupon.json", query -> answerSent(data, query, false));
+		stub.register("/weshop/coupon/WsAcceptCoupon.json", query -> answerSent(stub, data, query, true));
+		stub.register("/weshop/coupon/WsRejectCoupon.json", query -> answerSent(stub, data, query, false));
 	}
 
 	/** Accepts (the coupon becomes the user's) or rejects (it leaves the list) the coupon sent with logId. */
-	private static JSONObject answerSent(JSONObject data, Map<String, String> query, boolean accept) throws Exception {
-		JSONArray mine = user(data, query);
+	private static JSONObject answerSent(StubServer stub, JSONObject data, Map<String, String> query, boolean accept) throws Exception {
+		JSONArray mine = user(stub, data, query);
 		if (mine == null)
 			return failure("请先登录");
 		int logId = number(query.get("logId"), 0);
@@ -73,8 +73,12 @@ final class CouponApi {
 		return failure("没有这条赠送记录");
 	}
 
-	private static JSONArray user(JSONObject data, Map<String, String> query) throws Exception {
-		return data.getJSONObject("Users").optJSONArray(query.getOrDefault("LoginString", ""));
+	/** The signed-in user's coupons (none yet for a user new here), or null when nobody is signed in. */
+	private static JSONArray user(StubServer stub, JSONObject data, Map<String, String> query) throws Exception {
+		String user = stub.user(query);
+		if (user != null && !data.getJSONObject("Users").has(user))
+			data.getJSONObject("Users").put(user, new JSONArray());
+		return user == null ? null : data.getJSONObject("Users").getJSONArray(user);
 	}
 
 	/** A user's coupon as the app reads it: its template with its own ID (and LogID while not yet accepted). */

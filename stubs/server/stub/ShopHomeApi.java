@@ -1,5 +1,5 @@
 // Part of the stub back end: A11's shop home, goods detail and the comments of a shop's goods
-// (list, send, delete); the user is the one whose LoginString the data's Logins names.
+// (list, send, delete); the user is the user centre's user whose session the LoginString names.
 package stub;
 
 import org.json.JSONArray;
@@ -97,15 +97,16 @@ final class ShopHomeApi {
 	/** A comment as the app gets it: with its writer's name (the user centre's user of that ID), level and avatar,
 	 * and whether user may delete it. */
 	private static JSONObject shown(StubServer stub, JSONObject comment, int user) throws Exception {
-		JSONObject writer = data(stub).getJSONObject("Users").getJSONObject(String.valueOf(comment.getInt("UserID")));
+		JSONObject writer = data(stub).getJSONObject("Users").optJSONObject(String.valueOf(comment.getInt("UserID")));
 		return new JSONObject(comment.toString()).put("Name", WeShopUserApi.user(stub, comment.getInt("UserID")).getString("Name"))
-				.put("Level", writer.getInt("Level"))
+				.put("Level", writer == null ? 1 : writer.getInt("Level"))
 				.put("Avatar", "{server}/img/icon_custom.png").put("Deletable", comment.getInt("UserID") == user);
 	}
 
 	/** The signed-in user's id, 0 when none. */
 	private static int user(StubServer stub, Map<String, String> query) throws Exception {
-		return data(stub).getJSONObject("Logins").optInt(query.getOrDefault("LoginString", ""), 0);
+		String user = stub.user(query);
+		return user == null ? 0 : stub.data.getJSONObject("WeShopUser").getJSONObject("Users").getJSONObject(user).getInt("ID");
 	}
 
 	private static JSONObject data(StubServer stub) throws Exception {

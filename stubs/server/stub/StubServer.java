@@ -25,6 +25,8 @@ public final class StubServer {
 	public final JSONObject data;
 	private final HttpServer server;
 	private final Map<String, Route> routes = new HashMap<String, Route>();
+	/** The one store of sessions: each LoginString that a login issued, with the user it names (the user centre's key). */
+	private final Map<String, String> sessions = new HashMap<String, String>();
 
 	private StubServer(int port) throws Exception {
 		this.data = load("data.json");
@@ -120,6 +122,23 @@ public final class StubServer {
 					eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
 		}
 		return map;
+	}
+
+	/** Issues a LoginString that names user to every part. */
+	String login(String user) {
+		String token = java.util.UUID.randomUUID().toString();
+		this.sessions.put(token, user);
+		return token;
+	}
+
+	/** Ends the session that the call's LoginString names; false when there is none. */
+	boolean logout(Map<String, String> query) {
+		return this.sessions.remove(query.getOrDefault("LoginString", "")) != null;
+	}
+
+	/** The user that the call's LoginString names, or null. */
+	String user(Map<String, String> query) {
+		return this.sessions.get(query.getOrDefault("LoginString", ""));
 	}
 
 	/** A StatusInfo member: success, or failure with the message the app shows. */

@@ -1,4 +1,4 @@
-// Part of the stub back end: the shop's phone login (codes it issued, sessions), the user centre,
+// Part of the stub back end: the shop's phone login (codes it issued; its sessions are the server's one store), the user centre,
 // order counts, personal centre, friends' dynamics and album (area A5).
 package stub;
 
@@ -38,15 +38,10 @@ final class WeShopUserApi {
 			if (!codes.getString(phone).equals(code))
 				return answer(false, "验证码错误");
 			codes.remove(phone);
-			JSONObject users = data.getJSONObject("Users");
-			if (!users.has(phone))
-				users.put(phone, new JSONObject(data.getJSONObject("NewUser").toString()).put("Name", phone.substring(7)));
-			String token = "ws" + Long.toHexString(RANDOM.nextLong() & Long.MAX_VALUE);
-			data.getJSONObject("Sessions").put(token, phone);
-			return answer(true, "登录成功").put("LoginString", token);
+			return answer(true, "登录成功").put("LoginString", stub.login(person(stub, phone, phone.substring(7))));
 		});
 		stub.register("/weshop/user/wsuserinfo.json", query -> {
-			String phone = phone(data, query);
+			String phone = phone(stub, query);
 			if (phone == null)
 				return answer(false, "请先登录");
 			JSONObject user = data.getJSONObject("Users").getJSONObject(phone);
@@ -55,7 +50,7 @@ final class WeShopUserApi {
 					.put("Center", new JSONObject().put("MainSection", data.getJSONObject("MainSection")));
 		});
 		stub.register("/weshop/order/wsordernumber.json", query -> {
-			String phone = phone(data, query);
+			String phone = phone(stub, query);
 			if (phone == null)
 				return answer(false, "请先登录");
 			JSONObject answer = answer(true, "");
@@ -75,7 +70,7 @@ final class WeShopUserApi {
 			java.util.regex.Matcher uid = java.util.regex.Pattern.compile("(?:^|&)hpUid=([^&]*)")
 					.matcher(query.getOrDefault("Param", ""));
 			boolean other = uid.find();
-			String phone = other ? byId(data, uid.group(1)) : phone(data, query);
+			String phone = other ? byId(data, uid.group(1)) : phone(stub, query);
 			if (phone == null)
 				return answer(false, other ? "用户不存在" : "请先登录");
 			JSONObject user = data.getJSONObject("Users").getJSONObject(phone);
@@ -112,14 +107,21 @@ final class WeShopUserApi {
 		return phone == null ? null : data.getJSONObject("Users").getJSONObject(phone);
 	}
 
-	/** The signed-in user's phone, or null. */
+	/** The signed-in user's phone (the key of the user centre's user), or null. */
 	static String phone(StubServer stub, Map<String, String> query) throws Exception {
-		return phone(stub.data.getJSONObject("WeShopUser"), query);
+		return stub.user(query);
 	}
 
-	/** The phone of the session that the call's LoginString names, or null. */
-	private static String phone(JSONObject data, Map<String, String> query) throws Exception {
-		return data.getJSONObject("Sessions").optString(query.getOrDefault("LoginString", ""), null);
+	/** The key of the user centre's user, who is made with the next ID and name when new. */
+	static String person(StubServer stub, String key, String name) throws Exception {
+		JSONObject users = stub.data.getJSONObject("WeShopUser").getJSONObject("Users");
+		int id = 1;
+		for (String other : users.keySet())
+			id = Math.max(id, users.getJSONObject(other).optInt("ID") + 1);
+		if (!users.has(key))
+			users.put(key, new JSONObject(stub.data.getJSONObject("WeShopUser").getJSONObject("NewUser").toString())
+					.put("ID", id).put("Name", name));
+		return key;
 	}
 
 }

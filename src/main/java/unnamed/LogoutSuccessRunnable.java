@@ -18,7 +18,8 @@ final class LogoutSuccessRunnable implements Runnable {
 	public final void run() {
 		// Clear the global login flag before handing control back.
 		MyApplication.isLoggedIn = false;
-		holder.holder.holder.host.activity.getSharedPreferences("login", 0).edit().putString("LoginString", "").commit();
+		holder.holder.holder.host.activity.getSharedPreferences("login", 0).edit().putString("LoginString", "")
+				.putString("username", "").commit();
 
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo",

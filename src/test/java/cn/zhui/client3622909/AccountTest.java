@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -70,7 +71,9 @@ public class AccountTest extends AppTest {
 		waitFor(a::isFinishing);
 		assertEquals(-1, shadowOf(a).getResultCode());
 		assertEquals("alice", login().getString("username", ""));
-		assertFalse(login().getString("LoginString", "").isEmpty());
+		// the user centre knows the user that this login names
+		BaseActivity centre = open(BaseActivity.class, 1301);
+		waitFor(() -> ((TextView) centre.findViewById(R.id.weshop_user_name)).getText().toString().equals("小追"));
 	}
 
 	@Test

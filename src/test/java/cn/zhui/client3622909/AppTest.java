@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -50,7 +51,19 @@ public abstract class AppTest {
 
 	/** Signs the app in as the user centre's user 13800000001, who owns order.json's orders. */
 	protected static void signIn() throws Exception {
-		server.data.getJSONObject("WeShopUser").getJSONObject("Sessions").put("t1", "13800000001");
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("LoginString", "t1").commit();
+		signIn("13800000001");
+	}
+
+	/** Signs the app in by phone through the stub's login routes: a code sent to phone, then the login with it. */
+	protected static void signIn(String phone) throws Exception {
+		call("/weshop/login/WsUserLoginSendPhoneCode.json?phone=" + phone);
+		String code = server.data.getJSONObject("WeShopUser").getJSONObject("Codes").getString(phone);
+		String token = new JSONObject(call("/weshop/login/WsUserLoginByPhone.json?phone=" + phone + "&code=" + code))
+				.getString("LoginString");
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("LoginString", token).commit();
+	}
+
+	private static String call(String path) throws Exception {
+		return new String(new java.net.URL(server.url() + path).openStream().readAllBytes(), "UTF-8");
 	}
 }

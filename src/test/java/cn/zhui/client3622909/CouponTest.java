@@ -19,7 +19,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,9 +27,9 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 
 public class CouponTest extends AppTest {
-	/** Opens my coupons as user, through the launcher, and waits for that many coupons (0: the placeholder). */
-	private MyCouponActivity open(String user, int rows) throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("LoginString", user).commit();
+	/** Opens my coupons as the user of phone, through the launcher, and waits for that many coupons (0: the placeholder). */
+	private MyCouponActivity open(String phone, int rows) throws Exception {
+		signIn(phone);
 		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 		ActionItem item = new ActionItem();
 		item.type = 1400;
@@ -39,13 +38,6 @@ public class CouponTest extends AppTest {
 		MyCouponActivity activity = Robolectric.buildActivity(MyCouponActivity.class, intent).setup().get();
 		waitForRows(activity, rows);
 		return activity;
-	}
-
-	/** A new user of the back end, without coupons. */
-	private static JSONArray newUser(String name) throws Exception {
-		JSONArray coupons = new JSONArray();
-		server.data.getJSONObject("Coupon").getJSONObject("Users").put(name, coupons);
-		return coupons;
 	}
 
 	private static void waitForRows(MyCouponActivity activity, int rows) throws Exception {
@@ -76,19 +68,18 @@ public class CouponTest extends AppTest {
 
 	@Test
 	public void listShowsMyCouponsOrThePlaceholder() throws Exception {
-		MyCouponActivity activity = open("amy", 3);
+		MyCouponActivity activity = open("13800000001", 3);
 		assertEquals("10元代金券", text(row(activity, 1), R.id.TextView_title));
 		assertEquals("满100元可用", text(row(activity, 1), R.id.coupon_remark));
 		assertEquals("共2张，合计100元", text(row(activity, 2), R.id.TextView_content));
 		assertEquals(View.GONE, MyCouponActivity.getPlaceholder(activity).getVisibility());
-		newUser("ben");
-		open("ben", 0);
+		open("13900000011", 0);
 	}
 
 	@Test
 	public void retryRefreshAndScrollLoadPages() throws Exception {
-		JSONArray mine = newUser("cy");
-		MyCouponActivity activity = open("cy", 0);
+		MyCouponActivity activity = open("13900000012", 0);
+		JSONArray mine = server.data.getJSONObject("Coupon").getJSONObject("Users").getJSONArray("13900000012");
 		for (int i = 0; i < 21; i++)
 			mine.put(new JSONObject().put("ID", 200 + i).put("Template", "cash10"));
 		MyCouponActivity.getPlaceholder(activity).performClick();
@@ -104,8 +95,7 @@ public class CouponTest extends AppTest {
 
 	@Test
 	public void aKnownKeyAddsItsCouponOnce() throws Exception {
-		newUser("dan");
-		MyCouponActivity activity = open("dan", 0);
+		MyCouponActivity activity = open("13900000013", 0);
 		redeem(activity, "NEW-CASH-10");
 		Dialog drawn = ShadowDialog.getLatestDialog();
 		assertEquals("10元代金券", ((TextView) drawn.findViewById(R.id.coupon_draw_title)).getText().toString());
@@ -118,8 +108,7 @@ public class CouponTest extends AppTest {
 
 	@Test
 	public void unknownUsedOrBlankKeysAreRefused() throws Exception {
-		newUser("fay");
-		MyCouponActivity activity = open("fay", 0);
+		MyCouponActivity activity = open("13900000014", 0);
 		redeem(activity, "NOPE");
 		assertEquals("优惠券号码不存在", ShadowToast.getTextOfLatestToast());
 		redeem(activity, "USED-OFF-85");
@@ -132,7 +121,7 @@ public class CouponTest extends AppTest {
 
 	@Test
 	public void aSentCouponIsAcceptedOrRejected() throws Exception {
-		MyCouponActivity activity = open("eve", 2);
+		MyCouponActivity activity = open("13800000007", 2);
 		row(activity, 1).findViewById(R.id.TextView_paymoney).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> MyCouponActivity.getCoupons(activity).get(0).logId == 0);
@@ -143,7 +132,7 @@ public class CouponTest extends AppTest {
 
 	@Test
 	public void detailShowsAndUseOpensTheCouponsAction() throws Exception {
-		MyCouponActivity activity = open("amy", 3);
+		MyCouponActivity activity = open("13800000001", 3);
 		row(activity, 1).findViewById(R.id.TextView_paymoney).performClick();
 		ShadowAlertDialog detail = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("10元代金券", detail.getTitle().toString());

@@ -71,6 +71,7 @@ public class OptionListTest extends AppTest {
 		waitFor(a::isFinishing);
 		assertEquals(10099, shadowOf(a).getResultCode());
 		assertEquals("", login().getString("LoginString", "x"));
+		assertEquals("", login().getString("username", "x"));
 		// the back end forgot that login: a second logout with it is refused
 		login().edit().putString("LoginString", stale).commit();
 		OptionListActivity b = options();

@@ -17,7 +17,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,11 +26,6 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 
 public class ShopHomeTest extends AppTest {
-	private static void login(String loginString) {
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("LoginString", loginString)
-				.commit();
-	}
-
 	private static BaseActivity open(ActionItem item) throws Exception {
 		BaseActivity start = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		ActionLauncher.launch(start, item, null);
@@ -75,7 +69,6 @@ public class ShopHomeTest extends AppTest {
 
 	@Test
 	public void goodsDetailShowsImagesTabsDescriptionAndComments() throws Exception {
-		login("");
 		BaseActivity activity = open(item(1901, "&GoodsID=1"));
 		TextView name = activity.findViewById(R.id.detail_name);
 		waitFor(() -> name.getText().toString().equals("炸酱面"));
@@ -90,7 +83,7 @@ public class ShopHomeTest extends AppTest {
 		waitFor(() -> !WeShopDetailPageView.isCollapsed(page));
 		activity.findViewById(R.id.detail_expand_header).performClick();
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-		login("demo");
+		signIn("13800000007");
 		activity.findViewById(R.id.detail_expand_header).performClick();
 		Intent buy = shadowOf(activity).getNextStartedActivity();
 		assertEquals(230, ((ActionItem) buy.getSerializableExtra("ActionItem")).type);
@@ -122,7 +115,7 @@ public class ShopHomeTest extends AppTest {
 
 	@Test
 	public void deletesOnlyOnesOwnComment() throws Exception {
-		login("demo");
+		signIn("13800000007");
 		BaseActivity activity = open(item(1901, "&GoodsID=1"));
 		ListView comments = activity.findViewById(R.id.detail_comment_list);
 		waitFor(() -> comments.getAdapter().getCount() == 2);
@@ -132,19 +125,19 @@ public class ShopHomeTest extends AppTest {
 				.getVisibility());
 		activity.findViewById(R.id.detail_tab_comments).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		login("other");
+		signIn("13800000008");
 		own.findViewById(R.id.commentDelete).performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && message().equals("只能删除自己的评论"));
 		JSONArray data = server.data.getJSONObject("ShopHome").getJSONArray("Comments");
 		int before = data.length();
-		login("demo");
+		signIn("13800000007");
 		own.findViewById(R.id.commentDelete).performClick();
 		waitFor(() -> data.length() == before - 1 && comments.getAdapter().getCount() == 1);
 	}
 
 	@Test
 	public void commentListLoadsSendsFiltersAndRefreshes() throws Exception {
-		login("demo");
+		signIn("13900000009");
 		JSONArray data = server.data.getJSONObject("ShopHome").getJSONArray("Comments");
 		int all = data.length();
 		BaseActivity activity = open(item(1902, server.url() + "/weshop/comment/wslist.json?Kind=shop&ShopID=1&CategoryID=0"));
@@ -154,11 +147,8 @@ public class ShopHomeTest extends AppTest {
 		edit.setText("不错");
 		activity.findViewById(R.id.comment_send).performClick();
 		waitFor(() -> list.getAdapter().getCount() == all + 1 && edit.getText().length() == 0);
-		assertEquals("小王: 不错", list.getAdapter().getItem(0).toString());
-		int own = 0;
-		for (int i = 0; i < data.length(); i++)
-			own += data.getJSONObject(i).getInt("UserID") == 7 ? 1 : 0;
-		int mine = own;
+		assertEquals("0009: 不错", list.getAdapter().getItem(0).toString());
+		int mine = 1;
 		activity.findViewById(R.id.comment_self).performClick();
 		waitFor(() -> list.getAdapter().getCount() == mine);
 		WeShopCommentListView view = (WeShopCommentListView) list.getParent().getParent();

@@ -61,9 +61,9 @@ public class WeShopUserTest extends AppTest {
 		a.findViewById(R.id.weshop_login_submit).performClick();
 		waitFor(a::isFinishing);
 		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-		String token = a.getSharedPreferences("login", 0).getString("LoginString", "");
-		assertEquals("13900000002", data().getJSONObject("Sessions").getString(token));
-		assertEquals(token, MyApplication.loginInfo);
+		assertEquals(a.getSharedPreferences("login", 0).getString("LoginString", ""), MyApplication.loginInfo);
+		BaseActivity centre = open(1301);
+		waitFor(() -> text(centre, R.id.weshop_user_name).equals("0002"));
 	}
 
 	@Test
@@ -130,6 +130,10 @@ public class WeShopUserTest extends AppTest {
 		Intent option = shadowOf(a).getNextStartedActivityForResult().intent;
 		assertEquals(OptionListActivity.class.getName(), option.getComponent().getClassName());
 		assertFalse(option.getBooleanExtra("HideAccount", true));
+		OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, option).setup().get();
+		OptionListTest.click(options, 5);
+		AccountTest.clickDialog(android.app.AlertDialog.BUTTON_POSITIVE);
+		AccountTest.waitForToast("已注销");
 	}
 
 	@Test
