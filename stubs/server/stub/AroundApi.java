@@ -1,4 +1,5 @@
-// Part of the stub back end: A10's shops around (areas, a page of shops by area and name) and a shop location's detail.
+// Part of the stub back end: A10's shops around (areas, a page of shops by area and name), a shop location's detail
+// and its page (the HTML that its Url names, made from its data).
 package stub;
 
 import static stub.StubServer.find;
@@ -37,12 +38,23 @@ final class AroundApi {
 				minId = minId == 0 ? found.getJSONObject(i).getInt("ID") : Math.min(minId, found.getJSONObject(i).getInt("ID"));
 			}
 			return new JSONObject().put("StatusInfo", StubServer.status(true, "")).put("Shops", shops).put("MinID", minId)
-					.put("Paging", new JSONObject().put("NextPage", page + 1).put("Total", found.length()));
+					.put("Paging", new JSONObject().put("NextPage", page + 1).put("Total", (found.length() + size - 1) / size));
 		});
 		stub.register("/weshop/shoploc/wslocdetails.json", query -> {
 			JSONObject shop = find(around(stub).getJSONArray("Shops"), number(query, "locId"));
 			return shop == null ? refuse("no such shop")
 					: new JSONObject().put("StatusInfo", StubServer.status(true, "")).put("Shop", shop);
+		});
+		stub.register("/weshop/shoploc/", query -> {
+			JSONArray all = around(stub).getJSONArray("Shops");
+			for (int i = 0; i < all.length(); i++) {
+				JSONObject shop = all.getJSONObject(i);
+				if (shop.getString("Url").endsWith("/weshop/shoploc/" + query.get("_name")))
+					return "<html><head><meta charset=\"utf-8\"><title>" + shop.getString("Name") + "</title></head><body><h1>"
+							+ shop.getString("Name") + "</h1><p>" + shop.getString("Description") + "</p><p>" + shop.getString("Address")
+							+ "</p><p>" + shop.getString("Hours") + "</p></body></html>";
+			}
+			return null;
 		});
 	}
 

@@ -96,6 +96,8 @@ public final class StubServer {
 				type = "image/png";
 				body = (byte[]) answer;
 			} else {
+				if (answer instanceof String)
+					type = "text/html; charset=utf-8";
 				// Data names the server's own address as {server}.
 				body = answer.toString().replace("{server}", url()).getBytes("UTF-8");
 			}

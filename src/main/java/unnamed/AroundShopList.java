@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /** One page of the shops around: the call's status, the paging and the shops. */
 public final class AroundShopList {
-	/** page: the page to ask next; total: the number of shops. */
+	/** page: the page to ask next; total: the page after the last, which the scroll listener asks for pages below. */
 	public static final class Paging {
 		public int page;
 		public int total;
@@ -20,7 +20,7 @@ public final class AroundShopList {
 		if (json.has("Paging")) {
 			this.paging = new Paging();
 			this.paging.page = json.getObject("Paging").getInt("NextPage");
-			this.paging.total = json.getObject("Paging").getInt("Total");
+			this.paging.total = json.getObject("Paging").getInt("Total") + 1;
 		}
 		for (HttpResponse shop : json.getArray("Shops"))
 			this.shops.add(new AroundShop(shop));

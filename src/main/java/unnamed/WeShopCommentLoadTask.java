@@ -54,7 +54,7 @@ public final class WeShopCommentLoadTask implements Runnable {
 					WeShopCommentListView.getPermission(commentListView).isOwner = false;
 				}
 				// An empty page keeps the old list, resets the url to the base url without the
-				// self filter, and shows the no-comment toast.
+				// self filter, and posts the no-comment toast with the fail task's dismissal.
 				if (commentPage.comments.size() > 0) {
 					WeShopCommentListView.getComments(commentListView).clear();
 					for (CommentItem item : commentPage.comments) {
@@ -67,7 +67,12 @@ public final class WeShopCommentLoadTask implements Runnable {
 					} // if
 				} else {
 					WeShopCommentListView.getAction(commentListView).url = WeShopCommentListView.getBaseUrl(commentListView);
-					Toast.makeText(WeShopCommentListView.getContext(commentListView), WeShopCommentListView.getContext(commentListView).getResources().getString(R.string.no_comment), Toast.LENGTH_SHORT).show();
+					WeShopCommentListView.getHandler(commentListView).post(new WeShopCommentLoadFailTask(this));
+					WeShopCommentListView.getHandler(commentListView).post(new Runnable() {
+						public void run() {
+							Toast.makeText(WeShopCommentListView.getContext(commentListView), WeShopCommentListView.getContext(commentListView).getResources().getString(R.string.no_comment), Toast.LENGTH_SHORT).show();
+						}
+					});
 				} // if
 			} // if
 			

@@ -2,6 +2,7 @@ package cn.zhui.client3622909;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,10 @@ public class ShopAroundTest extends AppTest {
 		WeShopAroundView view = (WeShopAroundView) list.getParent().getParent();
 		view.onScroll(list, 4, 6, 10);
 		waitForRows(list, 12);
+		android.view.View refresh = activity.findViewById(R.id.around_refresh);
+		refresh.clearAnimation();
+		view.onScroll(list, 6, 6, 12);
+		assertNull(refresh.getAnimation());
 		list.performItemClick(null, 11, 11);
 		waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
 		Intent detail = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -89,6 +94,9 @@ public class ShopAroundTest extends AppTest {
 		assertEquals("tel:010-60000003", dial.getDataString());
 		WebView web = activity.findViewById(R.id.around_detail_web);
 		assertEquals(server.url() + "/weshop/shoploc/page3.html", shadowOf(web).getLastLoadedUrl());
+		java.net.URLConnection page = new java.net.URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+		assertEquals("text/html; charset=utf-8", page.getContentType());
+		assertTrue(new String(page.getInputStream().readAllBytes(), "UTF-8").contains("<h1>东来顺火锅</h1>"));
 		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://example.org/a"));
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "action:1009:5"));
 		shadowOf(web).getWebChromeClient().onJsAlert(web, "", "hello", new android.webkit.JsResult(r -> { }) {});

@@ -1,11 +1,13 @@
 package cn.zhui.client3622909;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.ListView;
@@ -68,10 +70,12 @@ public class ShopHomeTest extends AppTest {
 	}
 
 	@Test
-	public void goodsDetailShowsImagesTabsDescriptionAndComments() throws Exception {
+	public void goodsDetailShowsImagesTabsDescriptionAndCommentsAndSendsAReply() throws Exception {
+		server.data.getJSONObject("ShopHome").getJSONArray("Goods").getJSONObject(0).put("Price", "18.5");
 		BaseActivity activity = open(item(1901, "&GoodsID=1"));
 		TextView name = activity.findViewById(R.id.detail_name);
 		waitFor(() -> name.getText().toString().equals("炸酱面"));
+		assertEquals("¥18.50", ((TextView) activity.findViewById(R.id.detail_price)).getText().toString());
 		assertEquals(2, ((Gallery) activity.findViewById(R.id.detail_images)).getAdapter().getCount());
 		activity.findViewById(R.id.detail_tab_comments).performClick();
 		assertEquals(View.GONE, activity.findViewById(R.id.detail_info_pane).getVisibility());
@@ -97,6 +101,27 @@ public class ShopHomeTest extends AppTest {
 		first.findViewById(R.id.commentReplyBtn).performClick();
 		assertEquals("@老李:", WeShopDetailPageView.getCommentInput(page).getText().toString());
 		assertEquals(1, WeShopDetailPageView.getReplyId(page));
+		EditText input = WeShopDetailPageView.getCommentInput(page);
+		input.append("同感");
+		int before = comments.getAdapter().getCount();
+		input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+		waitFor(() -> comments.getAdapter().getCount() == before + 1 && input.length() == 0);
+		assertEquals("小王: @老李:同感", comments.getAdapter().getItem(0).toString());
+		JSONArray data = server.data.getJSONObject("ShopHome").getJSONArray("Comments");
+		assertEquals(1, data.getJSONObject(data.length() - 1).getInt("ParentID"));
+		input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && message().equals("评论内容不能为空"));
+	}
+
+	@Test
+	public void onlyMineSaysSoWhenTheUserHasNone() throws Exception {
+		signIn();
+		BaseActivity activity = open(item(1902, server.url() + "/weshop/comment/wslist.json?Kind=shop&ShopID=1&CategoryID=0"));
+		ListView list = activity.findViewById(R.id.comment_list);
+		waitFor(() -> list.getAdapter().getCount() > 0);
+		activity.findViewById(R.id.comment_self).performClick();
+		waitFor(() -> "暂无评论".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(WeShopCommentListView.getProgressDialog((WeShopCommentListView) list.getParent().getParent()).isShowing());
 	}
 
 	@Test

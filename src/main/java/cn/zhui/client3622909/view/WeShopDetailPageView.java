@@ -2,7 +2,9 @@ package cn.zhui.client3622909.view;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.LinearLayout;
@@ -20,16 +22,18 @@ import unnamed.ActionLauncher;
 import unnamed.ApiClient;
 import unnamed.CommentAdapter;
 import unnamed.CommentItem;
+import unnamed.CommentSendResult;
 import unnamed.DetailExpandClickListener;
 import unnamed.FirstTabClickListener;
 import unnamed.HttpClient;
 import unnamed.HttpResponse;
 import unnamed.ImagePagerAdapter;
+import unnamed.Price;
 import unnamed.ServerConfig;
 
 /**
  * A goods' detail: its images, name and price, and two tabs: the expanding description with the
- * count to buy, and the comments.
+ * count to buy, and the comments with a box to send one (the keyboard's send).
  */
 public class WeShopDetailPageView extends LinearLayout {
 	private BaseActivity activity;
@@ -37,6 +41,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	private final Handler handler = new Handler();
 	private boolean collapsed = true;
 	private String skuId = "";
+	private HttpResponse goods;
 	private String replyPrefix;
 	private long replyParentId;
 	private long replyId;
@@ -61,7 +66,20 @@ public class WeShopDetailPageView extends LinearLayout {
 		findViewById(R.id.detail_expand_header).setOnClickListener(new DetailExpandClickListener(this));
 		this.commentAdapter = new CommentAdapter(this, this.comments);
 		getCommentListView(this).setAdapter(this.commentAdapter);
+		getCommentInput(this).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+				if (actionId != EditorInfo.IME_ACTION_SEND)
+					return false;
+				send(v.getText().toString());
+				return true;
+			}
+		});
 		setTab(0);
+		load();
+	}
+
+	/** Loads the goods and its comments, then shows them. */
+	private void load() {
 		new Thread(new Runnable() {
 			public void run() {
 				try {
@@ -85,12 +103,13 @@ public class WeShopDetailPageView extends LinearLayout {
 			showMessage(this, this.activity, json.getObject("StatusInfo").getString("Message"));
 			return;
 		}
-		HttpResponse goods = json.getObject("Goods");
+		HttpResponse goods = this.goods = json.getObject("Goods");
 		this.skuId = goods.getString("SkuID");
 		((TextView) findViewById(R.id.detail_name)).setText(goods.getString("Name"));
-		((TextView) findViewById(R.id.detail_price)).setText("¥" + goods.getString("Price"));
+		((TextView) findViewById(R.id.detail_price)).setText(new Price(goods.getString("Price")).format());
 		((TextView) findViewById(R.id.detail_expand)).setText(goods.getString("Description"));
 		((Gallery) findViewById(R.id.detail_images)).setAdapter(new ImagePagerAdapter(this, goods.getStrings("Images")));
+		this.comments.clear();
 		for (HttpResponse comment : json.getArray("Comments"))
 			this.comments.add(new CommentItem(comment));
 		this.commentAdapter.notifyDataSetChanged();
@@ -99,6 +118,34 @@ public class WeShopDetailPageView extends LinearLayout {
 		getEmptyLayout(this).setVisibility(empty ? VISIBLE : GONE);
 		if (empty)
 			getEmptyTextView(this).setText(R.string.comment_empty_hint);
+	}
+
+	/**
+	 * Sends text as a comment of the goods; while it still holds the reply prefix, as a reply to the
+	 * comment whose reply button set it. Then loads the comments again, or shows why it failed.
+	 */
+	private void send(final String text) {
+		final boolean reply = this.replyPrefix != null && text.contains(this.replyPrefix);
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					final CommentSendResult result = ApiClient.sendComment(activity, goods.getInt("ShopID"), text,
+							reply ? replyId : 0, reply ? replyParentId : 0, goods.getInt("ID"), "", "");
+					WeShopDetailPageView.this.handler.post(new Runnable() {
+						public void run() {
+							if (!result.status.success) {
+								showMessage(WeShopDetailPageView.this, activity, result.status.message);
+								return;
+							}
+							getCommentInput(WeShopDetailPageView.this).setText("");
+							load();
+						}
+					});
+				} catch (Exception e) {
+					ApiClient.log("ZhuiDebug", "send comment: " + e);
+				}
+			}
+		}).start();
 	}
 
 	/** Shows tab 0 (the description) or 1 (the comments). */
