@@ -42,7 +42,7 @@ public final class WeShopAroundLoadTask implements Runnable {
 			// clear shops and reset the page first.
 			if(WeShopAroundView.getResult(aroundView).status.success){
 				WeShopAroundView.setPage(aroundView, WeShopAroundView.getResult(aroundView).paging.page); // 获取本地当前数据的当前页
-				WeShopAroundView.setTotal(aroundView, WeShopAroundView.getResult(aroundView).paging.total); // 获取本地当前数据的总商家数
+				WeShopAroundView.setTotal(aroundView, WeShopAroundView.getResult(aroundView).paging.total); // 获取末页的下一页号
 				if(WeShopAroundView.getResult(aroundView) != null && WeShopAroundView.getResult(aroundView).shops.size() > 0){
 					for(int i = 0; i < WeShopAroundView.getResult(aroundView).shops.size(); i++){
 						// 将本商家的对象添加到数据集队列中

@@ -25,7 +25,7 @@ public final class WeShopAroundUpdateTask implements Runnable{
 			// When paging is absent, page and total keep their values from the previous load.
 			if (WeShopAroundView.getResult(aroundView).paging != null) {
 				WeShopAroundView.setPage(aroundView, WeShopAroundView.getResult(aroundView).paging.page); // 获取本地当前数据的当前页
-				WeShopAroundView.setTotal(aroundView, WeShopAroundView.getResult(aroundView).paging.total); // 获取本地当前数据的总商家数
+				WeShopAroundView.setTotal(aroundView, WeShopAroundView.getResult(aroundView).paging.total); // 获取末页的下一页号
 			} // if
 			// The adapter is created and attached only on the first successful load. Later loads
 			// just notify it, since it holds the same shops list.
