@@ -14,6 +14,15 @@ final class A3Api {
 		stub.register("/app/htmlmode.json", query -> find(stub, "HtmlPages", query, "HtmlMode"));
 		stub.register("/app/image.json", query -> find(stub, "ItemImages", query, "Image"));
 		stub.register("/app/mapcard.json", query -> find(stub, "MapCards", query, "Card"));
+		// /html/NAME: a small page for each start page of HtmlPages.
+		stub.register("/html/", query -> {
+			JSONObject pages = stub.data.getJSONObject("A3").getJSONObject("HtmlPages");
+			for (String id : pages.keySet())
+				if (pages.getJSONObject(id).getString("StartUrl").endsWith("/html/" + query.get("_name")))
+					return "<html><head><meta charset=\"utf-8\"><title>" + id + "</title></head><body><h1>" + id
+							+ "</h1></body></html>";
+			return null;
+		});
 	}
 
 	/** The row SourceID of table, answered as member name; refused when SourceID is missing or unknown. */

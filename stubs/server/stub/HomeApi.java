@@ -1,4 +1,4 @@
-// Part of the stub back end: the app's home (pages, menu, startup advert) and the images it names.
+// Part of the stub back end: the app's home (pages, menu, startup advert) and the images and media it names.
 package stub;
 
 import org.json.JSONObject;
@@ -21,6 +21,14 @@ final class HomeApi {
 				images = stub.data.getJSONObject("WeShopUser").getJSONObject("Images");
 			return images.has(name) ? Png.solid(size(query.get("w")), size(query.get("h")),
 					Integer.parseInt(images.getString(name), 16)) : null;
+		});
+		// /media/NAME: a second's tone (a plain WAV) for each medium the home's menu names.
+		stub.register("/media/", query -> {
+			org.json.JSONArray menu = stub.data.getJSONObject("Home").getJSONArray("Menu");
+			for (int i = 0; i < menu.length(); i++)
+				if (menu.getJSONObject(i).optString("Source").endsWith("/media/" + query.get("_name")))
+					return Wav.tone(1000, 440);
+			return null;
 		});
 	}
 

@@ -16,7 +16,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class StubServer {
-	/** One path's work (a path ending in / serves every name below it): the query's parameters in, a JSONObject or PNG bytes out. */
+	/**
+	 * One path's work (a path ending in / serves every name below it): the query's parameters in, a JSONObject,
+	 * a String (an HTML page) or bytes (a PNG image or a WAV sound) out.
+	 */
 	public interface Route {
 		Object handle(Map<String, String> query) throws Exception;
 	}
@@ -91,9 +94,11 @@ public final class StubServer {
 				status = 404;
 				body = "{}".getBytes("UTF-8");
 			} else if (answer instanceof byte[]) {
-				type = "image/png";
 				body = (byte[]) answer;
+				type = new String(body, 0, Math.min(4, body.length), "US-ASCII").equals("RIFF") ? "audio/wav" : "image/png";
 			} else {
+				if (answer instanceof String)
+					type = "text/html; charset=utf-8";
 				// Data names the server's own address as {server}.
 				body = answer.toString().replace("{server}", url()).getBytes("UTF-8");
 			}

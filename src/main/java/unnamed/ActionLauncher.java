@@ -183,12 +183,17 @@ public final class ActionLauncher {
 		context.startActivity(intent);
 	}
 
-	/** Opens a page's content inside container. */
+	/** Opens a page's content inside container: a module page, the view createView hosts, else the page's title. */
 	public static void showPage(BaseActivity activity, ActionItem page, ViewGroup container) {
 		if (page.type == TYPE_MODULE_PAGE) {
 			LayoutRelative box = new LayoutRelative(activity);
 			container.addView(box);
 			new OpenActivityTask(activity, page, "", -1, null, box, new RelativeLayout.LayoutParams(-1, -1)).execute();
+			return;
+		}
+		View view = createView(activity, page);
+		if (view != null) {
+			container.addView(view);
 			return;
 		}
 		TextView text = new TextView(activity);

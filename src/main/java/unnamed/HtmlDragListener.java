@@ -43,8 +43,7 @@ implements View.OnTouchListener
 			int i1 = this.outer.owner.activity.getBackButton(this.outer.owner.activity).getRight();
 			int i2 = paramView.getRight();
 			int i3 = i + paramView.getBottom();
-			// Moves of 5 px or less are ignored. Unlike the back-button listener, this never sets
-			// the moved flag.
+			// Moves of 5 px or less are ignored.
 			if ((this.outer.owner.activity.isTouching(this.outer.owner.activity)) && ((Math.abs(l - paramView.getTop()) > 5) || (Math.abs(i3 - paramView.getBottom()) > 5)))
 			{
 				// Example: top 10, height 80, drag -30 gives top -20. That is clamped to top 0,
@@ -62,6 +61,7 @@ implements View.OnTouchListener
 				paramView.layout(k, l, i2, i3);
 				this.outer.owner.activity.getBackButton(this.outer.owner.activity).layout(j, l, i1, i3);
 				HtmlModeActivity.setLastTouchY(this.outer.owner.activity, (int)paramMotionEvent.getRawY());
+				this.outer.owner.activity.setMoved(this.outer.owner.activity, true);
 			}
 			break;
 		}

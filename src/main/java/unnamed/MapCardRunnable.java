@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import cn.zhui.client3622909.MapCardActivity;
 
 public final class MapCardRunnable implements Runnable {
@@ -25,6 +28,9 @@ public final class MapCardRunnable implements Runnable {
 		MapCardActivity.getInfoView(this.activity).setText(MapCardActivity.getCard(this.activity).info);
 		MapCardActivity.getTelephoneView(this.activity).setText(MapCardActivity.getCard(this.activity).telephone);
 		MapCardActivity.getDialButton(this.activity).setOnClickListener(new DialClickListener(this));
+		// a tap on the route line opens the way to the card's place
+		MapCardActivity.getRouteLayout(this.activity).setOnClickListener(view -> this.activity.startActivity(new Intent(
+				Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(MapCardActivity.getCard(this.activity).address)))));
 		this.activity.setTitleText(MapCardActivity.getCard(this.activity).title, null);
 	}
 }

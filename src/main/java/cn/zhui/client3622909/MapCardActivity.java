@@ -127,6 +127,10 @@ public class MapCardActivity extends BaseActivity {
 		a.infoView = v;
 	}
 
+	public static RelativeLayout getRouteLayout(MapCardActivity a) {
+		return a.routeLayout;
+	}
+
 	public static void setRouteLayout(MapCardActivity a, RelativeLayout v) {
 		a.routeLayout = v;
 	}

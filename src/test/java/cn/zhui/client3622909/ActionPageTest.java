@@ -12,6 +12,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,6 +63,23 @@ public class ActionPageTest extends AppTest {
 		input.setText("x".repeat(141));
 		assertEquals(140, input.getText().length());
 		assertEquals(0xFFFF0000, counter.getCurrentTextColor());
+	}
+
+	@Test
+	public void aGroupWhoseFirstActionIsAModulePageOpensIt() throws Exception {
+		JSONArray actions = server.data.getJSONObject("A13").getJSONObject("ActionPages").getJSONObject("feedback")
+				.getJSONArray("Groups").getJSONObject(0).getJSONArray("Actions");
+		Object card = actions.get(0);
+		actions.put(0, new JSONObject().put("Type", 1000).put("Source", "news"));
+		try {
+			ActionPageActivity a = open("feedback");
+			waitFor(() -> a.findViewById(R.id.a13_item_button) != null);
+			a.findViewById(R.id.a13_item_button).performClick();
+			waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+			assertEquals(BaseActivity.class.getName(), started(a));
+		} finally {
+			actions.put(0, card);
+		}
 	}
 
 	@Test

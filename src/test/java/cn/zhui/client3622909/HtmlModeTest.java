@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.net.URL;
+
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ApiClient;
@@ -63,13 +65,14 @@ public class HtmlModeTest extends AppTest {
 		HtmlModeActivity a = open(HtmlModeActivity.class, menu(1100, null));
 		waitFor(() -> a.webView != null);
 		assertEquals(server.url() + "/html/about.html", shadowOf(a.webView).getLastLoadedUrl());
+		assertEquals("text/html; charset=utf-8", new URL(shadowOf(a.webView).getLastLoadedUrl()).openConnection().getContentType());
 		assertNotNull(shadowOf(a.webView).getJavascriptInterface("zhuievent"));
 		// the splash's icon opens its first action
 		assertTrue(HtmlModeActivity.isSplashLoaded(a));
 		HtmlModeActivity.getSplashImage(a).performClick();
 		assertEquals(MapCardActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(View.GONE, HtmlModeActivity.getSplashView(a).getVisibility());
-		// dragging the back button moves both buttons; a tap on collapse leaves the expand button
+		// dragging the back or the collapse button moves both buttons; a tap on collapse leaves the expand button
 		View back = HtmlModeActivity.getBackButton(a), collapse = HtmlModeActivity.getCollapseButton(a);
 		View root = a.findViewById(android.R.id.content);
 		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -81,6 +84,11 @@ public class HtmlModeTest extends AppTest {
 		touch(back, MotionEvent.ACTION_UP, 80);
 		assertEquals(top - 20, back.getTop());
 		assertEquals(top - 20, collapse.getTop());
+		touch(collapse, MotionEvent.ACTION_DOWN, 80);
+		touch(collapse, MotionEvent.ACTION_MOVE, 100);
+		touch(collapse, MotionEvent.ACTION_UP, 100);
+		assertEquals(top, back.getTop());
+		assertEquals(View.VISIBLE, back.getVisibility());
 		touch(collapse, MotionEvent.ACTION_DOWN, 0);
 		touch(collapse, MotionEvent.ACTION_UP, 0);
 		assertEquals(View.VISIBLE, HtmlModeActivity.getExpandButton(a).getVisibility());
@@ -136,6 +144,7 @@ public class HtmlModeTest extends AppTest {
 		ActionItem item = menu(1102, null);
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(item.source), new ShadowMediaPlayer.MediaInfo(60000, 0));
 		MediaPlayerActivity a = open(MediaPlayerActivity.class, item);
+		assertEquals("audio/wav", new URL(item.source).openConnection().getContentType());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(MediaPlayerActivity.getPlayer(a).isPlaying());
 		assertEquals(View.VISIBLE, MediaPlayerActivity.getTimeText(a).getVisibility());
@@ -152,7 +161,7 @@ public class HtmlModeTest extends AppTest {
 	}
 
 	@Test
-	public void mapCardShowsThePlaceAndDials() throws Exception {
+	public void mapCardShowsThePlaceDialsAndShowsTheWay() throws Exception {
 		MapCardActivity a = open(MapCardActivity.class, menu(1103, null));
 		waitFor(() -> MapCardActivity.getCard(a) != null && a.findViewById(R.id.map_title) != null
 				&& ((TextView) a.findViewById(R.id.map_title)).getText().length() > 0);
@@ -162,6 +171,10 @@ public class HtmlModeTest extends AppTest {
 		Intent dial = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:02012345678", dial.getDataString());
+		a.findViewById(R.id.map_routeline).performClick();
+		Intent route = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, route.getAction());
+		assertEquals("geo:0,0?q=" + android.net.Uri.encode("中山路 1 号"), route.getDataString());
 	}
 
 	@Test

@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.hardware.SensorManager;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.zhui.client3622909.component.RefreshLayout;
 import cn.zhui.client3622909.view.*;
 
 import org.junit.Test;
@@ -47,6 +49,17 @@ public class ListTest extends AppTest {
 		return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
 	}
 
+	/** A finger pulls view down from the top of its content: the header shows while it loads again. */
+	static void pullDown(RefreshLayout view) {
+		view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		view.layout(0, 0, 480, 800);
+		for (int y = 0; y <= 200; y += 10)
+			view.dispatchTouchEvent(MotionEvent.obtain(0, 0, y == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 240, 100 + y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 240, 300, 0));
+		assertEquals(View.VISIBLE, view.header.getVisibility());
+	}
+
 	@Test
 	public void fullListPagesAtItsEndAndRefreshReplaces() throws Exception {
 		CListFullView view = hosted(item(1001, "news"));
@@ -58,7 +71,7 @@ public class ListTest extends AppTest {
 		assertEquals(View.GONE, CListFullView.getFooterView(view).getVisibility());
 		view.onScroll(list, 7, 5, 12);
 		assertEquals(2, CListFullView.getPage(view));
-		view.pull();
+		pullDown(view);
 		waitFor(() -> rows(list) == 10 && !CListFullView.isLoading(view));
 		assertEquals(View.GONE, view.header.getVisibility());
 	}
@@ -93,7 +106,7 @@ public class ListTest extends AppTest {
 		new unnamed.GridScrollListener(view).onScroll(grid, 4, 6, 10);
 		assertTrue(CListGridImgTxtView.getLoadingDialog(view).isShowing());
 		waitFor(() -> grid.getAdapter().getCount() == 12 && !CListGridImgTxtView.getLoadingDialog(view).isShowing());
-		view.pull();
+		pullDown(view);
 		waitFor(() -> grid.getAdapter().getCount() == 10 && !CListGridImgTxtView.isLoading(view));
 	}
 
@@ -144,6 +157,8 @@ public class ListTest extends AppTest {
 		weibo.sourceId = "1";
 		WeiboDetailPageView detail = hosted(weibo);
 		waitFor(() -> WeiboDetailPageView.getPageData(detail) != null && !WeiboDetailPageView.isLoading(detail));
+		pullDown(detail);
+		waitFor(() -> !WeiboDetailPageView.isLoading(detail));
 		weibo.sourceId = "9";
 		hosted(weibo);
 		assertEquals("内容不存在", shadowOf(ModulePageTest.dialog()).getMessage().toString());

@@ -96,11 +96,14 @@ public class ModulePageTest extends AppTest {
 	}
 
 	@Test
-	public void refusedPageShowsTheBackEndsMessage() throws Exception {
+	public void refusedOrFailedPageSaysSo() throws Exception {
 		BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		ActionLauncher.launch(home, item(1000, "nope"), null);
 		assertEquals("页面不存在", shadowOf(dialog()).getMessage().toString());
 		assertNull(shadowOf(home).getNextStartedActivity());
+		home.getSharedPreferences("config", 0).edit().putString("server_url", "http://127.0.0.1:1").commit();
+		ActionLauncher.launch(home, item(1000, "news"), null);
+		assertEquals("加载失败，请稍后重试", shadowOf(dialog()).getMessage().toString());
 	}
 
 	@Test

@@ -12,11 +12,14 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import cn.zhui.client3622909.view.CListFullView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -52,6 +55,7 @@ public class StartTest extends AppTest {
 		waitFor(() -> progress.getProgress() == 100);
 		title.performClick();
 		assertEquals("首页", title.getText().toString());
+		assertTrue(((FrameLayout) activity.findViewById(R.id.page_container)).getChildAt(0) instanceof CListFullView);
 	}
 
 	@Test

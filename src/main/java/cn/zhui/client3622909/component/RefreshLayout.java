@@ -3,6 +3,7 @@ package cn.zhui.client3622909.component;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -45,18 +46,28 @@ public class RefreshLayout extends LinearLayout {
 		this.header.setVisibility(GONE);
 	}
 
+	/** A pull down at the top of the content is taken from it before it scrolls, and ends in onTouchEvent. */
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent event) {
 		View content = getChildAt(1);
 		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			this.downY = event.getY();
-		else if (event.getAction() == MotionEvent.ACTION_UP && content != null && !content.canScrollVertically(-1)
-				&& event.getY() - this.downY > 20) {
+		else if (content != null && !content.canScrollVertically(-1)) {
+			if (event.getAction() == MotionEvent.ACTION_MOVE)
+				return event.getY() - this.downY > ViewConfiguration.get(getContext()).getScaledTouchSlop();
+			onTouchEvent(event);
+		}
+		return false;
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_UP && event.getY() - this.downY > 20) {
 			if (event.getY() - this.downY > 150)
 				pull();
 			else
 				close();
 		}
-		return false;
+		return super.onTouchEvent(event);
 	}
 }
