@@ -1,7 +1,9 @@
 // Stand-in for the payment SDK (billing service and pay plugin), which can't be had: it answers unpaid.
 package billing;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 public final class BillingService {
 	private BillingService() {
@@ -16,11 +18,17 @@ public final class BillingService {
 		return "resultStatus={6001};memo={unpaid};result={}";
 	}
 
-	/** Starts the pay plugin: it isn't installed here. */
+	/** Starts the pay plugin: -1 while it isn't installed, else its screen (which answers unpaid) opens for a result. */
 	public static int startPay(Context context, String order, String mode) {
-		return -1;
+		if (!context.getSharedPreferences("billing", 0).getBoolean("plugin", false))
+			return -1;
+		((Activity) context).startActivityForResult(new Intent(context, PayPluginActivity.class).putExtra("order", order)
+				.putExtra("mode", mode), 10);
+		return 0;
 	}
 
+	/** Installs the pay plugin, as the user accepted. */
 	public static void install(Context context) {
+		context.getSharedPreferences("billing", 0).edit().putBoolean("plugin", true).commit();
 	}
 }

@@ -77,8 +77,10 @@ final class AccountApi {
 			for (int i = 1; i < updates.length(); i++)
 				if (updates.getJSONObject(i).getString("ReleaseDate").compareTo(newest.getString("ReleaseDate")) > 0)
 					newest = updates.getJSONObject(i);
+			// The newest's download is for an app below it; one that sends no Version counts as 0.
+			boolean newer = compare(newest.getString("Version"), q.getOrDefault("Version", "")) > 0;
 			return answer(true, "").put("Version", newest.getString("Version"))
-					.put("ReleaseDate", newest.getString("ReleaseDate")).put("DownloadUrl", newest.getString("DownloadUrl"));
+					.put("ReleaseDate", newest.getString("ReleaseDate")).put("DownloadUrl", newer ? newest.getString("DownloadUrl") : "");
 		});
 		stub.register("/pay/PayGet.json", q -> {
 			JSONObject order = find(data.getJSONArray("Orders"), "SourceID", q.get("SourceID"));
@@ -102,6 +104,21 @@ final class AccountApi {
 			if (list.getJSONObject(i).optString(key).equals(value))
 				return list.getJSONObject(i);
 		return null;
+	}
+
+	/** Dotted versions a and b compared part by part, a missing part as 0: below, at or above 0. */
+	private static int compare(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int d = part(x, i) - part(y, i);
+			if (d != 0)
+				return d;
+		}
+		return 0;
+	}
+
+	private static int part(String[] parts, int i) {
+		return i < parts.length && !parts[i].isEmpty() ? Integer.parseInt(parts[i]) : 0;
 	}
 
 	/** Signs user in as the user centre's user of his Phone; one without is made that user under his name. */

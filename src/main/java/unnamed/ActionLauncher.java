@@ -108,8 +108,8 @@ public final class ActionLauncher {
 			intent = new Intent(context, BaseActivity.class);
 			break;
 		case TYPE_WESHOP_PERSONAL_CENTER:
-		case 200009: // a user's home page, by the &hpUid= of its parameter
-			new OpenActivityTask2(context, item, 0, null, null, null).execute();
+		case 200009: // a user's home page, by the &hpUid= of its parameter; it hands a result back (the user centre reloads)
+			new OpenActivityTask2(context, item, item.type == 200009 ? 1 : 0, null, null, null).execute();
 			return;
 		case 210: // receiver addresses
 		case 211: // new receiver address

@@ -45,8 +45,8 @@ public final class AlbumGridAdapter extends BaseAdapter {
     		displayView = (ImageView)convertView.findViewById(R.id.showimage);
     		convertView.setTag(displayView);
     	}
-    	// Only type 1 entries load an image, keyed by the id as a string.
-    	if(item.type==1) {
+    	// Type 1 (the back end's url) and type 2 (the camera's file) entries load an image, keyed by the id as a string.
+    	if(item.type==1||item.type==2) {
     		WeShopAlbumView.getActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(albumView),""+item.id,displayView,null,0,0,null,5);
     	}
 	    // The listener is rebound on every bind because a recycled row can show a different

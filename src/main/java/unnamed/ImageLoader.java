@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -13,7 +14,7 @@ import android.widget.ImageView;
 import java.util.HashMap;
 
 /**
- * Loads images from the back end into image views, keeping each one it loaded.
+ * Loads images from the back end (or a file) into image views, keeping each one it loaded.
  */
 public final class ImageLoader {
 	private final HashMap<String, Bitmap> cache = new HashMap<String, Bitmap>();
@@ -36,7 +37,8 @@ public final class ImageLoader {
 		new AsyncTask<Void, Void, Bitmap>() {
 			protected Bitmap doInBackground(Void... params) {
 				try {
-					Bitmap bitmap = HttpClient.getBitmap(context, url);
+					// A file path (a camera shot) is read from the file, a url from the back end.
+					Bitmap bitmap = url.startsWith("/") ? BitmapFactory.decodeFile(url) : HttpClient.getBitmap(context, url);
 					if (bitmap != null && width > 0 && height > 0)
 						bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
 					return bitmap == null || cornerRadius <= 0 ? bitmap : round(bitmap, cornerRadius);

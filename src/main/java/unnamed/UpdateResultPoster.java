@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import cn.zhui.client3622909.OptionListActivity;
 import cn.zhui.client3622909.R;
 
-/** Shows the update status, newest version and release date. */
+/** Shows the update status, newest version and release date; a download URL given adds a button that opens it. */
 final class UpdateResultPoster implements Runnable {
 	private UpdateCheckRunnable owner;
 	private String info;
@@ -20,7 +20,10 @@ final class UpdateResultPoster implements Runnable {
 	public final void run() {
 		OptionListActivity activity = this.owner.holder.host.activity;
 		OptionListActivity.getLoadingDialog(activity).dismiss();
-		new AlertDialog.Builder(activity).setTitle(R.string.update_title).setMessage(this.info)
-				.setPositiveButton(R.string.common_ok, null).show();
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(R.string.update_title).setMessage(this.info)
+				.setPositiveButton(R.string.common_ok, null);
+		if (!this.downloadUrl.equals(""))
+			builder.setNeutralButton(R.string.update_download, new DownloadConfirmListener(null, this.downloadUrl));
+		builder.show();
 	}
 }

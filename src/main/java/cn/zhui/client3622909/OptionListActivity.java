@@ -32,6 +32,13 @@ public class OptionListActivity extends BaseActivity {
 		this.pageContainer.addView(new OptionListLayout(this, this));
 	}
 
+	/** Back in front (from the login, say): the rows follow the login state. */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		setupMenu(this);
+	}
+
 	public static void setupMenu(OptionListActivity activity) {
 		ArrayList<OptionItem> items = new ArrayList<OptionItem>();
 		items.add(new OptionItem(activity, activity.getString(R.string.alert_my_info), 1));

@@ -4,6 +4,7 @@ import static cn.zhui.client3622909.AccountTest.clickDialog;
 import static cn.zhui.client3622909.AccountTest.logIn;
 import static cn.zhui.client3622909.AccountTest.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -36,9 +38,14 @@ public class OptionListTest extends AppTest {
 	}
 
 	@Test
-	public void rowsOpenWhatTheyName() {
-		OptionListActivity a = options();
+	public void rowsOpenWhatTheyName() throws Exception {
+		org.robolectric.android.controller.ActivityController<OptionListActivity> c = Robolectric
+				.buildActivity(OptionListActivity.class).setup();
+		OptionListActivity a = c.get();
 		assertEquals(6, a.listView.getAdapter().getCount());
+		for (int i = 0; i < 6; i++)
+			assertNotNull(((ImageView) a.listView.getAdapter().getView(i, null, a.listView)
+					.findViewById(R.id.option_item_icon)).getDrawable());
 		assertEquals(".UserInfoActivity", click(a, 0));
 		assertEquals(".LocalSettingsActivity", click(a, 1));
 		assertEquals(Intent.ACTION_CHOOSER, click(a, 2));
@@ -47,6 +54,9 @@ public class OptionListTest extends AppTest {
 		assertEquals(".ManageAccountActivity", shadowOf(a).getNextStartedActivity().getComponent().getShortClassName());
 		assertEquals("登录", label(a, 5));
 		assertEquals(".LoginActivity", click(a, 5));
+		logIn("erin", "secret5");
+		c.pause().resume();
+		assertEquals("注销", label(a, 5));
 		Intent hide = new Intent(RuntimeEnvironment.getApplication(), OptionListActivity.class).putExtra("HideAccount", true);
 		assertEquals(5, Robolectric.buildActivity(OptionListActivity.class, hide).setup().get().listView.getCount());
 	}
@@ -58,6 +68,8 @@ public class OptionListTest extends AppTest {
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != OptionListActivity.getLoadingDialog(a));
 		String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 		assertTrue(message, message.contains("1.2.0") && message.contains("2013-09-12"));
+		clickDialog(AlertDialog.BUTTON_NEUTRAL);
+		assertEquals(server.url() + "/app/client-1.2.0.apk", shadowOf(a).getNextStartedActivity().getDataString());
 	}
 
 	@Test

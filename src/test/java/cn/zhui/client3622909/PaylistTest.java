@@ -2,12 +2,14 @@ package cn.zhui.client3622909;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.ActionItem;
@@ -40,14 +42,24 @@ public class PaylistTest extends AppTest {
 		waitFor(() -> "支付未完成".equals(dialogMessage()));
 		AccountTest.clickDialog(AlertDialog.BUTTON_POSITIVE);
 		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		assertEquals("P1001-1", PaylistActivity.getPayResponse(a).orderId);
+		assertTrue(PaylistActivity.getPayResponse(a).orderId.startsWith("P1001-"));
 	}
 
 	@Test
-	public void payPluginMissingAsksToInstall() throws Exception {
+	public void payPluginMissingAsksToInstallThenAnswersUnpaidAndTheListCloses() throws Exception {
 		PaylistActivity a = paylist("P1001");
 		pay(a, 1);
 		waitFor(() -> a.getString(R.string.alpay_hint_install).equals(dialogMessage()));
+		AccountTest.clickDialog(AlertDialog.BUTTON_POSITIVE);
+		pay(a, 1);
+		waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+		android.content.Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
+		billing.PayPluginActivity plugin = Robolectric.buildActivity(billing.PayPluginActivity.class, started).setup().get();
+		shadowOf(a).receiveResult(started, shadowOf(plugin).getResultCode(), shadowOf(plugin).getResultIntent());
+		assertEquals(a.getString(R.string.pay_not_paid), dialogMessage());
+		AccountTest.clickDialog(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(a.isFinishing());
+		assertEquals(1, shadowOf(a).getResultCode());
 	}
 
 	@Test

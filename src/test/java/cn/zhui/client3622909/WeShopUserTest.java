@@ -107,7 +107,7 @@ public class WeShopUserTest extends AppTest {
 		waitFor(() -> ((TextView) filter3.getChildAt(1)).getText().toString().equals("1"));
 		assertEquals(View.GONE, ((ViewGroup) a.findViewById(R.id.weshop_user_filter4)).getChildAt(1).getVisibility());
 		assertEquals(2, ((ViewGroup) a.findViewById(R.id.weshop_user_sections)).getChildCount());
-		assertEquals(2, ((ViewGroup) a.findViewById(R.id.weshop_user_actions)).getChildCount());
+		assertEquals(3, ((ViewGroup) a.findViewById(R.id.weshop_user_actions)).getChildCount());
 		filter3.performClick();
 		waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
 		org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
@@ -121,6 +121,16 @@ public class WeShopUserTest extends AppTest {
 		data().getJSONObject("Users").getJSONObject("13800000001").put("Name", "小追");
 		((ViewGroup) a.findViewById(R.id.weshop_user_sections)).getChildAt(1).performClick();
 		assertEquals(1304, ((ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
+		// the user's home page hands a result back: the centre's shortcuts load again
+		((ViewGroup) a.findViewById(R.id.weshop_user_actions)).getChildAt(2).performClick();
+		waitFor(() -> shadowOf(a).peekNextStartedActivityForResult().requestCode == 60234);
+		started = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(200009, ((ActionItem) started.intent.getSerializableExtra("ActionItem")).type);
+		org.json.JSONArray shortcuts = data().getJSONObject("MainSection").getJSONArray("Children");
+		Object shortcut = shortcuts.remove(1);
+		shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, null);
+		waitFor(() -> ((ViewGroup) a.findViewById(R.id.weshop_user_sections)).getChildCount() == 1);
+		shortcuts.put(shortcut);
 		a.findViewById(R.id.weshop_user_message).performClick();
 		Intent messages = shadowOf(a).getNextStartedActivity();
 		assertEquals(241, ((ActionItem) messages.getSerializableExtra("ActionItem")).type);
@@ -179,6 +189,12 @@ public class WeShopUserTest extends AppTest {
 		View row = list.getAdapter().getView(1, null, list);
 		((ViewGroup) row).getChildAt(0).performClick();
 		assertEquals(1303, ((ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
+		// back in front after the entry's screen: the centre loads again
+		org.json.JSONArray sections = data().getJSONArray("Sections");
+		Object service = sections.remove(0);
+		a.getWindow().getDecorView().dispatchWindowFocusChanged(true);
+		waitFor(() -> ((ListView) a.findViewById(R.id.weshop_personal_list)).getAdapter().getCount() == 1);
+		sections.put(service);
 	}
 
 	@Test
@@ -208,6 +224,8 @@ public class WeShopUserTest extends AppTest {
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
 		shadowOf(a).receiveResult(shot.intent, Activity.RESULT_OK, null);
 		assertEquals("2/9", text(a, R.id.weshop_album_count));
+		android.widget.ImageView shotImage = grid.getAdapter().getView(1, null, grid).findViewById(R.id.showimage);
+		waitFor(() -> shotImage.getDrawable() != null);
 		grid.getAdapter().getView(0, null, grid).performClick();
 		assertEquals("1/9", text(a, R.id.weshop_album_count));
 		assertFalse(cn.zhui.client3622909.view.WeShopAlbumView.getSelectionState(
