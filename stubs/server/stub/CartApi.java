@@ -1,5 +1,6 @@
 // Part of the stub back end: products, the cart, freight, orders and their payment (cart.json); submitted
-// orders go to the signed-in user's orders in OrderApi's store, one per shop.
+// orders go to the signed-in user's orders in OrderApi's store, one per shop. Buying a product now gives
+// a cart of its own, of that product alone.
 package stub;
 
 import static stub.StubServer.answer;
@@ -17,6 +18,8 @@ final class CartApi {
 		JSONObject data = StubServer.load("cart.json");
 		stub.data.put("Cart", data);
 		JSONObject cart = data.getJSONObject("Cart");
+		// The shopping cart, then each cart of a product bought now.
+		JSONArray carts = new JSONArray().put(cart);
 		JSONArray orders = stub.data.getJSONObject("Order").getJSONArray("Groups");
 		stub.register("/weshop/order/WsOrderSubmitInfo.json", query -> {
 			// A goods' detail names its product as SkuID.
@@ -28,6 +31,7 @@ final class CartApi {
 					.put("SubmitAction", new JSONObject().put("Type", 1600).put("Title", "确认订单"));
 		});
 		stub.register("/weshop/order/WsOrderCart.json", query -> {
+			JSONObject shown = cart;
 			if (query.containsKey("ProductID")) {
 				JSONObject product = find(data.getJSONArray("Products"), number(query.get("ProductID")));
 				int quantity = number(query.get("Quantity"));
@@ -35,15 +39,14 @@ final class CartApi {
 					return answer(false, "商品不存在");
 				if (quantity < 1 || quantity > product.getInt("Stock"))
 					return answer(false, "库存不足");
-				JSONObject line = find(cart.getJSONArray("Rows"), product.getInt("ID"), "ProductID");
-				if (line == null)
-					cart.getJSONArray("Rows").put(line = new JSONObject().put("ProductID", product.getInt("ID")).put("Quantity", 0));
-				line.put("Quantity", Math.min(product.getInt("Stock"), line.getInt("Quantity") + quantity));
+				String id = "N" + carts.length();
+				carts.put(shown = new JSONObject().put("CartID", id).put("OrderIdentity", "K" + id).put("Rows",
+						new JSONArray().put(new JSONObject().put("ProductID", product.getInt("ID")).put("Quantity", quantity))));
 			} else if (query.containsKey("CartID") && !cart.getString("CartID").equals(query.get("CartID"))) {
 				return answer(false, "购物车不存在");
 			}
-			JSONObject answer = answer(true, "").put("CartID", cart.getString("CartID"))
-					.put("OrderIdentity", cart.getString("OrderIdentity")).put("Discount", "0")
+			JSONObject answer = answer(true, "").put("CartID", shown.getString("CartID"))
+					.put("OrderIdentity", shown.getString("OrderIdentity")).put("Discount", "0")
 					.put("AddressAction", new JSONObject().put("Type", 210).put("Title", "管理收货地址"));
 			JSONObject receiver = receiver(stub, 0);
 			if (receiver != null)
@@ -51,7 +54,7 @@ final class CartApi {
 			JSONArray shops = new JSONArray();
 			for (int i = 0; i < data.getJSONArray("Shops").length(); i++) {
 				JSONObject shop = data.getJSONArray("Shops").getJSONObject(i);
-				JSONArray rows = rows(data, cart, shop.getInt("ID"));
+				JSONArray rows = rows(data, shown, shop.getInt("ID"));
 				if (rows.length() > 0)
 					shops.put(new JSONObject().put("ShopID", shop.getInt("ID")).put("Rows", rows)
 							.put("Coupons", shop.getJSONArray("Coupons")));
@@ -60,12 +63,13 @@ final class CartApi {
 		});
 		stub.register("/weshop/order/WsOrderCartYunfeiCalculator.json", query -> {
 			JSONObject receiver = receiver(stub, number(query.get("receiverId")));
-			if (!cart.getString("CartID").equals(query.get("cartId")) || receiver == null)
+			JSONObject chosen = find(carts, query.get("cartId"));
+			if (chosen == null || receiver == null)
 				return answer(false, "购物车或收货地址不存在");
 			JSONArray freights = new JSONArray();
 			for (int i = 0; i < data.getJSONArray("Shops").length(); i++) {
 				JSONObject shop = data.getJSONArray("Shops").getJSONObject(i);
-				if (rows(data, cart, shop.getInt("ID")).length() == 0)
+				if (rows(data, chosen, shop.getInt("ID")).length() == 0)
 					continue;
 				JSONObject freight = serves(shop, receiver)
 						? new JSONObject().put("State", 1).put("Text", "运费：").put("Price", shop.getString("Freight"))
@@ -79,22 +83,23 @@ final class CartApi {
 			String phone = WeShopUserApi.phone(stub, query);
 			if (phone == null)
 				return answer(false, "请先登录");
-			if (!cart.getString("CartID").equals(query.get("CartID")) || cart.getJSONArray("Rows").length() == 0)
+			JSONObject chosen = find(carts, query.get("CartID"));
+			if (chosen == null || chosen.getJSONArray("Rows").length() == 0)
 				return answer(false, "购物车是空的");
 			if (receiver == null)
 				return answer(false, "请填写收货地址");
-			if (!cart.getString("OrderIdentity").equals(query.get("OrderIdentity")))
+			if (!chosen.getString("OrderIdentity").equals(query.get("OrderIdentity")))
 				return answer(false, "订单已提交，请勿重复提交");
 			String tids = "";
 			for (int i = 0; i < data.getJSONArray("Shops").length(); i++) {
 				JSONObject shop = data.getJSONArray("Shops").getJSONObject(i);
-				JSONArray rows = rows(data, cart, shop.getInt("ID"));
+				JSONArray rows = rows(data, chosen, shop.getInt("ID"));
 				if (rows.length() > 0 && !serves(shop, receiver))
 					return answer(false, shop.getString("Name") + "不在配送范围");
 			}
 			for (int i = 0; i < data.getJSONArray("Shops").length(); i++) {
 				JSONObject shop = data.getJSONArray("Shops").getJSONObject(i);
-				JSONArray rows = rows(data, cart, shop.getInt("ID"));
+				JSONArray rows = rows(data, chosen, shop.getInt("ID"));
 				if (rows.length() == 0)
 					continue;
 				double amount = Double.parseDouble(shop.getString("Freight"));
@@ -123,7 +128,7 @@ final class CartApi {
 						.put("Comment", query.getOrDefault("sellerComment_" + shop.getInt("ID"), "")));
 				tids += (tids.isEmpty() ? "" : ",") + tid;
 			}
-			cart.put("Rows", new JSONArray()).put("OrderIdentity", "K" + (orders.length() + 1));
+			chosen.put("Rows", new JSONArray()).put("OrderIdentity", "K" + (orders.length() + 1));
 			return answer(true, "").put("NeedPay", true).put("TIDs", tids).put("PayTypes", data.getString("PayTypes"));
 		});
 		stub.register("/weshop/order/WsOrderPay.json", query -> {
@@ -148,6 +153,20 @@ final class CartApi {
 			for (int i = 0; i < mine.length(); i++)
 				paid &= OrderApi.paid(mine.getJSONObject(i));
 			return answer(true, "").put("Paid", paid);
+		});
+		// The web pay page that WsOrderPay hands out: the orders it names and their sum; it takes no money.
+		stub.register("/pay/", query -> {
+			String page = "";
+			double sum = 0;
+			for (String tid : ("" + query.get("TIDs")).split(",")) {
+				JSONObject order = find(orders, number(tid));
+				if (order == null)
+					return null;
+				sum += OrderApi.amount(order);
+				page += "<p>" + order.getString("Title") + " 订单" + tid + "</p>";
+			}
+			return "<html><body><h1>网页支付</h1>" + page + String.format(java.util.Locale.US, "<p>合计 ¥%.2f</p>", sum)
+					+ "<p>本页不收款，订单仍未支付</p></body></html>";
 		});
 		// The pay plugin's package, downloaded by the app.
 		stub.register("/umspaysh/upload/QMJF.apk", query -> new byte[data.getInt("PluginSize")]);
@@ -197,6 +216,14 @@ final class CartApi {
 			if (id == 0 ? receiver.getBoolean("IsDefault") : receiver.getInt("ID") == id)
 				return AddressApi.withFullAddress(address.getJSONArray("Cities"), receiver);
 		}
+		return null;
+	}
+
+	/** The cart of that CartID, or null. */
+	private static JSONObject find(JSONArray carts, String id) throws Exception {
+		for (int i = 0; i < carts.length(); i++)
+			if (carts.getJSONObject(i).getString("CartID").equals(id))
+				return carts.getJSONObject(i);
 		return null;
 	}
 

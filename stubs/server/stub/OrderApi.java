@@ -32,7 +32,7 @@ final class OrderApi {
 					groups.put(o);
 			JSONArray orders = new JSONArray();
 			for (int i = (page - 1) * size; i < Math.min(groups.length(), page * size); i++)
-				orders.put(listed(groups.getJSONObject(i)));
+				orders.put(listed(groups.getJSONObject(i), stub.data.getJSONObject("Cart").getString("PayTypes")));
 			return new JSONObject().put("StatusInfo", StubServer.status(true, "")).put("Orders", orders)
 					.put("PageCount", (groups.length() + size - 1) / size).put("TotalCount", groups.length());
 		});
@@ -95,8 +95,8 @@ final class OrderApi {
 		});
 	}
 
-	/** A group as the order list shows it: contact the shop, and pay or see the logistics. */
-	private static JSONObject listed(JSONObject group) throws Exception {
+	/** A group as the order list shows it: contact the shop, and pay (by one of payTypes) or see the logistics. */
+	private static JSONObject listed(JSONObject group, String payTypes) throws Exception {
 		int id = group.getInt("ID");
 		JSONArray products = new JSONArray();
 		for (JSONObject o : each(group.getJSONArray("Products"))) {
@@ -105,7 +105,7 @@ final class OrderApi {
 					.put("Description", p.getString("Name") + " " + p.getString("Spec") + " ×" + p.getInt("Quantity")));
 		}
 		JSONArray actions = new JSONArray().put(action(2001, "联系卖家", "toUID=" + group.getString("ToUID")));
-		actions.put(paid(group) ? action(1702, "查看物流", "OID=" + id) : action(200003, "付款", "OID=" + id));
+		actions.put(paid(group) ? action(1702, "查看物流", "OID=" + id) : action(1603, "付款", "OID=" + id + "&PayTypes=" + payTypes));
 		return new JSONObject().put("ID", id).put("Title", group.getString("Title")).put("ToUID", group.getString("ToUID"))
 				.put("PriceText", paid(group) ? "已付款" : "待付款")
 				.put("Amount", String.format(java.util.Locale.US, "%.2f", amount(group))).put("Products", products).put("Actions", actions);
@@ -117,7 +117,7 @@ final class OrderApi {
 	}
 
 	/** What the order costs: the Amount the cart's submit worked out, else its products' sum. */
-	private static double amount(JSONObject group) throws Exception {
+	static double amount(JSONObject group) throws Exception {
 		if (group.has("Amount"))
 			return Double.parseDouble(group.getString("Amount"));
 		double sum = 0;

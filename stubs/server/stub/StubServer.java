@@ -95,6 +95,9 @@ public final class StubServer {
 			} else if (answer instanceof byte[]) {
 				type = "image/png";
 				body = (byte[]) answer;
+			} else if (answer instanceof String) {
+				type = "text/html; charset=utf-8";
+				body = ((String) answer).replace("{server}", url()).getBytes("UTF-8");
 			} else {
 				// Data names the server's own address as {server}.
 				body = answer.toString().replace("{server}", url()).getBytes("UTF-8");

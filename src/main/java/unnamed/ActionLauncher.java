@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import cn.zhui.client3622909.ActionPageActivity;
 import cn.zhui.client3622909.BaseActivity;
 import cn.zhui.client3622909.WeShopArgueActivity;
+import cn.zhui.client3622909.WeShopPayActivity;
 import cn.zhui.client3622909.HtmlModeActivity;
 import cn.zhui.client3622909.ImageViewDialogActivity;
 import cn.zhui.client3622909.MapCardActivity;
@@ -84,7 +86,7 @@ public final class ActionLauncher {
 			intent.putExtra("ActionItem", item);
 			((Activity) context).startActivityForResult(intent, item.type);
 			return;
-		case 10: // a web page of the back end, by its SourceID
+		case 10: // a web page: the address in its data, else the back end's page of its SourceID
 		case 1100:
 			intent = new Intent(context, HtmlModeActivity.class);
 			break;
@@ -111,7 +113,10 @@ public final class ActionLauncher {
 		case 200009: // a user's home page, by the &hpUid= of its parameter
 			new OpenActivityTask2(context, item, 0, null, null, null).execute();
 			return;
-		case 210: // receiver addresses
+		case 210: // receiver addresses: the one chosen there goes back as request 60234's result
+			intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item);
+			((Activity) context).startActivityForResult(intent, 60234);
+			return;
 		case 211: // new receiver address
 		case 213: // change a receiver address
 		case 200004: // receiver address detail
@@ -122,6 +127,11 @@ public final class ActionLauncher {
 		case 230: // buy a goods from its detail
 		case 1800: // A10: shops around
 			intent = new Intent(context, BaseActivity.class);
+			break;
+		case 1603: // pay an order: OID names it, PayTypes gives the back end's pay types
+			Uri query = new Uri.Builder().encodedQuery(item.actionParam).build();
+			intent = new Intent(context, WeShopPayActivity.class).putExtra("TIDs", query.getQueryParameter("OID"))
+					.putExtra("PayTypeList", query.getQueryParameter("PayTypes"));
 			break;
 		case 281: // A10: a shop location's detail; SourceID is the location's id
 			new ShopDetailLoadTask(context, item, 0, Integer.parseInt(item.sourceId), null, null, null).execute();

@@ -57,15 +57,17 @@ final class FreightResult implements Runnable {
             // The rows are refreshed once, after all groups are updated.
             WeShopOrderCartView.getAdapter(cartView).notifyDataSetChanged();
 
+            double freightSum = 0;
             for(groupIndex = 0; groupIndex < this.result.items.size(); ++groupIndex) {
                 FreightInfo freight = ((FreightItemResponse)this.result.items.get(groupIndex)).info;
-                // Only items with a state above 0 and a non-empty price value count.
-                // applyFreightValue is called once for each such item.
+                // Only items with a state above 0 and a non-empty price value count; their sum
+                // replaces the freight of the receiver before.
                 if(freight.state > 0 && freight.price != null && freight.price.value != null && !freight.price.value.equals("")) {
                     double value = Double.parseDouble(freight.price.value);
-                    WeShopOrderCartView.addExtraCharge(this.parent.parent.view, value);
+                    freightSum += value;
                 }
             }
+            WeShopOrderCartView.setFreight(this.parent.parent.view, freightSum);
 
             TextView totalView = WeShopOrderCartView.getTotalView(this.parent.parent.view);
             String totalLabel = WeShopOrderCartView.getCurrencySymbol(this.parent.parent.view);

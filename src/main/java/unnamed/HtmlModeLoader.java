@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.Toast;
 
+import org.json.JSONObject;
+
 import cn.zhui.client3622909.HtmlModeActivity;
 import cn.zhui.client3622909.R;
 
@@ -24,7 +26,11 @@ public final class HtmlModeLoader implements Runnable {
 		final HtmlModeActivity a = this.activity;
 		ActionItem item = (ActionItem) a.getIntent().getSerializableExtra("ActionItem");
 		try {
-			HttpResponse json = ApiClient.getHtmlMode(a, item == null ? "" : item.sourceId);
+			// An action that carries its page's address in data (a pay page) opens that page.
+			HttpResponse json = item != null && !item.data.isEmpty() ? new HttpResponse(new JSONObject()
+					.put("StatusInfo", new JSONObject().put("Success", true)).put("HtmlMode",
+							new JSONObject().put("StartUrl", item.data).put("ShowNavigation", true)))
+					: ApiClient.getHtmlMode(a, item == null ? "" : item.sourceId);
 			final ActionPage status = new ActionPage(json.getObject("StatusInfo"));
 			if (!status.success) {
 				a.handler.post(new Runnable() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client3622909.view.WeShopOrderCartView;
+
 /** Sends the order cart off the screen's thread. */
 final class OrderSubmitRunnable implements Runnable {
 	final OrderCartSubmitClick parent;
@@ -9,6 +11,7 @@ final class OrderSubmitRunnable implements Runnable {
 	}
 
 	public void run() {
+		WeShopOrderCartView.clearSubmitParams(this.parent.view);
 		new Thread(new OrderSubmitTask(this)).start();
 	}
 }

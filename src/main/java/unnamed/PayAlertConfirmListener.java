@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-/** Yes to installing the pay plugin: its download is offered. */
+import billing.BillingService;
+
+/** Yes to installing the pay plugin: it is installed, as PayConfirmListener does. */
 final class PayAlertConfirmListener implements DialogInterface.OnClickListener {
 	private OrderPayTask task;
 
@@ -12,6 +14,6 @@ final class PayAlertConfirmListener implements DialogInterface.OnClickListener {
 
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		this.task.activity.promptPluginInstall();
+		BillingService.install(this.task.activity);
 	}
 }

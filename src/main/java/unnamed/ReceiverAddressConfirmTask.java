@@ -21,12 +21,13 @@ final class ReceiverAddressConfirmTask implements Runnable {
                 WeShopReceiverAddressDetailView.receiverInfoOf(listener.view));
 
             // On failure the message is shown through the handler. On success the screen closes
-            // with result 10003 and an empty intent.
+            // with result 10003 and the confirmed address.
             if (!actionResult.success) {
                 WeShopReceiverAddressDetailView.handlerOf(listener.view).post(new ReceiverAddressConfirmFailureNotifier(this,
                     actionResult));
             } else {
                 Intent intent = new Intent();
+                intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.receiverInfoOf(listener.view));
                 WeShopReceiverAddressDetailView.activityOf(listener.view).setResult(10003, intent);
                 WeShopReceiverAddressDetailView.activityOf(listener.view).finish();
             }

@@ -63,10 +63,11 @@ public class MyOrderTest extends AppTest {
 		assertEquals("付款", text(row, R.id.myorder_second));
 		row.findViewById(R.id.myorder_second).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		OrderGroup group = (OrderGroup) list.getAdapter().getItem(0);
-		waitFor(() -> group.actions.get(1).confirmed);
-		assertEquals(200003, group.actions.get(1).type);
-		assertEquals("OID=1&itemid=11", group.actions.get(1).actionParam);
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		Intent pay = shadowOf(activity).getNextStartedActivity();
+		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
+		assertEquals("1", pay.getStringExtra("TIDs"));
+		assertEquals(server.data.getJSONObject("Cart").getString("PayTypes"), pay.getStringExtra("PayTypeList"));
 		row.findViewById(R.id.myorder_first).performClick();
 		ActionItem chat = (ActionItem) shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem");
 		assertEquals("toUID=shop1", chat.actionParam);

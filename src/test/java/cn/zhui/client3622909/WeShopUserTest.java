@@ -146,18 +146,17 @@ public class WeShopUserTest extends AppTest {
 		String tid = AddressTest.started(cart).getStringExtra("TIDs").split(",")[0];
 		BaseActivity a = open(1301);
 		ViewGroup filter3 = a.findViewById(R.id.weshop_user_filter3);
-		waitFor(() -> ((TextView) filter3.getChildAt(1)).getText().toString().equals("3"));
+		waitFor(() -> ((TextView) filter3.getChildAt(1)).getText().toString().equals("2"));
 		filter3.performClick();
 		waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
 		BaseActivity mine = Robolectric.buildActivity(BaseActivity.class, shadowOf(a).getNextStartedActivityForResult().intent)
 				.setup().get();
 		ListView list = mine.findViewById(R.id.myorder_list);
 		waitFor(() -> list.getAdapter() != null);
-		assertEquals(3, list.getAdapter().getCount());
+		assertEquals(2, list.getAdapter().getCount());
 		assertEquals(tid, "" + ((unnamed.OrderGroup) list.getAdapter().getItem(1)).id);
 		ListView detail = MyOrderTest.<BaseActivity>open(MyOrderTest.item(1701, "OID=" + tid)).findViewById(R.id.order_detail_list);
 		waitFor(() -> detail.getAdapter() != null && detail.getAdapter().getCount() == 2);
-		server.data.getJSONObject("Order").getJSONArray("Groups").remove(2);
 		server.data.getJSONObject("Order").getJSONArray("Groups").remove(2);
 	}
 

@@ -54,7 +54,7 @@ public class WeShopOrderCartView extends LinearLayout {
 	private String cartId = "";
 	private long receiverId;
 	private int freightReceiverId;
-	private double subtotal, extraCharge;
+	private double subtotal, extraCharge, freight;
 	private String sellerCommentParams = "", couponParams = "";
 	private TextView totalView, receiverNameView, receiverAddressView, noReceiverView;
 	private BaseAdapter adapter;
@@ -276,9 +276,14 @@ public class WeShopOrderCartView extends LinearLayout {
 		return view.orderCart.discount;
 	}
 
-	/** Freight and coupon amounts added to the goods. */
+	/** The coupon amounts and the current receiver's freight, added to the goods. */
 	public static double getExtraCharge(WeShopOrderCartView view) {
-		return view.extraCharge;
+		return view.extraCharge + view.freight;
+	}
+
+	/** The freight of the current receiver, in place of the last one's. */
+	public static void setFreight(WeShopOrderCartView view, double amount) {
+		view.freight = amount;
 	}
 
 	public static void addExtraCharge(WeShopOrderCartView view, double amount) {
@@ -295,6 +300,11 @@ public class WeShopOrderCartView extends LinearLayout {
 
 	public static void appendCoupon(WeShopOrderCartView view, String param) {
 		view.couponParams += param;
+	}
+
+	/** Forgets the comment and coupon parameters of the submit before, so each sends the choices shown now. */
+	public static void clearSubmitParams(WeShopOrderCartView view) {
+		view.sellerCommentParams = view.couponParams = "";
 	}
 
 	public static String getSellerCommentParams(WeShopOrderCartView view) {

@@ -33,26 +33,27 @@ public class WeShopOrderSubmitView extends LinearLayout {
 				OrderSubmitInfo info = new OrderSubmitInfo(HttpClient.request(activity, ServerConfig.getBaseUrl(activity,
 						"/weshop/order/WsOrderSubmitInfo." + ServerConfig.pageExtension + "?" + item.actionParam
 								+ ServerConfig.getCommonParams(activity)), 0, true, false));
-				activity.runOnUiThread(() -> show(info));
+				activity.runOnUiThread(() -> show(info, new android.net.Uri.Builder().encodedQuery(item.actionParam).build().getQueryParameter("BuyCount")));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}).start();
 	}
 
-	private void show(OrderSubmitInfo info) {
+	/** Shows the product; buyCount (a goods' detail sends it, else null) is the quantity to start from. */
+	private void show(OrderSubmitInfo info, String buyCount) {
 		if (!info.status.success) {
 			ActionLauncher.showMessage(this.activity, info.status.message, null);
 			return;
 		}
 		this.orderInfo = info;
-		info.item.quantity = 1;
+		info.item.quantity = buyCount == null ? 1 : Integer.parseInt(buyCount);
 		TextView name = new TextView(this.activity);
 		name.setText(info.item.name + "  " + info.item.price.format());
 		addView(name);
 		this.quantityText = new TextView(this.activity);
 		this.quantityText.setId(R.id.order_quantity);
-		this.quantityText.setText(String.format(getResources().getString(R.string.product_amount_holder), 1));
+		this.quantityText.setText(String.format(getResources().getString(R.string.product_amount_holder), info.item.quantity));
 		this.quantityText.setOnClickListener(v -> {
 			Dialog dialog = new Dialog(this.activity);
 			LinearLayout box = new LinearLayout(this.activity);

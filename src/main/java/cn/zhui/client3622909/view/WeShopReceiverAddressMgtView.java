@@ -19,8 +19,9 @@ import unnamed.ReceiverAddressAdapter;
 
 /**
  * The user's receiver addresses (intent extra "ReceiverInfo", else loaded from the back end): a
- * row's name picks it, its phone opens it; the add button opens the address form. The list loads
- * again when a screen opened from here returns.
+ * row's name picks it, its phone opens it; the add button opens the address form. An address
+ * confirmed or added there is handed up (result 10003) and the list closes; after any other return
+ * the list loads again.
  */
 public class WeShopReceiverAddressMgtView extends LinearLayout implements ActivityResultCallback {
 	private BaseActivity activity;
@@ -80,7 +81,11 @@ public class WeShopReceiverAddressMgtView extends LinearLayout implements Activi
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 60234)
+		if (requestCode == 60234 && resultCode == 10003) {
+			// An address confirmed (or added) there is the one chosen: it goes up, as a pick does.
+			this.activity.setResult(10003, data);
+			this.activity.finish();
+		} else if (requestCode == 60234)
 			load();
 	}
 
