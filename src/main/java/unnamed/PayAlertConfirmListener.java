@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import billing.BillingService;
 
-/** Yes to installing the pay plugin: it is installed, as PayConfirmListener does. */
+/** Yes to installing the pay plugin: the billing service installs its own, as PayConfirmListener has it do. */
 final class PayAlertConfirmListener implements DialogInterface.OnClickListener {
 	private OrderPayTask task;
 

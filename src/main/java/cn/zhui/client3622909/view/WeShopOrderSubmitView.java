@@ -1,6 +1,7 @@
 package cn.zhui.client3622909.view;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,7 +34,8 @@ public class WeShopOrderSubmitView extends LinearLayout {
 				OrderSubmitInfo info = new OrderSubmitInfo(HttpClient.request(activity, ServerConfig.getBaseUrl(activity,
 						"/weshop/order/WsOrderSubmitInfo." + ServerConfig.pageExtension + "?" + item.actionParam
 								+ ServerConfig.getCommonParams(activity)), 0, true, false));
-				activity.runOnUiThread(() -> show(info, new android.net.Uri.Builder().encodedQuery(item.actionParam).build().getQueryParameter("BuyCount")));
+				String buyCount = new Uri.Builder().encodedQuery(item.actionParam).build().getQueryParameter("BuyCount");
+				activity.runOnUiThread(() -> show(info, buyCount));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
