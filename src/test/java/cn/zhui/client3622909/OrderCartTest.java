@@ -203,6 +203,10 @@ public class OrderCartTest extends AppTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		// installed: paying again opens the plugin's screen
+		list.getAdapter().getView(1, null, list).performClick();
+		waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+		assertEquals("billing.PayPluginActivity", shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
