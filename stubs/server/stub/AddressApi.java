@@ -17,7 +17,6 @@ final class AddressApi {
 		JSONObject data = StubServer.load("address.json");
 		stub.data.put("Address", data);
 		JSONArray cities = data.getJSONArray("Cities");
-		JSONArray receivers = data.getJSONArray("Receivers");
 		stub.register("/weshop/user/WsCityList.json", query -> {
 			int parent = number(query.get("ParentID"));
 			if (find(cities, parent) == null)
@@ -29,12 +28,18 @@ final class AddressApi {
 			return answer(true, "").put("Cities", children);
 		});
 		stub.register("/weshop/user/WsReceiverList.json", query -> {
+			JSONArray receivers = stub.own(data.getJSONObject("Receivers"), query);
+			if (receivers == null)
+				return answer(false, "请先登录");
 			JSONArray list = new JSONArray();
 			for (int i = 0; i < receivers.length(); i++)
 				list.put(withFullAddress(cities, receivers.getJSONObject(i)));
 			return answer(true, "").put("Receivers", list);
 		});
 		stub.register("/weshop/user/WsReceiverAdd.json", query -> {
+			JSONArray receivers = stub.own(data.getJSONObject("Receivers"), query);
+			if (receivers == null)
+				return answer(false, "请先登录");
 			String refusal = check(cities, query);
 			if (refusal != null)
 				return answer(false, refusal);
@@ -47,6 +52,9 @@ final class AddressApi {
 			return answer(true, "").put("ReceiverID", id);
 		});
 		stub.register("/weshop/user/WsReceiverUpdate.json", query -> {
+			JSONArray receivers = stub.own(data.getJSONObject("Receivers"), query);
+			if (receivers == null)
+				return answer(false, "请先登录");
 			JSONObject receiver = null;
 			for (int i = 0; i < receivers.length(); i++)
 				if (receivers.getJSONObject(i).getInt("ID") == number(query.get("ReceiverID")))

@@ -17,9 +17,6 @@ final class CartApi {
 	static void register(StubServer stub) throws Exception {
 		JSONObject data = StubServer.load("cart.json");
 		stub.data.put("Cart", data);
-		JSONObject cart = data.getJSONObject("Cart");
-		// The shopping cart, then each cart of a product bought now.
-		JSONArray carts = new JSONArray().put(cart);
 		JSONArray orders = stub.data.getJSONObject("Order").getJSONArray("Groups");
 		stub.register("/weshop/order/WsOrderSubmitInfo.json", query -> {
 			// A goods' detail names its product as SkuID.
@@ -31,7 +28,10 @@ final class CartApi {
 					.put("SubmitAction", new JSONObject().put("Type", 1600).put("Title", "确认订单"));
 		});
 		stub.register("/weshop/order/WsOrderCart.json", query -> {
-			JSONObject shown = cart;
+			JSONArray carts = carts(stub, data, query);
+			if (carts == null)
+				return answer(false, "请先登录");
+			JSONObject cart = carts.getJSONObject(0), shown = cart;
 			if (query.containsKey("ProductID")) {
 				JSONObject product = find(data.getJSONArray("Products"), number(query.get("ProductID")));
 				int quantity = number(query.get("Quantity"));
@@ -48,7 +48,7 @@ final class CartApi {
 			JSONObject answer = answer(true, "").put("CartID", shown.getString("CartID"))
 					.put("OrderIdentity", shown.getString("OrderIdentity")).put("Discount", "0")
 					.put("AddressAction", new JSONObject().put("Type", 210).put("Title", "管理收货地址"));
-			JSONObject receiver = receiver(stub, 0);
+			JSONObject receiver = receiver(stub, query, 0);
 			if (receiver != null)
 				answer.put("Receiver", receiver);
 			JSONArray shops = new JSONArray();
@@ -62,8 +62,9 @@ final class CartApi {
 			return answer.put("Shops", shops);
 		});
 		stub.register("/weshop/order/WsOrderCartYunfeiCalculator.json", query -> {
-			JSONObject receiver = receiver(stub, number(query.get("receiverId")));
-			JSONObject chosen = find(carts, query.get("cartId"));
+			JSONObject receiver = receiver(stub, query, number(query.get("receiverId")));
+			JSONArray carts = carts(stub, data, query);
+			JSONObject chosen = carts == null ? null : find(carts, query.get("cartId"));
 			if (chosen == null || receiver == null)
 				return answer(false, "购物车或收货地址不存在");
 			JSONArray freights = new JSONArray();
@@ -79,11 +80,11 @@ final class CartApi {
 			return answer(true, "").put("Shops", freights);
 		});
 		stub.register("/weshop/order/WsOrderCartSubmit.json", query -> {
-			JSONObject receiver = receiver(stub, number(query.get("ReceiverId")));
+			JSONObject receiver = receiver(stub, query, number(query.get("ReceiverId")));
 			String phone = WeShopUserApi.phone(stub, query);
 			if (phone == null)
 				return answer(false, "请先登录");
-			JSONObject chosen = find(carts, query.get("CartID"));
+			JSONObject chosen = find(carts(stub, data, query), query.get("CartID"));
 			if (chosen == null || chosen.getJSONArray("Rows").length() == 0)
 				return answer(false, "购物车是空的");
 			if (receiver == null)
@@ -207,11 +208,20 @@ final class CartApi {
 		return false;
 	}
 
-	/** Receiver id (0: the default one) with its full address, or null. */
-	private static JSONObject receiver(StubServer stub, int id) throws Exception {
+	/** The signed-in user's carts: the shopping cart (made empty for a user new here), then each cart of a
+	 * product bought now; null when nobody is signed in. */
+	private static JSONArray carts(StubServer stub, JSONObject data, Map<String, String> query) throws Exception {
+		JSONArray carts = stub.own(data.getJSONObject("Carts"), query);
+		if (carts != null && carts.length() == 0)
+			carts.put(new JSONObject().put("CartID", "C1").put("OrderIdentity", "K1").put("Rows", new JSONArray()));
+		return carts;
+	}
+
+	/** The signed-in user's receiver id (0: the default one) with its full address, or null. */
+	private static JSONObject receiver(StubServer stub, Map<String, String> query, int id) throws Exception {
 		JSONObject address = stub.data.getJSONObject("Address");
-		JSONArray receivers = address.getJSONArray("Receivers");
-		for (int i = 0; i < receivers.length(); i++) {
+		JSONArray receivers = stub.own(address.getJSONObject("Receivers"), query);
+		for (int i = 0; receivers != null && i < receivers.length(); i++) {
 			JSONObject receiver = receivers.getJSONObject(i);
 			if (id == 0 ? receiver.getBoolean("IsDefault") : receiver.getInt("ID") == id)
 				return AddressApi.withFullAddress(address.getJSONArray("Cities"), receiver);

@@ -73,12 +73,9 @@ final class CouponApi {
 		return failure("没有这条赠送记录");
 	}
 
-	/** The signed-in user's coupons (none yet for a user new here), or null when nobody is signed in. */
+	/** The signed-in user's coupons, or null when nobody is signed in. */
 	private static JSONArray user(StubServer stub, JSONObject data, Map<String, String> query) throws Exception {
-		String user = stub.user(query);
-		if (user != null && !data.getJSONObject("Users").has(user))
-			data.getJSONObject("Users").put(user, new JSONArray());
-		return user == null ? null : data.getJSONObject("Users").getJSONArray(user);
+		return stub.own(data.getJSONObject("Users"), query);
 	}
 
 	/** A user's coupon as the app reads it: its template with its own ID (and LogID while not yet accepted). */

@@ -1,4 +1,4 @@
-// Part of the stub back end: the user's conversations and their messages.
+// Part of the stub back end: the signed-in user's conversations and their messages.
 package stub;
 
 import org.json.JSONArray;
@@ -19,9 +19,11 @@ final class MessageApi {
 			String name = names.next();
 			stub.data.getJSONObject("Images").put(name, images.get(name));
 		}
-		JSONArray conversations = data.getJSONArray("Conversations");
 		// Conversations, the latest first.
 		stub.register("/weshop/message/wslastmessagelist.json", query -> {
+			JSONArray conversations = stub.own(data.getJSONObject("Conversations"), query);
+			if (conversations == null)
+				return OrderApi.refuse("请先登录");
 			int size = OrderApi.number(query, "PageSize"), page = OrderApi.number(query, "Page");
 			if (size < 1 || page < 1)
 				return OrderApi.refuse("参数错误");
@@ -41,6 +43,9 @@ final class MessageApi {
 		});
 		// A conversation's messages, the newest first; reading it clears its unread count.
 		stub.register("/weshop/message/wsmessagehistory.json", query -> {
+			JSONArray conversations = stub.own(data.getJSONObject("Conversations"), query);
+			if (conversations == null)
+				return OrderApi.refuse("请先登录");
 			int size = OrderApi.number(query, "PageSize"), page = OrderApi.number(query, "Page");
 			JSONObject c = null;
 			for (JSONObject o : OrderApi.each(conversations))

@@ -5,6 +5,7 @@ package stub;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -146,6 +147,14 @@ public final class StubServer {
 		return this.sessions.get(query.getOrDefault("LoginString", ""));
 	}
 
+	/** The signed-in user's list in store, keyed by user (made empty for a user new there), or null when nobody is signed in. */
+	JSONArray own(JSONObject store, Map<String, String> query) throws Exception {
+		String user = user(query);
+		if (user != null && !store.has(user))
+			store.put(user, new JSONArray());
+		return user == null ? null : store.getJSONArray(user);
+	}
+
 	/** A StatusInfo member: success, or failure with the message the app shows. */
 	public static JSONObject status(boolean success, String message) throws Exception {
 		return new JSONObject().put("Success", success).put("Message", message);
@@ -157,7 +166,7 @@ public final class StubServer {
 	}
 
 	/** The item of list whose ID is id, or null. */
-	public static JSONObject find(org.json.JSONArray list, int id) throws Exception {
+	public static JSONObject find(JSONArray list, int id) throws Exception {
 		for (int i = 0; i < list.length(); i++)
 			if (list.getJSONObject(i).getInt("ID") == id)
 				return list.getJSONObject(i);

@@ -31,6 +31,11 @@ import unnamed.CityListResult;
 import unnamed.ReceiverInfo;
 
 public class AddressTest extends AppTest {
+	@org.junit.Before
+	public void signInFirst() throws Exception {
+		signIn();
+	}
+
 	static BaseActivity open(int type, Intent intent) {
 		ActionItem item = new ActionItem();
 		item.type = type;
@@ -58,7 +63,7 @@ public class AddressTest extends AppTest {
 	}
 
 	JSONArray receivers() throws Exception {
-		return server.data.getJSONObject("Address").getJSONArray("Receivers");
+		return server.data.getJSONObject("Address").getJSONObject("Receivers").getJSONArray("13800000001");
 	}
 
 	@Test

@@ -21,7 +21,7 @@ import unnamed.ChatMessage;
 public class MessageTest extends AppTest {
 	@Test
 	public void latestMessagesOpenAConversationAndReloadWhenItReturns() throws Exception {
-		server.data.getJSONObject("Message").getJSONArray("Conversations").getJSONObject(0).put("Unread", 2);
+		server.data.getJSONObject("Message").getJSONObject("Conversations").getJSONArray("13800000001").getJSONObject(0).put("Unread", 2);
 		BaseActivity activity = open(item(2000, ""));
 		ListView list = activity.findViewById(R.id.msg_last_list);
 		waitFor(() -> list.getAdapter() != null);
@@ -39,6 +39,17 @@ public class MessageTest extends AppTest {
 		activity.resultCallback.onActivityResult(2001, 60235, null);
 		waitFor(() -> list.getAdapter().getCount() == 2
 				&& list.getAdapter().getView(0, null, list).findViewById(R.id.msg_last_unread).getVisibility() == View.INVISIBLE);
+	}
+
+	@Test
+	public void anotherUserHasNoneOfTheseConversations() throws Exception {
+		signIn("13900000021");
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, new android.content.Intent(
+				org.robolectric.RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item(2000, "")))
+				.setup().get();
+		waitFor(() -> activity.findViewById(R.id.msg_last_loading).getVisibility() == View.GONE);
+		assertEquals(null, ((ListView) activity.findViewById(R.id.msg_last_list)).getAdapter());
+		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test
@@ -61,7 +72,7 @@ public class MessageTest extends AppTest {
 
 	@Test
 	public void loadMoreAddsOlderMessagesOnTop() throws Exception {
-		JSONArray all = server.data.getJSONObject("Message").getJSONArray("Conversations").getJSONObject(1)
+		JSONArray all = server.data.getJSONObject("Message").getJSONObject("Conversations").getJSONArray("13800000001").getJSONObject(1)
 				.getJSONArray("Messages");
 		for (int i = 0; i < 12; i++)
 			all.put(new JSONObject().put("Content", "m" + i).put("Time", "2024-04-29 0" + (i % 10) + ":00:00"));

@@ -124,6 +124,7 @@ public class OptionListTest extends AppTest {
 
 	@Test
 	public void checkServiceNotifiesOfUnreadMessagesOutsideTheQuietHours() throws Exception {
+		signIn();
 		android.content.SharedPreferences settings = RuntimeEnvironment.getApplication()
 				.getSharedPreferences("cn.zhui.client3622909_preferences", 0);
 		android.app.NotificationManager manager = RuntimeEnvironment.getApplication()

@@ -41,7 +41,7 @@ public class OrderCartTest extends AppTest {
 
 	/** The shopping cart as cart.json holds it: 绿茶 ×2 of 茶庄, 茶杯 ×1 of 瓷器店 (who serves 广东省 only). */
 	static void fillCart() throws Exception {
-		server.data.getJSONObject("Cart").getJSONObject("Cart").put("Rows",
+		server.data.getJSONObject("Cart").getJSONObject("Carts").getJSONArray("13800000001").getJSONObject(0).put("Rows",
 				new JSONArray("[{ProductID:101,Quantity:2},{ProductID:102,Quantity:1}]"));
 	}
 
@@ -72,7 +72,7 @@ public class OrderCartTest extends AppTest {
 	/** The receiver the address list hands the cart, as its 选择 does: receiver i of the back end. */
 	static void receiver(BaseActivity cart, int i) throws Exception {
 		cart.resultCallback.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", new ReceiverInfo(
-				new HttpResponse(server.data.getJSONObject("Address").getJSONArray("Receivers").getJSONObject(i)))));
+				new HttpResponse(server.data.getJSONObject("Address").getJSONObject("Receivers").getJSONArray("13800000001").getJSONObject(i)))));
 	}
 
 	@Test
