@@ -121,10 +121,18 @@ final class AccountApi {
 		return i < parts.length && !parts[i].isEmpty() ? Integer.parseInt(parts[i]) : 0;
 	}
 
-	/** Signs user in as the user centre's user of his Phone; one without is made that user under his name. */
+	/**
+	 * Signs user in as the user centre's user of his Phone; one without is made a user of his own under
+	 * his name, keyed by his account's place, which no phone and no other account can take.
+	 */
 	private static String login(StubServer stub, JSONObject user) throws Exception {
-		if (!user.has("Phone"))
-			user.put("Phone", WeShopUserApi.person(stub, user.getString("UserName"), user.getString("UserName")));
+		if (!user.has("Phone")) {
+			JSONArray users = stub.data.getJSONObject("A4").getJSONArray("Users");
+			int place = 0;
+			while (users.get(place) != user)
+				place++;
+			user.put("Phone", WeShopUserApi.person(stub, "account" + place, user.getString("UserName")));
+		}
 		return stub.login(user.getString("Phone"));
 	}
 }

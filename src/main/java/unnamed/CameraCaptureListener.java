@@ -31,7 +31,7 @@ final class CameraCaptureListener implements View.OnClickListener {
     			String storagePlace = Environment.getExternalStorageDirectory().getAbsolutePath();
 	        	// The path is stored before the camera starts so the result handler can read the
 	        	// same path back.
-	        	WeShopAlbumView.setCameraPath(albumView.albumView, storagePlace+File.separatorChar+"Android/data/"+WeShopAlbumView.getActivity(albumView.albumView).getPackageName()+"/files/camera.jpg");
+	        	WeShopAlbumView.setCameraPath(albumView.albumView, storagePlace+File.separatorChar+"Android/data/"+WeShopAlbumView.getActivity(albumView.albumView).getPackageName()+"/files/camera"+System.currentTimeMillis()+".jpg");
 	        	File file = new File(WeShopAlbumView.getCameraPath(albumView.albumView));
 	        	try {
 	        		// Parent folders are created first. If creation fails, it is only logged and

@@ -14,7 +14,6 @@ public final class LoadingDialog extends ProgressDialog {
 	public static LoadingDialog create(Context context) {
 		LoadingDialog dialog = new LoadingDialog(context);
 		dialog.setMessage(context.getString(R.string.loading));
-		dialog.setCancelable(false);
 		return dialog;
 	}
 }

@@ -48,6 +48,7 @@ public final class WeShopAroundEditorActionListener implements TextView.OnEditor
 			// first, because the load task appends to that list.
 			if(!WeShopAroundView.getKeyword(aroundView).equals("")){
 				WeShopAroundView.setPage(aroundView, 1);
+				WeShopAroundView.setLastPosition(aroundView, -1);
 				WeShopAroundView.getShops(aroundView).clear();
 				new Thread(WeShopAroundView.getLoadTask(aroundView)).start(); // 加载线程
 				process = true;

@@ -38,6 +38,7 @@ public final class WeShopAroundTextWatcher implements TextWatcher {
 		if(s.length() <= 0){
 			WeShopAroundView.setKeyword(aroundView, ""); // 清空商家名称字符串
 			WeShopAroundView.setPage(aroundView, 1); // 设置页号为1
+			WeShopAroundView.setLastPosition(aroundView, -1);
 			WeShopAroundView.getShops(aroundView).clear(); // 清空初始化商家信息数据列表
 			new Thread(WeShopAroundView.getLoadTask(aroundView)).start(); // 加载线程
 		} // if

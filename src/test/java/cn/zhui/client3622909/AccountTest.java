@@ -145,6 +145,22 @@ public class AccountTest extends AppTest {
 	}
 
 	@Test
+	public void aNameGivenUpIsRegisteredAsAnAccountOfItsOwn() throws Exception {
+		logIn("erin", "secret5");
+		ChangeUsernameActivity a = open(ChangeUsernameActivity.class, 1203);
+		submit(a, R.id.change_username_textview_submit, R.id.change_username_edittext_old, "erin",
+				R.id.change_username_edittext_new, "erin2");
+		waitForToast("用户名修改成功");
+		RegActivity r = open(RegActivity.class, 1201);
+		submit(r, R.id.reg_submit, R.id.reg_username, "erin", R.id.reg_password, "p", R.id.reg_password2, "p", R.id.reg_email, "");
+		waitFor(r::isFinishing);
+		ChangePasswordActivity c = open(ChangePasswordActivity.class, 1202);
+		submit(c, R.id.change_password_textview_submit, R.id.change_password_edittext_old, "p",
+				R.id.change_password_edittext_new, "q");
+		waitForToast("密码修改成功");
+	}
+
+	@Test
 	public void manageAccountsOpensNameChangeAndSwitch() {
 		ManageAccountActivity a = open(ManageAccountActivity.class, 1204);
 		ListView list = a.optionList;

@@ -53,6 +53,13 @@ public class ShopAroundTest extends AppTest {
 		WeShopAroundView view = (WeShopAroundView) list.getParent().getParent();
 		view.onScroll(list, 4, 6, 10);
 		waitForRows(list, 12);
+		// a list begun anew (the box cleared) pages as the first did
+		EditText search = activity.findViewById(R.id.around_search);
+		search.setText("西");
+		search.setText("");
+		waitForRows(list, 10);
+		view.onScroll(list, 4, 6, 10);
+		waitForRows(list, 12);
 		android.view.View refresh = activity.findViewById(R.id.around_refresh);
 		refresh.clearAnimation();
 		view.onScroll(list, 6, 6, 12);

@@ -2,6 +2,7 @@ package cn.zhui.client3622909;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -122,6 +123,18 @@ public class ShopHomeTest extends AppTest {
 		activity.findViewById(R.id.comment_self).performClick();
 		waitFor(() -> "暂无评论".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(WeShopCommentListView.getProgressDialog((WeShopCommentListView) list.getParent().getParent()).isShowing());
+	}
+
+	@Test
+	public void backClosesTheLoadingOfARefusedOnlyMine() throws Exception {
+		BaseActivity activity = open(item(1902, server.url() + "/weshop/comment/wslist.json?Kind=shop&ShopID=1&CategoryID=0"));
+		ListView list = activity.findViewById(R.id.comment_list);
+		waitFor(() -> list.getAdapter().getCount() > 0);
+		activity.findViewById(R.id.comment_self).performClick();
+		android.app.Dialog loading = WeShopCommentListView.getProgressDialog((WeShopCommentListView) list.getParent().getParent());
+		assertTrue(loading.isShowing());
+		loading.onBackPressed();
+		assertFalse(loading.isShowing());
 	}
 
 	@Test

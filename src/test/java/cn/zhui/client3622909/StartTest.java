@@ -163,6 +163,31 @@ public class StartTest extends AppTest {
 	}
 
 	@Test
+	public void aTouchOnThePagesListClosesTheOpenMenuBar() throws Exception {
+		JSONObject home = server.data.getJSONObject("Home");
+		Object advert = home.remove("Advert");
+		org.json.JSONArray menu = home.getJSONArray("Menu");
+		org.json.JSONArray fixedRows = new org.json.JSONArray(menu.toString());
+		while (fixedRows.length() > 4)
+			fixedRows.remove(4);
+		home.put("Menu", fixedRows);
+		try {
+			PhoneGap activity = start(null);
+			ListView page = CListFullView.getListView((CListFullView) ((FrameLayout) activity.findViewById(R.id.page_container)).getChildAt(0));
+			waitFor(() -> page.getChildCount() > 0);
+			activity.findViewById(R.id.menu_bar_toggle).performClick();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			int[] at = new int[2];
+			page.getChildAt(0).getLocationInWindow(at);
+			activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			assertEquals(View.GONE, activity.findViewById(R.id.menu_bar_list).getVisibility());
+		} finally {
+			home.put("Menu", menu).put("Advert", advert);
+		}
+	}
+
+	@Test
 	public void menuRowsOfTheBackEndGetTheRuleIconElseTheRemoteOne() throws Exception {
 		PhoneGap activity = start(null);
 		ListView list = activity.findViewById(R.id.menu_bar_list);

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -239,5 +242,25 @@ public class WeShopUserTest extends AppTest {
 			;
 		a.findViewById(R.id.weshop_album_camera).performClick();
 		assertNull(shadowOf(a).getNextStartedActivityForResult());
+	}
+
+	@Test
+	public void eachCameraShotShowsItsOwnPicture() throws Exception {
+		BaseActivity a = open(1304);
+		GridView grid = a.findViewById(R.id.weshop_album_grid);
+		waitFor(() -> ((GridView) a.findViewById(R.id.weshop_album_picker)).getAdapter().getCount() == 3);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		for (int size = 2; size <= 3; size++) {
+			a.findViewById(R.id.weshop_album_camera).performClick();
+			Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+			try (java.io.FileOutputStream out = new java.io.FileOutputStream(
+					((android.net.Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+				Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+			}
+			shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+			ImageView cell = grid.getAdapter().getView(size - 2, null, grid).findViewById(R.id.showimage);
+			waitFor(() -> cell.getDrawable() != null);
+			assertEquals(size, ((BitmapDrawable) cell.getDrawable()).getBitmap().getWidth());
+		}
 	}
 }
