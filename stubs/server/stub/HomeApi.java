@@ -17,8 +17,6 @@ final class HomeApi {
 		stub.register("/img/", query -> {
 			String name = query.get("_name").replace(".png", "");
 			JSONObject images = stub.data.getJSONObject("Images");
-			if (!images.has(name) && stub.data.has("WeShopUser"))
-				images = stub.data.getJSONObject("WeShopUser").getJSONObject("Images");
 			return images.has(name) ? Png.solid(size(query.get("w")), size(query.get("h")),
 					Integer.parseInt(images.getString(name), 16)) : null;
 		});

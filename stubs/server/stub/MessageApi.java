@@ -14,11 +14,7 @@ final class MessageApi {
 	static void register(StubServer stub) throws Exception {
 		JSONObject data = StubServer.load("message.json");
 		stub.data.put("Message", data);
-		JSONObject images = data.getJSONObject("Images");
-		for (java.util.Iterator<String> names = images.keys(); names.hasNext();) {
-			String name = names.next();
-			stub.data.getJSONObject("Images").put(name, images.get(name));
-		}
+		stub.addImages(data);
 		// Conversations, the latest first.
 		stub.register("/weshop/message/wslastmessagelist.json", query -> {
 			JSONArray conversations = stub.own(data.getJSONObject("Conversations"), query);

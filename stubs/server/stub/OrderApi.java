@@ -14,11 +14,7 @@ final class OrderApi {
 	static void register(StubServer stub) throws Exception {
 		JSONObject data = StubServer.load("order.json");
 		stub.data.put("Order", data);
-		JSONObject images = data.getJSONObject("Images");
-		for (java.util.Iterator<String> names = images.keys(); names.hasNext();) {
-			String name = names.next();
-			stub.data.getJSONObject("Images").put(name, images.get(name));
-		}
+		stub.addImages(data);
 		stub.register("/weshop/order/wsmyorderlist.json", query -> {
 			int size = number(query, "PageSize"), page = number(query, "Page"), state = number(query, "FilterType");
 			if (size < 1 || page < 1)

@@ -59,6 +59,13 @@ public final class StubServer {
 		return new JSONObject(new String(in.readAllBytes(), "UTF-8"));
 	}
 
+	/** Adds a part's Images (name: colour) to those that /img/ draws. */
+	void addImages(JSONObject part) throws Exception {
+		JSONObject images = part.getJSONObject("Images");
+		for (String name : images.keySet())
+			this.data.getJSONObject("Images").put(name, images.get(name));
+	}
+
 	/** Starts a server on port (0: a free one). */
 	public static StubServer start(int port) throws Exception {
 		StubServer stub = new StubServer(port);

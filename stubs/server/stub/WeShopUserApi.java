@@ -19,6 +19,7 @@ final class WeShopUserApi {
 	static void register(StubServer stub) throws Exception {
 		final JSONObject data = StubServer.load("weshopuser.json");
 		stub.data.put("WeShopUser", data);
+		stub.addImages(data);
 		stub.register("/weshop/login/WsUserLoginSendPhoneCode.json", query -> {
 			String phone = query.getOrDefault("phone", "");
 			if (!phone.matches("1\\d{10}"))
