@@ -14,9 +14,13 @@ final class HistoryLoadMoreClickListener implements View.OnClickListener {
 
 	/**
 	 * The page must advance before the thread starts, because the load task reads it. The row's
-	 * progress view is shown meanwhile.
+	 * progress view is shown meanwhile. A tap while a load is running does nothing; the flag is set
+	 * here, so a second quick tap can't start another load before the thread sets it.
 	 */
 	public final void onClick(View view) {
+		if (WeShopMessageHistroyListView.isLoading(adapter.historyView))
+			return;
+		WeShopMessageHistroyListView.setLoading(adapter.historyView, true);
 		view.findViewById(2131361858).setVisibility(0);
 
 		WeShopMessageHistroyListView.nextPage(adapter.historyView);

@@ -21,9 +21,12 @@ public final class HistoryLoadTask implements Runnable {
 					.getMessageHistory(WeShopMessageHistroyListView.getActivity(historyView), WeShopMessageHistroyListView.getChatTarget(historyView).userId,
 							10, WeShopMessageHistroyListView.getPage(historyView)));
 
-			// If the status is not successful, the status message is posted for display. On
+			// If the status is not successful, the loading flag is cleared, the page is stepped back
+			// so load-more asks for it again, and the status message is posted for display. On
 			// success, handleLoaded takes over.
 			if (!WeShopMessageHistroyListView.getResponse(historyView).status.success) {
+				WeShopMessageHistroyListView.setLoading(historyView, false);
+				WeShopMessageHistroyListView.previousPage(historyView);
 				WeShopMessageHistroyListView.getHandler(historyView).post(
 						new HistoryLoadSuccessRunnable(this));
 			} else {
@@ -31,9 +34,10 @@ public final class HistoryLoadTask implements Runnable {
 			}
 
 		} catch (Exception error) {
-			// Any exception clears the loading flag before the error message is posted, so a later
-			// load can start.
+			// Any exception clears the loading flag and steps the page back before the error message
+			// is posted, so a later load can start and asks for the same page.
 			WeShopMessageHistroyListView.setLoading(historyView, false);
+			WeShopMessageHistroyListView.previousPage(historyView);
 
 			WeShopMessageHistroyListView.getHandler(historyView).post(
 					new HistoryLoadErrorRunnable(this, error));

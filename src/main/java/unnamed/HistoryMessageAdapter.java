@@ -133,9 +133,10 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 				holder.pictureView
 						.setOnClickListener(new HistoryImagePreviewListener(this,message));
 			}
-		} else if (!WeShopMessageHistroyListView.isLoading(historyView)) {
-			// The placeholder becomes a load-more row only when no load is running. Otherwise
-			// convertView is returned exactly as passed in.
+		} else if (!WeShopMessageHistroyListView.isLoading(historyView) || (convertView == null)
+				|| (convertView.getTag() != null)) {
+			// The placeholder becomes a new load-more row when no load is running, or when no
+			// load-more row is passed in. Otherwise that row is returned exactly as passed in.
 			convertView = this.inflater.inflate(2130903098, null);
 			// The layout's first view is shown and all the others are hidden.
 			convertView.findViewById(2131361858).setVisibility(0);

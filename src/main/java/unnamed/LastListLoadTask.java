@@ -18,20 +18,23 @@ public final class LastListLoadTask implements Runnable {
 		{
 			WeShopMessageLastListView.setResponse(listView,
 					ApiClient.getLastMessages(WeShopMessageLastListView.getActivity(listView), 20, WeShopMessageLastListView.getPage(listView)));
-				// On success, handleLoaded takes over and the task returns. Otherwise the status
-				// message is posted.
+				// On success, handleLoaded takes over and the task returns. Otherwise the loading
+				// flag is cleared, the page stepped back and the status message posted.
 				if (WeShopMessageLastListView.getResponse(listView).status.success) {
 					WeShopMessageLastListView.handleLoaded(listView);
                     return;
                 }				
+					WeShopMessageLastListView.setLoading(listView,false);
+					WeShopMessageLastListView.setPage(listView, Math.max(1, WeShopMessageLastListView.getPage(listView) - 1));
 					WeShopMessageLastListView.getHandler(listView).post(new LastListLoadSuccessRunnable(this));
             
 		} catch (Exception error)
 		{
 			error.printStackTrace();
-			// The loading flag is cleared before the error is posted, so scrolling can trigger a
-			// retry.
+			// The loading flag is cleared and the page stepped back before the error is posted, so
+			// scrolling can retry the same page.
 			WeShopMessageLastListView.setLoading(listView,false);
+			WeShopMessageLastListView.setPage(listView, Math.max(1, WeShopMessageLastListView.getPage(listView) - 1));
 			WeShopMessageLastListView.getHandler(listView).post(new LastListLoadErrorRunnable(this,error));
 		}
 	}

@@ -2,7 +2,10 @@ package unnamed;
 
 import cn.zhui.client3622909.BaseActivity;
 import cn.zhui.client3622909.MyApplication;
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.WeShopLoginView;
+
+import java.net.URLEncoder;
 
 final class LoginRequest implements Runnable {
 	final LoginClickListener3 parent;
@@ -19,7 +22,7 @@ final class LoginRequest implements Runnable {
 			String code = WeShopLoginView.getCodeInput(this.parent.view).getText().toString();
 			String address = ServerConfig.getBaseUrl(activity, "")
 					+ "/weshop/login/WsUserLoginByPhone." + ServerConfig.pageExtension
-					+ "?phone=" + phone + "&code=" + code
+					+ "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code)
 					+ ServerConfig.getCommonParams(activity);
 			LoginResponse2 result = new LoginResponse2(HttpClient.request(activity, address,
 					0, true, false));
@@ -34,6 +37,8 @@ final class LoginRequest implements Runnable {
 			}
 		} catch (Exception localException) {
 			localException.printStackTrace();
+			final BaseActivity activity = WeShopLoginView.getActivity(this.parent.view);
+			WeShopLoginView.getHandler(this.parent.view).post(() -> WeShopLoginView.showMessage(this.parent.view, activity, activity.getString(R.string.net_fail)));
 		}
 	}
 }

@@ -32,8 +32,9 @@ final class LogoutRequestRunnable implements Runnable {
 			}
 
 		} catch (Exception e) {
-			// On exception nothing is posted to the handler.
+			// An exception is a failure too: its runnable closes the loading dialog and says so.
 			e.printStackTrace();
+			this.holder.holder.host.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 	}
 }

@@ -40,8 +40,9 @@ final class MapLocateRunnable implements Runnable {
 						"android.settings.LOCATION_SOURCE_SETTINGS");
 				this.locator.view.startActivity(localIntent);
 			} else if ((CListGMapView.getLocationClient(this.locator.view) != null)
-					&& (CListGMapView.getLocationClient(this.locator.view).isConnected())) {
-				// Centers on the client's last known fix at zoom 14.
+					&& (CListGMapView.getLocationClient(this.locator.view).isConnected())
+					&& (CListGMapView.getLocationClient(this.locator.view).getLastLocation() != null)) {
+				// Centers on the client's last known fix, once it has one, at zoom 14.
 				CListGMapView.getMap(this.locator.view).animateCamera(
 						CameraUpdateFactory.newLatLngZoom(new LatLng(
 								(CListGMapView.getLocationClient(this.locator.view).getLastLocation()).getLatitude(),

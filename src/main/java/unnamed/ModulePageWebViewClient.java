@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -45,7 +46,11 @@ public final class ModulePageWebViewClient extends WebViewClient {
 		// These schemes go to system apps and are never loaded in the WebView.
 		if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			ModulePageView.getActivity(this.view).startActivity(intent);
+			try {
+				ModulePageView.getActivity(this.view).startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				// No app on the device takes this link: it stays unopened.
+			}
 			return true;
 		} else {
 			UrlAction action = ApiClient.resolveUrl(ModulePageView.getActivity(this.view), url);

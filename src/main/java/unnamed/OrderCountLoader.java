@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3622909.BaseActivity;
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.WeShopUserInfoView;
 
 public final class OrderCountLoader implements Runnable {
@@ -25,13 +26,17 @@ public final class OrderCountLoader implements Runnable {
 				WeShopUserInfoView.getUiHandler(this.view).post(
 						new OrderCountUpdater(this, result));
 			} else {
-				// On failure the server message is shown and the count badges are left as they
-				// were.
+				// On failure the progress is hidden, the server message is shown and the count
+				// badges are left as they were.
+				WeShopUserInfoView.getUiHandler(this.view).post(() -> WeShopUserInfoView.getOrderCountProgress(this.view).setVisibility(8));
 				WeShopUserInfoView.showMessage(this.view,
 						WeShopUserInfoView.getActivity(this.view), result.status.message);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopUserInfoView.getUiHandler(this.view).post(() -> WeShopUserInfoView.getOrderCountProgress(this.view).setVisibility(8));
+			WeShopUserInfoView.showMessage(this.view, WeShopUserInfoView.getActivity(this.view),
+					WeShopUserInfoView.getActivity(this.view).getString(R.string.net_fail));
 		}
 	}
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
 import cn.zhui.client3622909.BaseActivity;
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.WeShopLoginView;
+
+import java.net.URLEncoder;
 
 final class SendCodeRequest implements Runnable {
 	final SendCodeClickListener parent;
@@ -11,8 +14,8 @@ final class SendCodeRequest implements Runnable {
 	}
 
 	/**
-	 * Runs on its own thread. Only a failure is reported, posted through the login view's handler,
-	 * and success posts nothing.
+	 * Runs on its own thread. Only a failure or an exception is reported, posted through the login
+	 * view's handler, and success posts nothing.
 	 */
 	public final void run() {
 		try {
@@ -22,16 +25,18 @@ final class SendCodeRequest implements Runnable {
 			String address = ServerConfig.getBaseUrl(activity, "")
 					+ "/weshop/login/WsUserLoginSendPhoneCode."
 					+ ServerConfig.pageExtension
-					+ "?phone=" + phone
+					+ "?phone=" + URLEncoder.encode(phone)
 					+ ServerConfig.getCommonParams(activity);
 			ActionPage result = new ActionPage(HttpClient.request(activity, address, 0, true, false).getObject("StatusInfo"));
 			if (!result.success)
 				WeShopLoginView.getHandler(this.parent.view).post(new SendCodeResultTask(this,
 						result));
 		} catch (Exception localException) {
-			// Exceptions, network errors included, are only logged, and the countdown keeps
+			// Exceptions, network errors included, are logged and said, and the countdown keeps
 			// running.
 			localException.printStackTrace();
+			final BaseActivity activity = WeShopLoginView.getActivity(this.parent.view);
+			WeShopLoginView.getHandler(this.parent.view).post(() -> WeShopLoginView.showMessage(this.parent.view, activity, activity.getString(R.string.net_fail)));
 		}
 	}
 }

@@ -72,19 +72,33 @@ public class MessageTest extends AppTest {
 
 	@Test
 	public void loadMoreAddsOlderMessagesOnTop() throws Exception {
-		JSONArray all = server.data.getJSONObject("Message").getJSONObject("Conversations").getJSONArray("13800000001").getJSONObject(1)
-				.getJSONArray("Messages");
-		for (int i = 0; i < 12; i++)
+		JSONObject conversation = server.data.getJSONObject("Message").getJSONObject("Conversations").getJSONArray("13800000001")
+				.getJSONObject(1);
+		JSONArray all = conversation.getJSONArray("Messages");
+		for (int i = 0; i < 24; i++)
 			all.put(new JSONObject().put("Content", "m" + i).put("Time", "2024-04-29 0" + (i % 10) + ":00:00"));
 		try {
 			BaseActivity activity = open(item(2001, "toUID=shop2"));
 			ListView list = activity.findViewById(R.id.msg_history_list);
 			waitFor(() -> list.getAdapter() != null);
 			assertEquals(11, list.getAdapter().getCount());
+			// a refused page is asked for again by the next tap; while it loads its row is drawn, and a second tap starts no other load
+			conversation.put("UID", "gone");
 			list.getAdapter().getView(0, null, list).performClick();
-			waitFor(() -> list.getAdapter().getCount() == 13);
+			waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+			conversation.put("UID", "shop2");
+			list.getAdapter().getView(0, null, list).performClick();
+			list.getAdapter().getView(0, null, list).performClick();
+			waitFor(() -> list.getAdapter().getCount() == 21);
+			Thread.sleep(300);
+			shadowOf(android.os.Looper.getMainLooper()).idle();
+			assertEquals(21, list.getAdapter().getCount());
+			assertEquals("m4", ((ChatMessage) list.getAdapter().getItem(1)).content);
+			list.getAdapter().getView(0, null, list).performClick();
+			waitFor(() -> list.getAdapter().getCount() == 25);
 			assertEquals("欢迎光临", ((ChatMessage) list.getAdapter().getItem(0)).content);
 		} finally {
+			conversation.put("UID", "shop2");
 			while (all.length() > 1)
 				all.remove(1);
 		}

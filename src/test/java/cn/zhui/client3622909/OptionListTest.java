@@ -90,6 +90,11 @@ public class OptionListTest extends AppTest {
 		click(b, 5);
 		clickDialog(AlertDialog.BUTTON_POSITIVE);
 		AccountTest.waitForToast("注销失败");
+		// with the back end out of reach, the loading dialog closes too
+		RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putString("server_url", "http://127.0.0.1:1").commit();
+		click(b, 5);
+		clickDialog(AlertDialog.BUTTON_POSITIVE);
+		waitFor(() -> !OptionListActivity.getLoadingDialog(b).isShowing());
 	}
 
 	/** Changes setting key of a through its change listener, as a choice in the screen does. */

@@ -119,6 +119,11 @@ public class WeShopMessageHistroyListView extends FrameLayout {
 		view.page++;
 	}
 
+	/** Steps back from a page that failed to load, down to the first. */
+	public static void previousPage(WeShopMessageHistroyListView view) {
+		view.page = Math.max(1, view.page - 1);
+	}
+
 	public static void setPageCount(WeShopMessageHistroyListView view, int pageCount) {
 		view.pageCount = pageCount;
 	}
