@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -54,6 +55,13 @@ final class ArgueSubmitTask implements Runnable
 		    }
 		} catch (Exception e ) {
 			 e.printStackTrace();
+			WeShopArgueActivity.getProgressDialog(parent.activity).dismiss();
+			parent.activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(parent.activity, R.string.net_fail, Toast.LENGTH_SHORT).show();
+				}
+			});
 		} 
     }
 }

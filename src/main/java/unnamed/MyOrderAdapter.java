@@ -52,8 +52,8 @@ public final class MyOrderAdapter extends BaseListAdapter {
     @Override
     public final View getItemView(int position, View convertView, ViewGroup parent) {
         OrderGroup group = (OrderGroup)this.items.get(position);
-        // A group is bound only if it has a positive id and at least one product. Otherwise
-        // convertView is returned as given, which may be null.
+        // A group is bound only if it has a positive id and at least one product. Otherwise an
+        // empty row is returned.
         if(group != null && group.id > 0 && group.products != null && group.products.size() > 0) {
             OrderItemViewHolder holder;
             // A row is reused only if it carries a holder tag from an earlier inflate.
@@ -106,6 +106,8 @@ public final class MyOrderAdapter extends BaseListAdapter {
 
             // The whole row gets a click handler bound to this group.
             convertView.setOnClickListener(new OrderItemClick(this, group));
+        } else {
+            convertView = new View(this.activity);
         }
 
         return convertView;

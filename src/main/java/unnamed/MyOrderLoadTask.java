@@ -23,6 +23,7 @@ public final class MyOrderLoadTask implements Runnable {
             // On a failed status, the message is posted to the handler. On success, control passes
             // to onOrdersLoaded.
             if (!WeShopMyOrderView.getOrderResponse(this.view).status.success) {
+                WeShopMyOrderView.setLoading(this.view, false);
                 WeShopMyOrderView.getHandler(this.view).post(new MyOrderLoadSuccess(this));
             } else {
                 WeShopMyOrderView.onOrdersLoaded(this.view);

@@ -101,8 +101,10 @@ public final class ShopGoodsAdapter extends BaseAdapter {
 			holder = (GoodsViewHolder) convertView.getTag();
 		}
 		if (leftEntry == null) {
-			convertView = null;
+			holder.leftLayout.setVisibility(4);
+			holder.rightLayout.setVisibility(4);
 		} else {
+			holder.leftLayout.setVisibility(0);
 			// 每行两个商品，图片高度取内容宽度减去边距后的一半
 			RelativeLayout.LayoutParams leftImageParams = (RelativeLayout.LayoutParams) holder.leftImage
 					.getLayoutParams();

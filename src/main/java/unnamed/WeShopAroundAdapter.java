@@ -87,15 +87,19 @@ public final class WeShopAroundAdapter extends BaseListAdapter {
 
 		AroundShop shop = (AroundShop)shopList.get(position); // 取得数据列表项数据对象
 		
-		// The avatar is loaded at 70 by 70 only for a non-empty url. An empty name or distance
-		// skips that text update.
+		// The avatar is loaded at 70 by 70 only for a non-empty url. An empty url, name or
+		// distance is shown empty.
 		if(shop != null){
 			// 加载读取并显示商家头像
 			if(!shop.avatarUrl.equals(""))
 				activity.imageLoader.loadImage(activity, shop.avatarUrl, holder.avatarImage,
 					70, 70, "", 0);
+			else
+				holder.avatarImage.setImageDrawable(null);
 			if(!shop.name.equals(""))
 	            holder.nameText.setText(shop.name);
+			else
+				holder.nameText.setText("");
 			// An empty hours value shows the "暂无" placeholder instead.
 			if(!shop.hours.equals(""))
 	            holder.hoursText.setText("营业时间: " + shop.hours);
@@ -103,10 +107,13 @@ public final class WeShopAroundAdapter extends BaseListAdapter {
 				 holder.hoursText.setText("营业时间: 暂无");
 			if(!shop.distance.equals(""))
 	            holder.distanceText.setText(shop.distance);
+			else
+				holder.distanceText.setText("");
 			// Discount type 1 shows the "折" label on the orange color. Every other type hides the
 			// label but keeps its space, since it uses INVISIBLE rather than GONE.
 			switch(shop.discountType){
 			case 1:
+				holder.discountLabel.setVisibility(View.VISIBLE);
 				holder.discountLabel.setText("折");
 				holder.discountLabel.setBackgroundColor(aroundView.getResources().getColor(R.color.honeyfruit_orange));
 				break;

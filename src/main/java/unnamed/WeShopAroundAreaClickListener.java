@@ -26,10 +26,12 @@ public final class WeShopAroundAreaClickListener implements AdapterView.OnItemCl
 		WeShopAroundView.setCity(aroundView, (CityItem)WeShopAroundView.getAreas(aroundView).get(position));
 		WeShopAroundView.getAreaDialog().dismiss();
 		// Page is reset and shops cleared before the load thread starts, because the load task
-		// reads the new city and appends to the existing list.
+		// reads the new city and its page is appended to the existing list.
 		WeShopAroundView.setPage(aroundView, 1);
 		WeShopAroundView.setLastPosition(aroundView, -1);
 		WeShopAroundView.getShops(aroundView).clear(); // 清空初始化商家信息数据列表
+		if (WeShopAroundView.getAdapter(aroundView) != null)
+			WeShopAroundView.getAdapter(aroundView).notifyDataSetChanged();
 		WeShopAroundView.getAreaText(aroundView).setText(WeShopAroundView.getCity(aroundView).name);
 		new Thread(WeShopAroundView.getLoadTask(aroundView)).start(); // 加载线程
 		

@@ -45,11 +45,13 @@ public final class WeShopAroundEditorActionListener implements TextView.OnEditor
 			// 取得商家名称字符串
 			WeShopAroundView.setKeyword(aroundView, WeShopAroundView.getSearchEdit(aroundView).getText().toString());
 			// An empty keyword starts no load. Otherwise page resets to 1 and shops are cleared
-			// first, because the load task appends to that list.
+			// first, because the loaded page is appended to that list.
 			if(!WeShopAroundView.getKeyword(aroundView).equals("")){
 				WeShopAroundView.setPage(aroundView, 1);
 				WeShopAroundView.setLastPosition(aroundView, -1);
 				WeShopAroundView.getShops(aroundView).clear();
+				if (WeShopAroundView.getAdapter(aroundView) != null)
+					WeShopAroundView.getAdapter(aroundView).notifyDataSetChanged();
 				new Thread(WeShopAroundView.getLoadTask(aroundView)).start(); // 加载线程
 				process = true;
 			} else {

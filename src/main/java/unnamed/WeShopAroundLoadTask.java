@@ -38,17 +38,11 @@ public final class WeShopAroundLoadTask implements Runnable {
 				WeShopAroundView.setResult(aroundView, ApiClient.loadAroundShops(activity,
 						0, WeShopAroundView.getKeyword(aroundView), WeShopAroundView.getPage(aroundView), 10));
 			}
-			// Results are appended to the shops list and never replace it, so a new search must
-			// clear shops and reset the page first.
+			// Results are appended to the shops list (by the update task, on the main thread) and
+			// never replace it, so a new search must clear shops and reset the page first.
 			if(WeShopAroundView.getResult(aroundView).status.success){
 				WeShopAroundView.setPage(aroundView, WeShopAroundView.getResult(aroundView).paging.page); // 获取本地当前数据的当前页
 				WeShopAroundView.setTotal(aroundView, WeShopAroundView.getResult(aroundView).paging.total); // 获取末页的下一页号
-				if(WeShopAroundView.getResult(aroundView) != null && WeShopAroundView.getResult(aroundView).shops.size() > 0){
-					for(int i = 0; i < WeShopAroundView.getResult(aroundView).shops.size(); i++){
-						// 将本商家的对象添加到数据集队列中
-						WeShopAroundView.getShops(aroundView).add(WeShopAroundView.getResult(aroundView).shops.get(i));
-					} // for i
-				} // if
 			} // if
 			// notifyLoaded runs after any result, failed or empty included; only an exception
 			// skips it.

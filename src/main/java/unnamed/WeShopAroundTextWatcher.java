@@ -40,6 +40,8 @@ public final class WeShopAroundTextWatcher implements TextWatcher {
 			WeShopAroundView.setPage(aroundView, 1); // 设置页号为1
 			WeShopAroundView.setLastPosition(aroundView, -1);
 			WeShopAroundView.getShops(aroundView).clear(); // 清空初始化商家信息数据列表
+			if (WeShopAroundView.getAdapter(aroundView) != null)
+				WeShopAroundView.getAdapter(aroundView).notifyDataSetChanged();
 			new Thread(WeShopAroundView.getLoadTask(aroundView)).start(); // 加载线程
 		} // if
 		

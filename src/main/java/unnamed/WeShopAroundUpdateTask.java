@@ -27,6 +27,12 @@ public final class WeShopAroundUpdateTask implements Runnable{
 				WeShopAroundView.setPage(aroundView, WeShopAroundView.getResult(aroundView).paging.page); // 获取本地当前数据的当前页
 				WeShopAroundView.setTotal(aroundView, WeShopAroundView.getResult(aroundView).paging.total); // 获取末页的下一页号
 			} // if
+			if(WeShopAroundView.getResult(aroundView) != null && WeShopAroundView.getResult(aroundView).shops.size() > 0){
+				for(int i = 0; i < WeShopAroundView.getResult(aroundView).shops.size(); i++){
+					// 将本商家的对象添加到数据集队列中
+					WeShopAroundView.getShops(aroundView).add(WeShopAroundView.getResult(aroundView).shops.get(i));
+				} // for i
+			} // if
 			// The adapter is created and attached only on the first successful load. Later loads
 			// just notify it, since it holds the same shops list.
 			if(WeShopAroundView.getAdapter(aroundView) == null){

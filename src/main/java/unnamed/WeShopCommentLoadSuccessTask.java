@@ -10,18 +10,24 @@ final class WeShopCommentLoadSuccessTask implements Runnable {
 	
 	// 成员变量
 	private WeShopCommentLoadTask loadTask; // 商家评论载入异步任务对象
+	private ShopCommentPage commentPage; // 商家评论分页对象
 
-	WeShopCommentLoadSuccessTask(WeShopCommentLoadTask loadTaskIn) {
+	WeShopCommentLoadSuccessTask(WeShopCommentLoadTask loadTaskIn, ShopCommentPage commentPageIn) {
 		loadTask = loadTaskIn; // 商家评论载入异步任务对象
+		commentPage = commentPageIn; // 商家评论分页对象
 	} // WeShopCommentLoadSuccessTask()
 
 	/**
-	 * Runs through the handler after a non-empty page has loaded; the load task posts it only when
-	 * the adapter is non-null.
+	 * Runs through the handler after a non-empty page has loaded, and puts its comments in place of
+	 * the list's; the load task posts it only when the adapter is non-null.
 	 */
 	@Override
 	public final void run() {
 		WeShopCommentListView.getProgressDialog(loadTask.commentListView).dismiss();
+		WeShopCommentListView.getComments(loadTask.commentListView).clear();
+		for (CommentItem item : commentPage.comments) {
+			WeShopCommentListView.getComments(loadTask.commentListView).add(item);
+		} // for
 		// The load task has already flipped the self-only flag, so the button icon shows the
 		// filter now in effect.
 		if (WeShopCommentListView.isSelfOnly(loadTask.commentListView)) {

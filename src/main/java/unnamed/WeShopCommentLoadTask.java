@@ -42,7 +42,7 @@ public final class WeShopCommentLoadTask implements Runnable {
 			} // if
 			
 			// Both branches request page 1 with 20 items. A failed status leaves the comment list
-			// untouched and posts nothing.
+			// untouched and posts the fail task and the server's message.
 			if(commentPage.status.success){ // 载入数据成功
 				WeShopCommentListView.setLocalShopId(commentListView, commentPage.shop.localId); // 本地数据的商家Id
 				WeShopCommentListView.setShopId(commentListView, commentPage.shop.id); // 数据库的商家Id
@@ -54,19 +54,18 @@ public final class WeShopCommentLoadTask implements Runnable {
 					WeShopCommentListView.getPermission(commentListView).isOwner = false;
 				}
 				// An empty page keeps the old list, resets the url to the base url without the
-				// self filter, and posts the no-comment toast with the fail task's dismissal.
+				// self filter and the flag to all reviews, and posts the no-comment toast with the
+				// fail task's dismissal.
 				if (commentPage.comments.size() > 0) {
-					WeShopCommentListView.getComments(commentListView).clear();
-					for (CommentItem item : commentPage.comments) {
-						WeShopCommentListView.getComments(commentListView).add(item);
-					} // for
+					// The success task puts the page's comments in the list on the main thread.
 					// The success task is posted only when an adapter exists, because it calls
 					// notifyDataSetChanged on it.
 					if (WeShopCommentListView.getAdapter(commentListView) != null) {
-						WeShopCommentListView.getHandler(commentListView).post(new WeShopCommentLoadSuccessTask(this));
+						WeShopCommentListView.getHandler(commentListView).post(new WeShopCommentLoadSuccessTask(this, commentPage));
 					} // if
 				} else {
 					WeShopCommentListView.getAction(commentListView).url = WeShopCommentListView.getBaseUrl(commentListView);
+					WeShopCommentListView.setSelfOnly(commentListView, false);
 					WeShopCommentListView.getHandler(commentListView).post(new WeShopCommentLoadFailTask(this));
 					WeShopCommentListView.getHandler(commentListView).post(new Runnable() {
 						public void run() {
@@ -74,6 +73,14 @@ public final class WeShopCommentLoadTask implements Runnable {
 						}
 					});
 				} // if
+			} else { // 载入数据失败
+				final String message = commentPage.status.message;
+				WeShopCommentListView.getHandler(commentListView).post(new WeShopCommentLoadFailTask(this));
+				WeShopCommentListView.getHandler(commentListView).post(new Runnable() {
+					public void run() {
+						WeShopCommentListView.showError(commentListView, WeShopCommentListView.getContext(commentListView), message);
+					}
+				});
 			} // if
 			
 		} catch(Exception e){

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.widget.Toast;
+
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.WeShopCommentListView;
 
 /**
@@ -48,8 +51,13 @@ public final class WeShopCommentSendTask implements Runnable {
 			} // if
 			
 		} catch(Exception e){
-			// Exceptions are only printed; neither a success task nor a fail task is posted.
+			// Exceptions are printed and the network failure toast is posted.
 			e.printStackTrace();
+			WeShopCommentListView.getHandler(commentListView).post(new Runnable() {
+				public void run() {
+					Toast.makeText(WeShopCommentListView.getContext(commentListView), R.string.net_fail, Toast.LENGTH_SHORT).show();
+				}
+			});
 		} // catch
 		
 	} // run()

@@ -1,6 +1,8 @@
 package cn.zhui.client3622909;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,15 +97,25 @@ public class MyOrderTest extends AppTest {
 	@Test
 	public void scrollingToTheEndLoadsTheNextPage() throws Exception {
 		JSONArray groups = server.data.getJSONObject("Order").getJSONArray("Groups");
-		for (int i = 0; i < 21; i++)
+		for (int i = 0; i < 61; i++)
 			groups.put(new JSONObject(groups.getJSONObject(0).toString()).put("ID", 100 + i));
+		groups.getJSONObject(2).put("Products", new JSONArray());
 		try {
 			BaseActivity activity = open(item(1700, ""));
 			ListView list = activity.findViewById(R.id.myorder_list);
 			waitFor(() -> list.getAdapter() != null);
 			assertEquals(20, list.getAdapter().getCount());
+			// an order without products gets an empty row, not another order's
+			assertNull(list.getAdapter().getView(2, list.getAdapter().getView(0, null, list), list).findViewById(R.id.myorder_title));
 			((BaseListAdapter) list.getAdapter()).onScroll(list, 12, 8, 20);
-			waitFor(() -> list.getAdapter().getCount() == 23);
+			waitFor(() -> list.getAdapter().getCount() == 40);
+			// a page the back end refuses leaves the pages after it to load
+			RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("LoginString", "none").commit();
+			((BaseListAdapter) list.getAdapter()).onScroll(list, 32, 8, 40);
+			waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && dialogMessage().equals("请先登录"));
+			signIn();
+			((BaseListAdapter) list.getAdapter()).onScroll(list, 33, 7, 40);
+			waitFor(() -> list.getAdapter().getCount() > 40);
 		} finally {
 			while (groups.length() > 2)
 				groups.remove(2);
@@ -161,6 +174,11 @@ public class MyOrderTest extends AppTest {
 		WeShopArgueActivity.getMsgInput(activity).setText("again");
 		activity.findViewById(R.id.argue_submit).performClick();
 		waitFor(() -> "该商品已投诉".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		Object products = group.remove("Products");
+		activity.findViewById(R.id.argue_submit).performClick();
+		waitFor(() -> "网络连接失败，请稍后重试".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		assertFalse(WeShopArgueActivity.getProgressDialog(activity).isShowing());
+		group.put("Products", products);
 		activity.findViewById(R.id.argue_close).performClick();
 		assertTrue(activity.isFinishing());
 		group.remove("Argues");

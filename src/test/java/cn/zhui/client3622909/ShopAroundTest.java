@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -47,9 +48,16 @@ public class ShopAroundTest extends AppTest {
 
 	@Test
 	public void listsShopsPagesOnScrollAndOpensOne() throws Exception {
+		JSONObject shop = server.data.getJSONObject("Around").getJSONArray("Shops").getJSONObject(2);
+		shop.put("Distance", "");
 		BaseActivity activity = open(1800, "");
 		ListView list = list(activity);
 		waitForRows(list, 10);
+		shop.put("Distance", "450米");
+		// a discounted shop with no distance, drawn in a row that showed another shop
+		android.view.View row = list.getAdapter().getView(2, list.getAdapter().getView(0, null, list), list);
+		assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.around_discount).getVisibility());
+		assertEquals("", ((TextView) row.findViewById(R.id.around_distance)).getText().toString());
 		WeShopAroundView view = (WeShopAroundView) list.getParent().getParent();
 		view.onScroll(list, 4, 6, 10);
 		waitForRows(list, 12);
@@ -57,6 +65,7 @@ public class ShopAroundTest extends AppTest {
 		EditText search = activity.findViewById(R.id.around_search);
 		search.setText("西");
 		search.setText("");
+		assertEquals(list.getAdapter().getCount(), list.getCount());
 		waitForRows(list, 10);
 		view.onScroll(list, 4, 6, 10);
 		waitForRows(list, 12);
@@ -79,11 +88,13 @@ public class ShopAroundTest extends AppTest {
 		ListView areas = (ListView) ((android.view.ViewGroup) WeShopAroundView.getAreaDialog()
 				.findViewById(android.R.id.custom)).getChildAt(0);
 		areas.performItemClick(null, 1, 1);
+		assertEquals(list.getAdapter().getCount(), list.getCount());
 		waitForRows(list, 6);
 		assertEquals("西城区", ((TextView) activity.findViewById(R.id.around_area)).getText().toString());
 		EditText search = activity.findViewById(R.id.around_search);
 		search.setText("西");
 		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertEquals(list.getAdapter().getCount(), list.getCount());
 		waitForRows(list, 2);
 		search.setText("");
 		waitForRows(list, 6);

@@ -126,7 +126,7 @@ public class ShopHomeTest extends AppTest {
 	}
 
 	@Test
-	public void backClosesTheLoadingOfARefusedOnlyMine() throws Exception {
+	public void backClosesTheLoadingOfARefusedOnlyMineAndTheRefusalIsSaid() throws Exception {
 		BaseActivity activity = open(item(1902, server.url() + "/weshop/comment/wslist.json?Kind=shop&ShopID=1&CategoryID=0"));
 		ListView list = activity.findViewById(R.id.comment_list);
 		waitFor(() -> list.getAdapter().getCount() > 0);
@@ -135,6 +135,7 @@ public class ShopHomeTest extends AppTest {
 		assertTrue(loading.isShowing());
 		loading.onBackPressed();
 		assertFalse(loading.isShowing());
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && message().equals("请先登录"));
 	}
 
 	@Test
@@ -188,8 +189,13 @@ public class ShopHomeTest extends AppTest {
 		assertEquals("0009: 不错", list.getAdapter().getItem(0).toString());
 		int mine = 1;
 		activity.findViewById(R.id.comment_self).performClick();
-		waitFor(() -> list.getAdapter().getCount() == mine);
 		WeShopCommentListView view = (WeShopCommentListView) list.getParent().getParent();
+		// the list learns of the loaded comments on its own thread, never before
+		for (int i = 0; i < 500 && !WeShopCommentListView.isSelfOnly(view); i++)
+			Thread.sleep(10);
+		Thread.sleep(100);
+		assertEquals(list.getAdapter().getCount(), list.getCount());
+		waitFor(() -> list.getAdapter().getCount() == mine);
 		activity.findViewById(R.id.comment_refresh).performClick();
 		waitFor(() -> !WeShopCommentListView.getProgressDialog(view).isShowing());
 		assertEquals(mine, list.getAdapter().getCount());
