@@ -47,12 +47,12 @@ public final class WeShopAroundUpdateTask implements Runnable{
 				WeShopAroundView.getAdapter(aroundView).notifyDataSetChanged();
 				
 			} // if
-			// Only a successful result clears the loading flag. A failed one shows the server
-			// message and leaves the flag as it is.
+			// Either result clears the loading flag. A failed one shows the server message.
 			WeShopAroundView.getActivity(aroundView).updateMinId(WeShopAroundView.getResult(aroundView).minId); // 解析从服务器获取的min_id的最小值
 			// 加载结束
 			WeShopAroundView.setLoading(aroundView, false);
 		} else { // 载入数据失败
+			WeShopAroundView.setLoading(aroundView, false);
 			WeShopAroundView.showError(aroundView, WeShopAroundView.getActivity(aroundView), WeShopAroundView.getResult(aroundView).status.message);
 		} // if
 	} // run()

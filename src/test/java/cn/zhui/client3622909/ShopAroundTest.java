@@ -80,6 +80,35 @@ public class ShopAroundTest extends AppTest {
 	}
 
 	@Test
+	public void aPageOfAnAreaTheBackEndRefusesLeavesTheNextToLoad() throws Exception {
+		JSONObject data = server.data.getJSONObject("Around");
+		org.json.JSONArray areas = data.getJSONArray("Areas"), shops = data.getJSONArray("Shops");
+		for (int i = 0; i < 5; i++)
+			shops.put(new JSONObject(shops.getJSONObject(1).toString()).put("ID", 20 + i));
+		try {
+			BaseActivity activity = open(1800, "");
+			ListView list = list(activity);
+			waitForRows(list, 10);
+			activity.findViewById(R.id.around_area).performClick();
+			((ListView) ((android.view.ViewGroup) WeShopAroundView.getAreaDialog().findViewById(android.R.id.custom)).getChildAt(0))
+					.performItemClick(null, 1, 1);
+			waitForRows(list, 10);
+			data.put("Areas", new org.json.JSONArray());
+			WeShopAroundView view = (WeShopAroundView) list.getParent().getParent();
+			view.onScroll(list, 4, 6, 10);
+			waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+					&& "no such area".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+			data.put("Areas", areas);
+			view.onScroll(list, 5, 5, 10);
+			waitForRows(list, 11);
+		} finally {
+			data.put("Areas", areas);
+			while (shops.length() > 12)
+				shops.remove(12);
+		}
+	}
+
+	@Test
 	public void picksAnAreaAndSearchesByName() throws Exception {
 		BaseActivity activity = open(1800, "");
 		ListView list = list(activity);
