@@ -20,10 +20,12 @@ public final class MyOrderLoadTask implements Runnable {
 
         try {
             WeShopMyOrderView.setOrderResponse(this.view, ApiClient.loadMyOrders(WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getActivity(this.view).currentAction.actionParam, 20, WeShopMyOrderView.getPageIndex(this.view)));
-            // On a failed status, the message is posted to the handler. On success, control passes
+            // On a failed status, loading ends, the page is stepped back so the next scroll asks
+            // for it again, and the message is posted to the handler. On success, control passes
             // to onOrdersLoaded.
             if (!WeShopMyOrderView.getOrderResponse(this.view).status.success) {
                 WeShopMyOrderView.setLoading(this.view, false);
+                WeShopMyOrderView.previousPage(this.view);
                 WeShopMyOrderView.getHandler(this.view).post(new MyOrderLoadSuccess(this));
             } else {
                 WeShopMyOrderView.onOrdersLoaded(this.view);
@@ -31,6 +33,7 @@ public final class MyOrderLoadTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
             WeShopMyOrderView.setLoading(this.view, false);
+            WeShopMyOrderView.previousPage(this.view);
             WeShopMyOrderView.getHandler(this.view).post(new MyOrderLoadFailure(this, e));
         }
     }

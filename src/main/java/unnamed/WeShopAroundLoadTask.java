@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3622909.BaseActivity;
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.WeShopAroundView;
 
 /**
@@ -44,11 +45,14 @@ public final class WeShopAroundLoadTask implements Runnable {
 				WeShopAroundView.setPage(aroundView, WeShopAroundView.getResult(aroundView).paging.page); // 获取本地当前数据的当前页
 				WeShopAroundView.setTotal(aroundView, WeShopAroundView.getResult(aroundView).paging.total); // 获取末页的下一页号
 			} // if
-			// notifyLoaded runs after any result, failed or empty included; only an exception
-			// skips it.
+			// notifyLoaded runs after any result, failed or empty included; an exception skips it,
+			// ends loading and shows the network failure.
 			WeShopAroundView.notifyLoaded(aroundView);
 		} catch(Exception e){
 			e.printStackTrace();
+			WeShopAroundView.setLoading(aroundView, false);
+			final BaseActivity activity = WeShopAroundView.getActivity(aroundView);
+			activity.runOnUiThread(() -> WeShopAroundView.showError(aroundView, activity, activity.getString(R.string.net_fail)));
 		} // catch
 		
 	} // run()

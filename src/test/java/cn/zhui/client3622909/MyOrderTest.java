@@ -109,13 +109,13 @@ public class MyOrderTest extends AppTest {
 			assertNull(list.getAdapter().getView(2, list.getAdapter().getView(0, null, list), list).findViewById(R.id.myorder_title));
 			((BaseListAdapter) list.getAdapter()).onScroll(list, 12, 8, 20);
 			waitFor(() -> list.getAdapter().getCount() == 40);
-			// a page the back end refuses leaves the pages after it to load
+			// a page the back end refuses is asked for again by the next scroll
 			RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("LoginString", "none").commit();
 			((BaseListAdapter) list.getAdapter()).onScroll(list, 32, 8, 40);
 			waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && dialogMessage().equals("请先登录"));
 			signIn();
 			((BaseListAdapter) list.getAdapter()).onScroll(list, 33, 7, 40);
-			waitFor(() -> list.getAdapter().getCount() > 40);
+			waitFor(() -> list.getAdapter().getCount() == 60);
 		} finally {
 			while (groups.length() > 2)
 				groups.remove(2);

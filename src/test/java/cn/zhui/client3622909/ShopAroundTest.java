@@ -99,7 +99,13 @@ public class ShopAroundTest extends AppTest {
 			waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 					&& "no such area".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
 			data.put("Areas", areas);
+			// a page that can't be had at all says so, and leaves it to load as well
+			android.content.SharedPreferences config = activity.getSharedPreferences("config", 0);
+			config.edit().putString("server_url", "http://127.0.0.1:1").commit();
 			view.onScroll(list, 5, 5, 10);
+			waitFor(() -> "网络连接失败，请稍后重试".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+			config.edit().putString("server_url", server.url()).commit();
+			view.onScroll(list, 6, 4, 10);
 			waitForRows(list, 11);
 		} finally {
 			data.put("Areas", areas);

@@ -115,6 +115,11 @@ public class WeShopMyOrderView extends LinearLayout implements AdapterDataSource
 		view.pageIndex++;
 	}
 
+	/** Steps back from a page that failed to load, down to the first. */
+	public static void previousPage(WeShopMyOrderView view) {
+		view.pageIndex = Math.max(1, view.pageIndex - 1);
+	}
+
 	public static int getLastScrollPosition(WeShopMyOrderView view) {
 		return view.lastScrollPosition;
 	}
