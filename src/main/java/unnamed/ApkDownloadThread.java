@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.WeShopPayActivity;
 
 import java.io.File;
@@ -49,6 +50,9 @@ final class ApkDownloadThread extends Thread
 	        
 	    } catch (Exception e) {
 	        e.printStackTrace();
+	        // A failed download says so in the dialog and installs nothing.
+	        WeShopPayActivity.sendDownloadError(owner.activity, owner.activity.getString(R.string.net_fail));
+	        return;
 	    }
 
 	    WeShopPayActivity.sendDownloadMessage(owner.activity, 2);

@@ -60,6 +60,8 @@ public final class CityAdapter extends BaseAdapter {
 			}
 			if (!cityItem.name.equals("")) {
 				holder.nameText.setText(cityItem.name);
+			} else {
+				holder.nameText.setText("");
 			}
 			// The touch and click listeners capture the position, so they are replaced on every
 			// bind.

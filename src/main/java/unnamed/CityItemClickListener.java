@@ -37,6 +37,8 @@ final class CityItemClickListener implements View.OnClickListener {
 				WeShopSelectCityView.getActivity(this.adapter.view).finish();
 			} else {
 				new Thread(new CityLoader(this)).start();
+				// CityLoader dismisses the progress dialog when the load ends.
+				return;
 			}
 		} else {
 			// Row 1 closes only this screen. Row 0 at level 2 also sets 10001, which makes

@@ -42,6 +42,7 @@ final class CityListLoader implements Runnable {
         } catch (Exception e) {
             listener.view.loadingDialog.dismiss();
             e.printStackTrace();
+            WeShopReceiverAddressAddView.handlerOf(listener.view).post(new CityListUpdater(this, null));
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.WeShopReceiverAddressAddView;
 
 final class CityListUpdater implements Runnable {
@@ -14,8 +15,9 @@ final class CityListUpdater implements Runnable {
 
     @Override
     public void run() {
-        // Runs on the view's handler and shows the server message from a failed city list load.
+        // Runs on the view's handler and shows the server message from a failed city list load
+        // (net_fail when the load threw).
         WeShopReceiverAddressAddView.showMessage(task.listener.view, WeShopReceiverAddressAddView.activityOf(task.listener.view),
-            shippingResult.status.message);
+            shippingResult == null ? task.listener.view.getResources().getString(R.string.net_fail) : shippingResult.status.message);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.zhui.client3622909.BaseActivity;
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -86,6 +87,11 @@ final class CityLoader implements Runnable {
 
 			WeShopSelectCityView.getProgressDialog(this.handler.adapter.view).dismiss();
 			e.printStackTrace();
+			WeShopSelectCityView.getActivity(this.handler.adapter.view).runOnUiThread(() ->
+			new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.handler.adapter.view))
+					.setIcon(2130837672).setTitle(2131165224)
+					.setMessage(R.string.net_fail)
+					.setNeutralButton(2131165225, new CityErrorDialogListener(this)).show());
 		}
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.zhui.client3622909.MyCouponActivity;
+import cn.zhui.client3622909.R;
 
 final class CouponDrawFailRunnable implements Runnable {
 	private CouponDrawTask holder;
@@ -16,8 +17,10 @@ final class CouponDrawFailRunnable implements Runnable {
 
 	public final void run() {
 		MyCouponActivity.getProgressDialog(this.holder.activity).dismiss();
-		// Shows the server's status message as a short toast after the progress dialog is closed.
+		// Shows the server's status message (net_fail without a response) as a short toast after
+		// the progress dialog is closed.
 		Toast.makeText(MyCouponActivity.getContext(this.holder.activity),
-				this.response.status.message, 0).show();
+				this.response == null ? MyCouponActivity.getContext(this.holder.activity).getString(R.string.net_fail)
+						: this.response.status.message, 0).show();
 	}
 }

@@ -45,8 +45,10 @@ public final class CouponDrawTask implements Runnable {
 						new CouponDrawFailRunnable(this, drawResponse));
 			}
 		} catch (Exception e) {
-			// An exception posts nothing to the handler.
+			// An exception posts the failure without a response.
 			e.printStackTrace();
+			MyCouponActivity.getHandler(this.activity).post(
+					new CouponDrawFailRunnable(this, null));
 		}
 	}
 }

@@ -91,6 +91,9 @@ public final class CouponListAdapter extends BaseAdapter
 					if (item.priceInfo != null ) {
 						holder.amount.setText(item.priceInfo.getText());
 					}
+					else{
+						holder.amount.setText("");
+					}
 					if( item.discount != null) {
 						// Visibility is set in both branches because a reused view may have been
 						// hidden or shown by an earlier item.
@@ -155,8 +158,13 @@ public final class CouponListAdapter extends BaseAdapter
 					{
 						holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.rechargecoupon_icon));
 					}
+					// A row reused from a type 2 detail row has its price line hidden.
+					holder.info.setVisibility(View.VISIBLE);
 					if( item.priceInfo != null ) {
 						holder.info.setText(item.priceInfo.getText());
+					}
+					else {
+						holder.info.setText("");
 					}
 					// The format string must take count and amount, in that order.
 					holder.range.setText(String.format(activity.getResources().getString(R.string.label_count_and_amount),
@@ -164,6 +172,9 @@ public final class CouponListAdapter extends BaseAdapter
 				
 					if(item.remark != null && !item.remark.equals("")){
 						holder.remark.setText(item.remark);
+					}
+					else {
+						holder.remark.setText("");
 					}
 					
 
@@ -252,6 +263,9 @@ public final class CouponListAdapter extends BaseAdapter
 				
 					if(item.remark != null && !item.remark.equals("")){
 						holder.remark.setText(item.remark);
+					}
+					else {
+						holder.remark.setText("");
 					}
 					
 					

@@ -44,7 +44,7 @@ public final class CouponPageLoadRunnable implements Runnable {
 					MyCouponActivity.setTotalCount(this.activity, MyCouponActivity
 							.getResponse(this.activity).pageInfo.totalCount);
 				}
-				if (MyCouponActivity.getPage(this.activity) == MyCouponActivity
+				if (MyCouponActivity.getPage(this.activity) < MyCouponActivity
 						.getTotalPages(this.activity)) {
 					MyCouponActivity.getListView(this.activity).hasMore = true;
 				} else {

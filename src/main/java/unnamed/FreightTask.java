@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3622909.BaseActivity;
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.WeShopOrderCartView;
 
 /**
@@ -29,8 +30,10 @@ final class FreightTask implements Runnable {
             FreightResponse response = new FreightResponse(HttpClient.request(activity, url, 0, true, false));
             WeShopOrderCartView.getHandler(this.parent.view).post(new FreightResult(this, response));
         } catch (Exception e) {
-            // On an exception nothing is posted, so the shown freight and total stay as they were.
+            // On an exception the failure is said, and the shown freight and total stay as they were.
             e.printStackTrace();
+            WeShopOrderCartView.getHandler(this.parent.view).post(() -> WeShopOrderCartView.showMessage(this.parent.view,
+                WeShopOrderCartView.getActivity(this.parent.view), WeShopOrderCartView.getActivity(this.parent.view).getString(R.string.net_fail)));
         }
 
     }

@@ -141,6 +141,12 @@ public final class OrderPayTask extends AsyncTask
 		    	Toast.makeText(this.activity, 2131165418, 0).show();
 		    }
 	    }
+	    else
+	    {
+	    	// A refused or failed pay request closes the progress and says so.
+	    	this.activity.hideProgress();
+	    	Toast.makeText(this.activity, 2131165418, 0).show();
+	    }
 	    
 	    super.onPostExecute(obj);
 	}

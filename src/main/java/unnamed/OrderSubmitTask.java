@@ -75,9 +75,10 @@ final class OrderSubmitTask implements Runnable {
                 }
             }
         } catch (Exception e) {
-            // An exception only dismisses the dialog and logs; no message is shown to the user.
+            // An exception dismisses the dialog, logs and shows net_fail.
             WeShopOrderCartView.getLoadingDialog(parent.parent.view).dismiss();
             e.printStackTrace();
+            WeShopOrderCartView.getHandler(parent.parent.view).post(new OrderSubmitResult(this, null));
         }
 
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import cn.zhui.client3622909.WeShopPayActivity;
 
@@ -45,6 +46,8 @@ final class PayCheckTask implements Runnable
 		    }
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopPayActivity.getHandler(parent.activity).post(() -> Toast.makeText(parent.activity,
+                cn.zhui.client3622909.R.string.pay_result_check_failure, Toast.LENGTH_LONG).show());
         }
 	}
 }

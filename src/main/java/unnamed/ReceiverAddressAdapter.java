@@ -72,6 +72,8 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 			holder.defaultTag.setVisibility(8);
 		}
 
+		holder.receiverName.setText(receiverInfo.receiverName);
+		holder.phone.setText(receiverInfo.mobileNumber);
 		holder.zipCode.setText(receiverInfo.postCode);
 		holder.address.setText(receiverInfo.address);
 		// Tapping the name returns this address and tapping the phone opens it for editing. Both

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.zhui.client3622909.view.WeShopReceiverAddressDetailView;
 
-/** Shows the back end's message when confirming an address fails. */
+/** Shows the back end's message when confirming an address fails (net_fail when the update threw). */
 final class ReceiverAddressConfirmFailureNotifier implements Runnable {
 	private ReceiverAddressConfirmTask task;
 	private ActionPage result;
@@ -14,6 +14,7 @@ final class ReceiverAddressConfirmFailureNotifier implements Runnable {
 
 	public void run() {
 		ActionLauncher.showMessage(WeShopReceiverAddressDetailView.activityOf(this.task.listener.view),
-				this.result.message, null);
+				this.result == null ? WeShopReceiverAddressDetailView.activityOf(this.task.listener.view).getString(
+						cn.zhui.client3622909.R.string.net_fail) : this.result.message, null);
 	}
 }

@@ -37,6 +37,7 @@ final class ReceiverAddressConfirmTask implements Runnable {
         } catch (Exception e) {
             WeShopReceiverAddressDetailView.loadingDialogOf(listener.view).dismiss();
             e.printStackTrace();
+            WeShopReceiverAddressDetailView.handlerOf(listener.view).post(new ReceiverAddressConfirmFailureNotifier(this, null));
         }
 
     }

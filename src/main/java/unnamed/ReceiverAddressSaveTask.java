@@ -61,6 +61,7 @@ final class ReceiverAddressSaveTask implements Runnable {
         } catch (Exception e) {
             listener.view.loadingDialog.dismiss();
             e.printStackTrace();
+            WeShopReceiverAddressAddView.handlerOf(listener.view).post(new AddressSaveFailureNotifier(this, null));
         }
     }
 }

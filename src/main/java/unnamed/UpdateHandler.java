@@ -35,11 +35,14 @@ public final class UpdateHandler extends Handler
 	    	    case 2:
 	            	WeShopPayActivity.getDownloadDialog(this.activity).setMessage(activity.getResources().getString(2131165699));
 	            	WeShopPayActivity.installApk(this.activity, activity.downloadDir + "/umspay.apk");
+	            	// Back closes the dialog once the download has ended, done (here) or failed (-1).
+	            	WeShopPayActivity.getDownloadDialog(this.activity).setCancelable(true);
 	    	      break;
 	    	    case -1:
 	    	    	Bundle bundle = paramMessage.getData();
 	    	    	String str = bundle.getString("error");
 	    	    	WeShopPayActivity.getDownloadDialog(this.activity).setMessage(str);
+	    	    	WeShopPayActivity.getDownloadDialog(this.activity).setCancelable(true);
 	    	      break;
 	    	    default:
 	    	    	break;

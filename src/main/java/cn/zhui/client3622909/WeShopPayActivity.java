@@ -134,6 +134,13 @@ public class WeShopPayActivity extends Activity {
 		activity.updateHandler.sendEmptyMessage(what);
 	}
 
+	/** The download failed: UpdateHandler's -1 shows error in the download dialog. */
+	public static void sendDownloadError(WeShopPayActivity activity, String error) {
+		android.os.Message message = activity.updateHandler.obtainMessage(-1);
+		message.getData().putString("error", error);
+		activity.updateHandler.sendMessage(message);
+	}
+
 	public static void setPluginState(WeShopPayActivity activity, boolean ready) {
 		activity.pluginReady = ready;
 	}

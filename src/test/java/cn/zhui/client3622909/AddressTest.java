@@ -75,6 +75,7 @@ public class AddressTest extends AppTest {
 		BaseActivity activity = open(210, shadowOf(home).getNextStartedActivity());
 		View row = row(activity, 0);
 		assertEquals("天河路1号", ((TextView) row.findViewById(R.id.address_street)).getText().toString());
+		assertEquals("张三", ((TextView) row.findViewById(R.id.address_name)).getText().toString());
 		row.findViewById(R.id.address_phone).performClick();
 		Intent edit = started(activity);
 		assertEquals(200004, ((ActionItem) edit.getSerializableExtra("ActionItem")).type);

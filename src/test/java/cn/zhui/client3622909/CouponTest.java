@@ -84,9 +84,11 @@ public class CouponTest extends AppTest {
 			mine.put(new JSONObject().put("ID", 200 + i).put("Template", "cash10"));
 		MyCouponActivity.getPlaceholder(activity).performClick();
 		waitForRows(activity, 20);
+		assertTrue(MyCouponActivity.getListView(activity).hasMore);
 		ListView list = MyCouponActivity.getListView(activity);
 		shadowOf(list).getOnScrollListener().onScroll(list, 15, 6, 21);
 		waitForRows(activity, 22);
+		assertFalse(MyCouponActivity.getListView(activity).hasMore);
 		assertEquals("有效期：2026.01.01-2026.06.30", text(row(activity, 22), R.id.TextView_news1));
 		mine.remove(0);
 		row(activity, 0).performClick();
@@ -117,6 +119,31 @@ public class CouponTest extends AppTest {
 		assertEquals("请输入优惠券号码", ShadowToast.getTextOfLatestToast());
 		redeem(activity, "");
 		assertEquals(3, ShadowToast.shownToastCount());
+		JSONObject coupon = server.data.getJSONObject("Coupon");
+		Object keys = coupon.remove("Keys");
+		try {
+			redeem(activity, "NOPE");
+		} finally {
+			coupon.put("Keys", keys);
+		}
+		assertEquals(activity.getString(R.string.net_fail), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aReusedRowShowsOnlyItsOwnItem() throws Exception {
+		JSONObject coupon = server.data.getJSONObject("Coupon");
+		coupon.getJSONObject("Templates").put("bare", new JSONObject().put("Type", 1).put("Title", "无面额券"));
+		coupon.getJSONObject("Users").put("13900000015", new JSONArray("[{ID:0,Template:cash10},{ID:0,Template:bare},"
+				+ "{ID:6,Template:cash10},{ID:7,Template:off85},{ID:8,Template:bare}]"));
+		MyCouponActivity activity = open("13900000015", 5);
+		ListView list = MyCouponActivity.getListView(activity);
+		View summary = list.getAdapter().getView(2, row(activity, 1), list);
+		assertEquals("", text(summary, R.id.TextView_news));
+		View detail = list.getAdapter().getView(3, row(activity, 4), list);
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.TextView_news).getVisibility());
+		detail = list.getAdapter().getView(5, detail, list);
+		assertEquals("", text(detail, R.id.TextView_news));
+		assertEquals("", text(detail, R.id.coupon_remark));
 	}
 
 	@Test

@@ -69,7 +69,7 @@ public class OrderCartTest extends AppTest {
 		waitForDialog("购物车是空的");
 	}
 
-	/** The receiver the address list hands the cart, as its 选择 does: receiver i of the back end. */
+	/** The receiver the address list hands the cart, as a tap on its row's name does: receiver i of the back end. */
 	static void receiver(BaseActivity cart, int i) throws Exception {
 		cart.resultCallback.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", new ReceiverInfo(
 				new HttpResponse(server.data.getJSONObject("Address").getJSONObject("Receivers").getJSONArray("13800000001").getJSONObject(i)))));
@@ -163,12 +163,35 @@ public class OrderCartTest extends AppTest {
 	public void payWithoutPluginOffersDownload() throws Exception {
 		WeShopPayActivity pay = payActivity("1");
 		ListView list = pay.findViewById(R.id.pay_list);
+		Object size = server.data.getJSONObject("Cart").remove("PluginSize");
+		try {
+			list.getAdapter().getView(3, null, list).performClick();
+			ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
+			waitFor(() -> pay.getString(R.string.net_fail).equals("" + shadowOf(WeShopPayActivity.getDownloadDialog(pay)).getMessage()));
+		} finally {
+			server.data.getJSONObject("Cart").put("PluginSize", size);
+		}
+		assertEquals(null, shadowOf(pay).getNextStartedActivity());
+		WeShopPayActivity.getDownloadDialog(pay).onBackPressed();
+		assertFalse(WeShopPayActivity.getDownloadDialog(pay).isShowing());
 		list.getAdapter().getView(3, null, list).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
 		Intent install = shadowOf(pay).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals(4096, new java.io.File(install.getData().getPath()).length());
+		WeShopPayActivity.getDownloadDialog(pay).onBackPressed();
+		assertFalse(WeShopPayActivity.getDownloadDialog(pay).isShowing());
+	}
+
+	@Test
+	public void aRefusedPayClosesItsProgressAndSaysSo() throws Exception {
+		WeShopPayActivity pay = payActivity("999");
+		ListView list = pay.findViewById(R.id.pay_list);
+		list.getAdapter().getView(2, null, list).performClick();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		waitFor(() -> pay.getString(R.string.pay_error).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(progress.isShowing());
 	}
 
 	@Test
