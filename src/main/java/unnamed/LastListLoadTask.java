@@ -25,7 +25,7 @@ public final class LastListLoadTask implements Runnable {
                     return;
                 }				
 					WeShopMessageLastListView.setLoading(listView,false);
-					WeShopMessageLastListView.setPage(listView, Math.max(1, WeShopMessageLastListView.getPage(listView) - 1));
+					WeShopMessageLastListView.previousPage(listView);
 					WeShopMessageLastListView.getHandler(listView).post(new LastListLoadSuccessRunnable(this));
             
 		} catch (Exception error)
@@ -34,7 +34,7 @@ public final class LastListLoadTask implements Runnable {
 			// The loading flag is cleared and the page stepped back before the error is posted, so
 			// scrolling can retry the same page.
 			WeShopMessageLastListView.setLoading(listView,false);
-			WeShopMessageLastListView.setPage(listView, Math.max(1, WeShopMessageLastListView.getPage(listView) - 1));
+			WeShopMessageLastListView.previousPage(listView);
 			WeShopMessageLastListView.getHandler(listView).post(new LastListLoadErrorRunnable(this,error));
 		}
 	}

@@ -104,6 +104,11 @@ public class WeShopMessageLastListView extends LinearLayout implements AdapterDa
 		view.page = page;
 	}
 
+	/** Steps back from a page that failed to load, down to the first. */
+	public static void previousPage(WeShopMessageLastListView view) {
+		view.page = Math.max(1, view.page - 1);
+	}
+
 	public static void nextPage(WeShopMessageLastListView view) {
 		view.page++;
 	}
