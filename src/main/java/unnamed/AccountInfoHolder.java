@@ -14,7 +14,7 @@ public final class AccountInfoHolder extends RelativeLayout {
 	public AccountInfoHolder(UserInfoActivity activity, Context context) {
 		super(context);
 		this.activity = activity;
-		inflate(context, R.layout.a4_user_info, this);
+		inflate(context, R.layout.user_info, this);
 		String username = activity.getSharedPreferences("login", 0).getString("username", "");
 		((TextView) findViewById(R.id.user_info_name)).setText(username);
 		findViewById(R.id.user_info_account).setOnClickListener(new AccountDialogClickListener(this, activity, username));

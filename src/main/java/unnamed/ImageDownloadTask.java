@@ -39,7 +39,7 @@ final class ImageDownloadTask extends AsyncTask<String, Void, File> {
 
 	@Override
 	protected void onPostExecute(File file) {
-		Toast.makeText(this.activity, file == null ? this.activity.getString(R.string.a3_save_failed)
-				: this.activity.getString(R.string.a3_saved, file.getPath()), Toast.LENGTH_LONG).show();
+		Toast.makeText(this.activity, file == null ? this.activity.getString(R.string.image_save_failed)
+				: this.activity.getString(R.string.image_saved, file.getPath()), Toast.LENGTH_LONG).show();
 	}
 }

@@ -17,7 +17,7 @@ final class OptionTouchListener implements View.OnTouchListener {
 
 	public final boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN)
-			v.setBackgroundResource(R.color.a4_option_pressed);
+			v.setBackgroundResource(R.color.option_pressed);
 		else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
 			v.setBackgroundResource(0);
 		return false;

@@ -15,7 +15,7 @@ final class ShareClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
-				.putExtra(Intent.EXTRA_TEXT, this.host.activity.getString(R.string.a4_share_text));
-		this.host.activity.startActivity(Intent.createChooser(intent, this.host.activity.getString(R.string.a4_option_share)));
+				.putExtra(Intent.EXTRA_TEXT, this.host.activity.getString(R.string.share_text));
+		this.host.activity.startActivity(Intent.createChooser(intent, this.host.activity.getString(R.string.option_share)));
 	}
 }

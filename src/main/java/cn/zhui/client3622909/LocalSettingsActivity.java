@@ -27,38 +27,38 @@ public class LocalSettingsActivity extends PreferenceActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.values = getResources().getStringArray(R.array.a4_interval_values);
-		this.labels = getResources().getStringArray(R.array.a4_interval_labels);
-		String[] hours = getResources().getStringArray(R.array.a4_hours);
+		this.values = getResources().getStringArray(R.array.interval_values);
+		this.labels = getResources().getStringArray(R.array.interval_labels);
+		String[] hours = getResources().getStringArray(R.array.hours);
 		SharedPreferences stored = getSharedPreferences("cn.zhui.client3622909_preferences", 0);
 		PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(this);
 
 		CheckBoxPreference notify = new CheckBoxPreference(this);
 		notify.setKey("bgnotification");
-		notify.setTitle(R.string.a4_bg_notification);
+		notify.setTitle(R.string.bg_notification);
 		screen.addPreference(notify);
 		notify.setChecked(stored.getBoolean("bgnotification", false));
 		notify.setSummary(notify.isChecked() ? R.string.pushOn : R.string.pushOff);
 		notify.setOnPreferenceChangeListener(new BackgroundNotifyPreferenceListener(this, notify));
 
-		ListPreference interval = list(screen, "interval", R.string.a4_interval, this.labels, this.values,
+		ListPreference interval = list(screen, "interval", R.string.interval, this.labels, this.values,
 				stored.getString("interval", this.values[0]));
 		interval.setSummary(this.labels[Math.max(0, Arrays.asList(this.values).indexOf(interval.getValue()))]);
 		interval.setOnPreferenceChangeListener(new IntervalPreferenceListener(this, interval));
 
-		ListPreference start = list(screen, "starttime", R.string.a4_start_time, hours, hours,
+		ListPreference start = list(screen, "starttime", R.string.start_time, hours, hours,
 				stored.getString("starttime", hours[0]));
 		start.setSummary(start.getValue() + getString(R.string.yunxu_r));
 		start.setOnPreferenceChangeListener(new StartTimePreferenceListener(this, start));
 
-		ListPreference end = list(screen, "endtime", R.string.a4_end_time, hours, hours,
+		ListPreference end = list(screen, "endtime", R.string.end_time, hours, hours,
 				stored.getString("endtime", hours[hours.length - 1]));
 		end.setSummary(end.getValue() + getString(R.string.yunxu_r));
 		end.setOnPreferenceChangeListener(new EndTimePreferenceListener(this, end));
 
 		CheckBoxPreference vibrate = new CheckBoxPreference(this);
 		vibrate.setKey("vibrate");
-		vibrate.setTitle(R.string.a4_vibrate);
+		vibrate.setTitle(R.string.vibrate);
 		screen.addPreference(vibrate);
 		vibrate.setChecked(stored.getBoolean("vibrate", false));
 		vibrate.setSummary(vibrate.isChecked() ? R.string.pushOn : R.string.pushOff);

@@ -45,7 +45,7 @@ public class MapCardActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.a3_logo);
+		this.defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.card_logo);
 		this.pageContainer.addView(new MapCardView(this, this));
 	}
 

@@ -43,7 +43,7 @@ public class OptionListActivity extends BaseActivity {
 		ArrayList<OptionItem> items = new ArrayList<OptionItem>();
 		items.add(new OptionItem(activity, activity.getString(R.string.alert_my_info), 1));
 		items.add(new OptionItem(activity, activity.getString(R.string.menu_settings), 2));
-		items.add(new OptionItem(activity, activity.getString(R.string.a4_option_share), 6));
+		items.add(new OptionItem(activity, activity.getString(R.string.option_share), 6));
 		if (!activity.getIntent().getBooleanExtra("HideAccount", false))
 			items.add(new OptionItem(activity, activity.getString(R.string.alert_manage_account), 5));
 		items.add(new OptionItem(activity, activity.getString(R.string.update_title), 3));

@@ -35,8 +35,8 @@ public class PaylistActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		this.actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		this.orderId = this.actionItem;
-		this.payItems.add(new PaylistItem(this, getString(R.string.a4_pay_type1), 1));
-		this.payItems.add(new PaylistItem(this, getString(R.string.a4_pay_type2), 2));
+		this.payItems.add(new PaylistItem(this, getString(R.string.pay_quick), 1));
+		this.payItems.add(new PaylistItem(this, getString(R.string.pay_bank_card), 2));
 		ListView list = new ListView(this);
 		list.setAdapter(new PaylistAdapter(this, this));
 		this.pageContainer.addView(list);

@@ -48,18 +48,18 @@ public class ActionPageTest extends AppTest {
 		waitFor(() -> a.findViewById(R.id.action_page_actions) != null);
 		assertEquals("意见反馈", ((TextView) a.findViewById(R.id.title_bar_title)).getText().toString());
 		// the group's button opens its first action; its image opens the image dialog
-		a.findViewById(R.id.a13_item_button).performClick();
+		a.findViewById(R.id.action_item_button).performClick();
 		assertEquals(MapCardActivity.class.getName(), started(a));
-		a.findViewById(R.id.a13_item_image).performClick();
+		a.findViewById(R.id.action_item_image).performClick();
 		Intent image = shadowOf(a).getNextStartedActivity();
 		assertEquals("front", image.getStringExtra("SourceID"));
-		assertTrue(((CheckBox) a.findViewById(R.id.a13_check)).isChecked());
+		assertTrue(((CheckBox) a.findViewById(R.id.action_check)).isChecked());
 		// the counter counts, and past 140 characters the input is cut and the counter turns red
-		EditText input = a.findViewById(R.id.a13_input);
-		TextView counter = a.findViewById(R.id.a13_input_counter);
+		EditText input = a.findViewById(R.id.action_input);
+		TextView counter = a.findViewById(R.id.action_input_counter);
 		input.setText("hello");
 		assertEquals("5/140", counter.getText().toString());
-		assertEquals(a.getResources().getColor(R.color.a13_counter), counter.getCurrentTextColor());
+		assertEquals(a.getResources().getColor(R.color.action_input_counter), counter.getCurrentTextColor());
 		input.setText("x".repeat(141));
 		assertEquals(140, input.getText().length());
 		assertEquals(0xFFFF0000, counter.getCurrentTextColor());
@@ -73,8 +73,8 @@ public class ActionPageTest extends AppTest {
 		actions.put(0, new JSONObject().put("Type", 1000).put("Source", "news"));
 		try {
 			ActionPageActivity a = open("feedback");
-			waitFor(() -> a.findViewById(R.id.a13_item_button) != null);
-			a.findViewById(R.id.a13_item_button).performClick();
+			waitFor(() -> a.findViewById(R.id.action_item_button) != null);
+			a.findViewById(R.id.action_item_button).performClick();
 			waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
 			assertEquals(BaseActivity.class.getName(), started(a));
 		} finally {

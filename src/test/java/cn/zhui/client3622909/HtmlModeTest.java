@@ -98,13 +98,13 @@ public class HtmlModeTest extends AppTest {
 		// a tap on back with no history asks to exit; cancel keeps the screen
 		touch(back, MotionEvent.ACTION_DOWN, 0);
 		touch(back, MotionEvent.ACTION_UP, 0);
-		assertEquals(a.getString(R.string.a3_exit_ask), dialogMessage());
+		assertEquals(a.getString(R.string.exit_ask), dialogMessage());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(!ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertEquals(1, ShadowAlertDialog.getShownDialogs().size());
 		HtmlModeActivity.getQuitIcon(a).performClick();
-		assertEquals(a.getString(R.string.a3_exit_ask), dialogMessage());
+		assertEquals(a.getString(R.string.exit_ask), dialogMessage());
 		// a script's alert shows and closes
 		shadowOf(a.webView).getWebChromeClient().onJsAlert(a.webView, "", "hello", new JsResult(r -> {}));
 		assertEquals("hello", dialogMessage());
@@ -153,7 +153,7 @@ public class HtmlModeTest extends AppTest {
 		waitFor(() -> MediaPlayerActivity.getTimeText(a).getText().toString().equals("00:30 / 01:00"));
 		MediaPlayerActivity.getPlayButton(a).performClick();
 		assertTrue(!MediaPlayerActivity.getPlayer(a).isPlaying());
-		assertEquals(R.drawable.a3_play, shadowOf(MediaPlayerActivity.getPlayButton(a).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.icon_play, shadowOf(MediaPlayerActivity.getPlayButton(a).getDrawable()).getCreatedFromResId());
 		MediaPlayerActivity.getPlayButton(a).performClick();
 		assertTrue(MediaPlayerActivity.getPlayer(a).isPlaying());
 		a.findViewById(R.id.media_close).performClick();

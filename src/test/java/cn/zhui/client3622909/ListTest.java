@@ -142,7 +142,7 @@ public class ListTest extends AppTest {
 		waitFor(() -> content.OrgURL.equals("http://example.com/a"));
 		RoboMenu menu = new RoboMenu(content);
 		content.onCreateOptionsMenu(menu);
-		assertEquals(content.getString(R.string.a2_original), menu.getItem(0).getTitle().toString());
+		assertEquals(content.getString(R.string.view_original), menu.getItem(0).getTitle().toString());
 	}
 
 	@Test

@@ -120,7 +120,7 @@ public class ActionView extends ScrollView {
 		if (this.page.actions.size() > 0) {
 			Button button = new Button(this.activity);
 			button.setId(R.id.action_page_actions);
-			button.setText(R.string.a13_actions);
+			button.setText(R.string.more_actions);
 			button.setOnClickListener(new OnClickListener() {
 				public void onClick(View view) {
 					showActions();
@@ -166,8 +166,8 @@ public class ActionView extends ScrollView {
 		for (ActionItem action : this.page.actions)
 			names.add(action.title);
 		if (!this.page.finished)
-			names.add(this.activity.getString(R.string.a13_more));
-		names.add(this.activity.getString(R.string.a3_close));
+			names.add(this.activity.getString(R.string.action_more));
+		names.add(this.activity.getString(R.string.close));
 		CharSequence[] items = names.toArray(new CharSequence[0]);
 		new AlertDialog.Builder(this.activity).setItems(items, new ActionDialogClickListener(this, this.page, items))
 				.show();

@@ -59,7 +59,7 @@ public class CListFullView extends RefreshLayout implements AbsListView.OnScroll
 		});
 		addView(this.listView, new LayoutParams(-1, 0, 1.0F));
 		this.footerView = new TextView(activity);
-		this.footerView.setText(R.string.a2_more);
+		this.footerView.setText(R.string.loading_more);
 		addView(this.footerView);
 		this.reloadCallback = new ListReloadCallback(this);
 		this.refreshCallback = new ListRefreshCallback(this);

@@ -31,8 +31,8 @@ public class CListGMapView extends BaseActivity {
 		this.pageContainer.addView(mapView);
 		this.map = mapView.getMap();
 		this.locateButton = new Button(this);
-		this.locateButton.setText(R.string.a2_locate);
-		this.locateButton.setBackgroundResource(R.drawable.a2_locate_off);
+		this.locateButton.setText(R.string.locate);
+		this.locateButton.setBackgroundResource(R.drawable.locate_off);
 		this.locateButton.setOnClickListener(new MapLocateClickListener(this));
 		this.pageContainer.addView(this.locateButton, -2, -2);
 		this.locationClient = new LocationClient(this, null, null);

@@ -67,7 +67,7 @@ public class ContentShowView extends BaseActivity {
 	public void reloadMenu(boolean hasOriginal) {
 		this.mMenu.clear();
 		if (hasOriginal)
-			this.mMenu.add(R.string.a2_original);
+			this.mMenu.add(R.string.view_original);
 	}
 
 	@Override
