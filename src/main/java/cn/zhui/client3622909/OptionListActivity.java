@@ -48,7 +48,7 @@ public class OptionListActivity extends BaseActivity {
 			items.add(new OptionItem(activity, activity.getString(R.string.alert_manage_account), 5));
 		items.add(new OptionItem(activity, activity.getString(R.string.update_title), 3));
 		if (activity.getSharedPreferences("login", 0).getString("LoginString", "").equals(""))
-			items.add(new OptionItem(activity, activity.getString(0x7f07002c), 4));
+			items.add(new OptionItem(activity, activity.getString(R.string.login), 4));
 		else
 			items.add(new OptionItem(activity, activity.getString(R.string.alert_logout), 7));
 		activity.listView.setAdapter(new OptionListAdapter(activity, activity, items));

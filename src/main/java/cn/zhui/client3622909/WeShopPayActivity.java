@@ -98,16 +98,16 @@ public class WeShopPayActivity extends Activity {
 	}
 
 	private void askPaid(int resultCode) {
-		new AlertDialog.Builder(this).setIcon(2130837672).setTitle(2131165224).setMessage(R.string.pay_check_ask)
+		new AlertDialog.Builder(this).setIcon(R.drawable.icon_alert).setTitle(R.string.alert_dialog).setMessage(R.string.pay_check_ask)
 				.setPositiveButton(R.string.pay_check_done, new PayCheckDialogListener(this, resultCode))
 				.setNegativeButton(R.string.label_warn_no, null).show();
 	}
 
 	/** Offers the pay plugin's download. */
 	public void promptPluginInstall() {
-		new AlertDialog.Builder(this).setIcon(2130837672).setTitle(2131165224).setMessage(R.string.pay_plugin_install)
+		new AlertDialog.Builder(this).setIcon(R.drawable.icon_alert).setTitle(R.string.alert_dialog).setMessage(R.string.pay_plugin_install)
 				.setPositiveButton(R.string.pay_plugin_download, new DownloadClickListener2(this))
-				.setNegativeButton(2131165436, new DismissClickListener(this)).show();
+				.setNegativeButton(R.string.pay_cancel, new DismissClickListener(this)).show();
 	}
 
 	public void hideProgress() {

@@ -200,8 +200,8 @@ public class WeShopOrderCartView extends LinearLayout {
 	}
 
 	public static void showMessage(WeShopOrderCartView view, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(message)
-				.setNeutralButton(2131165225, new OrderCartDismissListener(view)).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.icon_alert).setTitle(R.string.alert_dialog).setMessage(message)
+				.setNeutralButton(R.string.alert_dialog_ok, new OrderCartDismissListener(view)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopOrderCartView view) {

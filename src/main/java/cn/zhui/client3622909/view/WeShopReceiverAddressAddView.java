@@ -86,8 +86,8 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 
 	/** Shows message in a dialog. */
 	public static void showMessage(WeShopReceiverAddressAddView view, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(message)
-				.setNeutralButton(2131165225, new EmptyDialogClickListener2(view)).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.icon_alert).setTitle(R.string.alert_dialog).setMessage(message)
+				.setNeutralButton(R.string.alert_dialog_ok, new EmptyDialogClickListener2(view)).show();
 	}
 
 	public static BaseActivity activityOf(WeShopReceiverAddressAddView view) {
