@@ -73,12 +73,12 @@ public class BaseActivity extends Activity implements BaseMenuBar.RefreshListene
 			tab.setPadding(0, 16, 0, 16);
 			tab.setTextColor(Color.WHITE);
 			tab.setOnClickListener(new PageClickListener(this, i));
-			this.tabStrip.addView(tab, new LinearLayout.LayoutParams(0, -2, 1.0F));
+			this.tabStrip.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
 		}
 		this.menuBar = new BaseMenuBar(this, menu, getTitle().toString());
 		this.menuBar.setRefreshListener(this);
 		((ViewGroup) findViewById(R.id.base_root)).addView(this.menuBar,
-				new FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
+				new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM));
 		if (pages.size() > 0)
 			selectPage(0, false);
 	}

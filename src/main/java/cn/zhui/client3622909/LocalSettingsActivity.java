@@ -30,7 +30,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		this.values = getResources().getStringArray(R.array.interval_values);
 		this.labels = getResources().getStringArray(R.array.interval_labels);
 		String[] hours = getResources().getStringArray(R.array.hours);
-		SharedPreferences stored = getSharedPreferences("cn.zhui.client3622909_preferences", 0);
+		SharedPreferences stored = getSharedPreferences("cn.zhui.client3622909_preferences", MODE_PRIVATE);
 		PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(this);
 
 		CheckBoxPreference notify = new CheckBoxPreference(this);

@@ -88,12 +88,12 @@ public class MyCouponActivity extends BaseActivity {
 				}
 			}
 		});
-		root.addView(this.listView, new LinearLayout.LayoutParams(-1, 0, 1.0F));
+		root.addView(this.listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
 		this.placeholder = new TextView(this);
 		this.placeholder.setText(R.string.coupon_none);
 		this.placeholder.setVisibility(View.GONE);
 		this.placeholder.setOnClickListener(v -> this.handler.post(new CouponRefreshRetryRunnable(this)));
-		root.addView(this.placeholder, new LinearLayout.LayoutParams(-1, 0, 1.0F));
+		root.addView(this.placeholder, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
 		this.pageContainer.addView(root);
 		reload(this);
 	}

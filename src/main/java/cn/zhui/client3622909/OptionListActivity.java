@@ -47,7 +47,7 @@ public class OptionListActivity extends BaseActivity {
 		if (!activity.getIntent().getBooleanExtra("HideAccount", false))
 			items.add(new OptionItem(activity, activity.getString(R.string.alert_manage_account), 5));
 		items.add(new OptionItem(activity, activity.getString(R.string.update_title), 3));
-		if (activity.getSharedPreferences("login", 0).getString("LoginString", "").equals(""))
+		if (activity.getSharedPreferences("login", MODE_PRIVATE).getString("LoginString", "").equals(""))
 			items.add(new OptionItem(activity, activity.getString(R.string.login), 4));
 		else
 			items.add(new OptionItem(activity, activity.getString(R.string.alert_logout), 7));

@@ -57,7 +57,7 @@ public class CListFullView extends RefreshLayout implements AbsListView.OnScroll
 			else if (row instanceof ThreadItem)
 				ActionLauncher.launch(activity, ((ThreadItem) row).action, null);
 		});
-		addView(this.listView, new LayoutParams(-1, 0, 1.0F));
+		addView(this.listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0F));
 		this.footerView = new TextView(activity);
 		this.footerView.setText(R.string.loading_more);
 		addView(this.footerView);

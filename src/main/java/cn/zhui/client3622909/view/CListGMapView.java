@@ -4,6 +4,7 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import cn.zhui.client3622909.BaseActivity;
@@ -34,7 +35,7 @@ public class CListGMapView extends BaseActivity {
 		this.locateButton.setText(R.string.locate);
 		this.locateButton.setBackgroundResource(R.drawable.locate_off);
 		this.locateButton.setOnClickListener(new MapLocateClickListener(this));
-		this.pageContainer.addView(this.locateButton, -2, -2);
+		this.pageContainer.addView(this.locateButton, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		this.locationClient = new LocationClient(this, null, null);
 	}
 

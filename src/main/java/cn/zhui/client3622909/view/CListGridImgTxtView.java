@@ -104,7 +104,7 @@ public class CListGridImgTxtView extends RefreshLayout {
 		this.gridView.setOnItemClickListener(
 				(parent, view, position, id) -> ActionLauncher.launch(activity, this.cells.get(position).action, null));
 		this.gridView.setOnScrollListener(new GridScrollListener(this));
-		addView(this.gridView, -1, -1);
+		addView(this.gridView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		this.reloadCallback = new GridReloadCallback(this);
 		this.refreshCallback = new GridRefreshCallback(this);
 		this.loadingDialog.show();

@@ -47,9 +47,9 @@ public class ModulePageView extends RefreshLayout {
 		this.webView.setDownloadListener(new ModulePageDownloadListener(this));
 		this.contentView = new LinearLayout(context);
 		this.contentView.setOrientation(VERTICAL);
-		frame.addView(this.webView, -1, -1);
-		frame.addView(this.contentView, -1, -1);
-		addView(frame, -1, -1);
+		frame.addView(this.webView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		frame.addView(this.contentView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		addView(frame, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		this.reloadCallback = new ModulePageRefreshCallback(this);
 		this.refreshCallback = new ModulePageCloseCallback(this);
 	}

@@ -61,7 +61,7 @@ public class PersonDetailPageView extends RefreshLayout {
 		this.personData.source = item.source;
 		this.personData.cacheKey = item.actionParam;
 		this.webView = new WebView(activity);
-		addView(this.webView, -1, -1);
+		addView(this.webView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		this.reloadCallback = new PersonDetailRetryCallback(this);
 		this.refreshCallback = new PersonDetailCloseCallback(this);
 		this.progressDialog = LoadingDialog.create(activity);

@@ -70,13 +70,13 @@ public class WeShopAlbumView extends LinearLayout {
 		grid.setNumColumns(4);
 		this.gridAdapter = new AlbumGridAdapter(this);
 		grid.setAdapter(this.gridAdapter);
-		addView(grid, new LayoutParams(-1, 0, 1F));
+		addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1F));
 		GridView picker = new GridView(activity);
 		picker.setId(R.id.weshop_album_picker);
 		picker.setNumColumns(4);
 		this.pickedAdapter = new PickerAdapter();
 		picker.setAdapter(this.pickedAdapter);
-		addView(picker, new LayoutParams(-1, 0, 1F));
+		addView(picker, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1F));
 		activity.resultCallback = new ActivityResultCallback() {
 			public void onActivityResult(int requestCode, int resultCode, Intent data) {
 				if (requestCode == 50001 && resultCode == android.app.Activity.RESULT_OK)

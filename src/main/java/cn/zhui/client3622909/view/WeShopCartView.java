@@ -28,7 +28,7 @@ public class WeShopCartView extends LinearLayout {
 		next.setId(R.id.cart_next);
 		next.setText(R.string.order_submit);
 		addView(next);
-		addView(list, new LayoutParams(-1, -1));
+		addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		new Thread(() -> {
 			try {
 				HttpResponse cart = HttpClient.request(activity, ServerConfig.getBaseUrl(activity, "/weshop/order/WsOrderCart."

@@ -27,7 +27,7 @@ public class WeShopFriendDynamicView extends LinearLayout {
 		list.setId(R.id.weshop_dynamic_list);
 		this.adapter = new FriendDynamicAdapter(activity, this, this.dynamics);
 		list.setAdapter(this.adapter);
-		addView(list, new LayoutParams(-1, -1));
+		addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		final Handler handler = new Handler();
 		new Thread(new Runnable() {
 			public void run() {

@@ -47,7 +47,7 @@ public class WeShopLogisticView extends LinearLayout {
 			tab.setPadding(16, 16, 16, 16);
 			tab.setBackgroundResource(item.selected ? R.color.logistic_selected : R.color.logistic_normal);
 			tab.setOnClickListener(new LogisticItemClickListener(this, items, item));
-			layout.addView(tab, new LayoutParams(0, -2, 1.0F));
+			layout.addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1.0F));
 		}
 	}
 

@@ -75,7 +75,7 @@ public class WeShopOrderCartView extends LinearLayout {
 		addView(receiver);
 		ListView list = new ListView(activity);
 		list.setId(R.id.order_list);
-		addView(list, new LayoutParams(-1, 0, 1));
+		addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		this.totalView = text(this, "");
 		this.totalView.setId(R.id.order_total);
 		Button submit = new Button(activity);

@@ -25,7 +25,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		ListView list = new ListView(activity);
 		list.setId(R.id.weshop_personal_list);
 		list.setAdapter(new PersonalCenterAdapter(activity, this, data));
-		addView(list, new LayoutParams(-1, -1));
+		addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	/** Back in front after an entry's screen: the centre loads again. */

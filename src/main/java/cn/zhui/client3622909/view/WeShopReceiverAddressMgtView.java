@@ -51,7 +51,7 @@ public class WeShopReceiverAddressMgtView extends LinearLayout implements Activi
 		addView(add);
 		this.list = new ListView(activity);
 		this.list.setId(R.id.address_list);
-		addView(this.list, new LayoutParams(-1, -1));
+		addView(this.list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		activity.resultCallback = this;
 		if (this.addressList == null)
 			load();

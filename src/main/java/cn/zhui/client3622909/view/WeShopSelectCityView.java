@@ -34,7 +34,7 @@ public class WeShopSelectCityView extends LinearLayout {
 		CityListResult list = (CityListResult) activity.getIntent().getSerializableExtra("cityListInfo");
 		ListView listView = new ListView(activity);
 		listView.setAdapter(new CityAdapter(this, activity, list == null ? new ArrayList() : list.cities));
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		activity.resultCallback = new CitySelectResultHandler(this);
 	}
 

@@ -80,7 +80,7 @@ public class WeShopUserInfoView extends LinearLayout {
 			this.countViews[i] = new TextView(activity);
 			this.countViews[i].setVisibility(GONE);
 			filter.addView(this.countViews[i]);
-			filters.addView(filter, new LayoutParams(0, -2, 1F));
+			filters.addView(filter, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
 		}
 		this.actionsLayout = add(new LinearLayout(activity), R.id.weshop_user_actions);
 		this.sectionLayout = add(new LinearLayout(activity), R.id.weshop_user_sections);

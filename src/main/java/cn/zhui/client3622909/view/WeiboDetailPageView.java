@@ -64,7 +64,7 @@ public class WeiboDetailPageView extends RefreshLayout {
 		ScrollView scroll = new ScrollView(activity);
 		this.contentView = new TextView(activity);
 		scroll.addView(this.contentView);
-		addView(scroll, -1, -1);
+		addView(scroll, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		this.reloadCallback = new WeiboReloadCallback(this);
 		this.refreshCallback = new WeiboRefreshCallback(this);
 		this.dialog = LoadingDialog.create(activity);
