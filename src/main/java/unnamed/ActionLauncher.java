@@ -270,15 +270,15 @@ public final class ActionLauncher {
 			return new WeShopOrderSubmitView(activity, item);
 		case 1800:
 			WeShopAroundView around = new WeShopAroundView(activity);
-			around.a(activity, item);
+			around.setup(activity, item);
 			return around;
 		case 1901:
 			WeShopDetailPageView detail = new WeShopDetailPageView(activity);
-			detail.a(activity, item);
+			detail.setup(activity, item);
 			return detail;
 		case 1902:
 			WeShopCommentListView comments = new WeShopCommentListView(activity);
-			comments.a(activity, item);
+			comments.setup(activity, item);
 			return comments;
 		}
 		return null;

@@ -112,7 +112,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
 				WeShopAroundDetailView subView = new WeShopAroundDetailView(
 						context);
 				subView.setLayoutParams(layoutParams);
-				subView.a((BaseActivity) context, shopDetail.shop);
+				subView.setup((BaseActivity) context, shopDetail.shop);
 
 				container.addView(subView);
 			}

@@ -92,7 +92,7 @@ public final class ShopHomeTask extends AsyncTask {
                     homeView.setLayoutParams(this.layoutParams);
                     // The context must be a BaseActivity here, and an Activity for the alerts, or
                     // the cast fails.
-                    homeView.a((BaseActivity) this.context, this.actionItem, this.result);
+                    homeView.setup((BaseActivity) this.context, this.actionItem, this.result);
                     this.container.addView(homeView);
                 }
             } else {

@@ -161,11 +161,11 @@ public class BaseActivity extends Activity implements BaseMenuBar.RefreshListene
 			this.pageContainer.addView(personal);
 		} else if (getIntent().hasExtra("AroundShopDetail")) {
 			WeShopAroundDetailView detail = new WeShopAroundDetailView(this);
-			detail.a(this, (unnamed.AroundShop) getIntent().getSerializableExtra("AroundShopDetail"));
+			detail.setup(this, (unnamed.AroundShop) getIntent().getSerializableExtra("AroundShopDetail"));
 			this.pageContainer.addView(detail);
 		} else if (getIntent().hasExtra("ShopHomeIndex")) {
 			WeShopShopHomeView shopHome = new WeShopShopHomeView(this);
-			shopHome.a(this, item, (unnamed.ShopHomeResponse) getIntent().getSerializableExtra("ShopHomeIndex"));
+			shopHome.setup(this, item, (unnamed.ShopHomeResponse) getIntent().getSerializableExtra("ShopHomeIndex"));
 			this.pageContainer.addView(shopHome);
 		} else if (page != null) {
 			ModulePageView view = new ModulePageView(this);

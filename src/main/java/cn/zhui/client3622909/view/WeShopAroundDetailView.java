@@ -38,7 +38,7 @@ public class WeShopAroundDetailView extends LinearLayout {
 	}
 
 	/** Shows detail in activity. */
-	public void a(BaseActivity activity, AroundShop detail) {
+	public void setup(BaseActivity activity, AroundShop detail) {
 		this.activity = activity;
 		this.detail = detail;
 		inflate(activity, R.layout.weshop_around_detail, this);

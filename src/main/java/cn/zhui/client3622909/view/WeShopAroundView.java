@@ -72,7 +72,7 @@ public class WeShopAroundView extends LinearLayout implements AdapterDataSource,
 	}
 
 	/** Fills the screen for action, then loads the areas and the first page of shops. */
-	public void a(final BaseActivity activity, ActionItem action) {
+	public void setup(final BaseActivity activity, ActionItem action) {
 		this.activity = activity;
 		this.action = action;
 		this.inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

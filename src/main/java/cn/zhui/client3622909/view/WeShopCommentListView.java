@@ -57,7 +57,7 @@ public class WeShopCommentListView extends LinearLayout {
 		super(context);
 	}
 
-	public void a(BaseActivity activity, ActionItem action) {
+	public void setup(BaseActivity activity, ActionItem action) {
 		this.activity = activity;
 		this.action = action;
 		this.baseUrl = action.url;

@@ -53,7 +53,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	/** Loads the goods that actionItem names, then shows it. */
-	public void a(final BaseActivity activity, final ActionItem actionItem) {
+	public void setup(final BaseActivity activity, final ActionItem actionItem) {
 		this.activity = activity;
 		this.actionItem = actionItem;
 		inflate(activity, R.layout.weshop_detail_page, this);

@@ -32,7 +32,7 @@ public class WeShopShopHomeView extends LinearLayout {
 		super(context);
 	}
 
-	public void a(BaseActivity activity, ActionItem action, ShopHomeResponse home) {
+	public void setup(BaseActivity activity, ActionItem action, ShopHomeResponse home) {
 		this.activity = activity;
 		this.action = action;
 		inflate(activity, R.layout.weshop_shop_home, this);
