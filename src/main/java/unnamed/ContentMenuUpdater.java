@@ -12,7 +12,7 @@ public class ContentMenuUpdater {
 	}
 
     public void updateMenu(Menu mfav) {
-	    this.contentView.mMenu = mfav;
-    	this.contentView.reloadMenu(!this.contentView.OrgURL.equals(""));
+	    this.contentView.menu = mfav;
+    	this.contentView.reloadMenu(!this.contentView.originalUrl.equals(""));
     }
 }

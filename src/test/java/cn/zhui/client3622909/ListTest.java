@@ -139,7 +139,7 @@ public class ListTest extends AppTest {
 		assertTrue(shadowOf((SensorManager) shake.getSystemService(SensorManager.class))
 				.hasListener(CShakeView.getShakeListener(shake)));
 		ContentShowView content = (ContentShowView) launch(item(1006, "article")).get();
-		waitFor(() -> content.OrgURL.equals("http://example.com/a"));
+		waitFor(() -> content.originalUrl.equals("http://example.com/a"));
 		RoboMenu menu = new RoboMenu(content);
 		content.onCreateOptionsMenu(menu);
 		assertEquals(content.getString(R.string.view_original), menu.getItem(0).getTitle().toString());

@@ -20,8 +20,8 @@ import unnamed.ServerConfig;
 
 /** A content page of the back end; its menu opens the original when the page names one. */
 public class ContentShowView extends BaseActivity {
-	public Menu mMenu;
-	public String OrgURL = "";
+	public Menu menu;
+	public String originalUrl = "";
 	private WebView webView;
 
 	@Override
@@ -49,7 +49,7 @@ public class ContentShowView extends BaseActivity {
 					ActionLauncher.showMessage(ContentShowView.this, page.result.message, page.result);
 					return;
 				}
-				OrgURL = page.orgUrl;
+				originalUrl = page.orgUrl;
 				webView.loadDataWithBaseURL(ServerConfig.getBaseUrl(ContentShowView.this, ""), page.html, "text/html",
 						"utf-8", "");
 				invalidateOptionsMenu();
@@ -65,14 +65,14 @@ public class ContentShowView extends BaseActivity {
 
 	/** The menu offers the original when there is one. */
 	public void reloadMenu(boolean hasOriginal) {
-		this.mMenu.clear();
+		this.menu.clear();
 		if (hasOriginal)
-			this.mMenu.add(R.string.view_original);
+			this.menu.add(R.string.view_original);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.OrgURL)));
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.originalUrl)));
 		return true;
 	}
 }
