@@ -74,118 +74,118 @@ public class HtmlModeActivity extends Activity {
 		loadLatch = latch;
 	}
 
-	public static View getSplashView(HtmlModeActivity a) {
-		return a.findViewById(R.id.html_splash);
+	public static View getSplashView(HtmlModeActivity activity) {
+		return activity.findViewById(R.id.html_splash);
 	}
 
-	public static ImageView getSplashImage(HtmlModeActivity a) {
-		return (ImageView) a.findViewById(R.id.html_splash_image);
+	public static ImageView getSplashImage(HtmlModeActivity activity) {
+		return (ImageView) activity.findViewById(R.id.html_splash_image);
 	}
 
-	public static Runnable getHideSplashRunnable(HtmlModeActivity a) {
-		return a.hideSplash;
+	public static Runnable getHideSplashRunnable(HtmlModeActivity activity) {
+		return activity.hideSplash;
 	}
 
-	public static void setSplashLoaded(HtmlModeActivity a, boolean loaded) {
-		a.splashLoaded = loaded;
+	public static void setSplashLoaded(HtmlModeActivity activity, boolean loaded) {
+		activity.splashLoaded = loaded;
 	}
 
-	public static boolean isSplashLoaded(HtmlModeActivity a) {
-		return a.splashLoaded;
+	public static boolean isSplashLoaded(HtmlModeActivity activity) {
+		return activity.splashLoaded;
 	}
 
-	public static void setUploadCallback(HtmlModeActivity a, ValueCallback callback) {
-		a.uploadCallback = callback;
+	public static void setUploadCallback(HtmlModeActivity activity, ValueCallback callback) {
+		activity.uploadCallback = callback;
 	}
 
-	public static ValueCallback getUploadCallback(HtmlModeActivity a) {
-		return a.uploadCallback;
+	public static ValueCallback getUploadCallback(HtmlModeActivity activity) {
+		return activity.uploadCallback;
 	}
 
-	public static void setTopLayout(HtmlModeActivity a, LinearLayout v) {
-		a.topLayout = v;
+	public static void setTopLayout(HtmlModeActivity activity, LinearLayout v) {
+		activity.topLayout = v;
 	}
 
-	public static void setTopText(HtmlModeActivity a, ImageView v) {
-		a.topText = v;
+	public static void setTopText(HtmlModeActivity activity, ImageView v) {
+		activity.topText = v;
 	}
 
-	public static void setBottomText(HtmlModeActivity a, ImageView v) {
-		a.bottomText = v;
+	public static void setBottomText(HtmlModeActivity activity, ImageView v) {
+		activity.bottomText = v;
 	}
 
-	public static void setTwoTopIcon(HtmlModeActivity a, ImageView v) {
-		a.twoTopIcon = v;
+	public static void setTwoTopIcon(HtmlModeActivity activity, ImageView v) {
+		activity.twoTopIcon = v;
 	}
 
-	public static void setTwoLeftIcon(HtmlModeActivity a, ImageView v) {
-		a.twoLeftIcon = v;
+	public static void setTwoLeftIcon(HtmlModeActivity activity, ImageView v) {
+		activity.twoLeftIcon = v;
 	}
 
-	public static void setTwoRightIcon(HtmlModeActivity a, ImageView v) {
-		a.twoRightIcon = v;
+	public static void setTwoRightIcon(HtmlModeActivity activity, ImageView v) {
+		activity.twoRightIcon = v;
 	}
 
-	public static void setTwoBottomIcon(HtmlModeActivity a, ImageView v) {
-		a.twoBottomIcon = v;
+	public static void setTwoBottomIcon(HtmlModeActivity activity, ImageView v) {
+		activity.twoBottomIcon = v;
 	}
 
-	public static View getQuitIcon(HtmlModeActivity a) {
-		return a.findViewById(R.id.html_quit);
+	public static View getQuitIcon(HtmlModeActivity activity) {
+		return activity.findViewById(R.id.html_quit);
 	}
 
-	public static View getBackIcon(HtmlModeActivity a) {
-		return a.findViewById(R.id.html_back);
+	public static View getBackIcon(HtmlModeActivity activity) {
+		return activity.findViewById(R.id.html_back);
 	}
 
-	public static View getForwardIcon(HtmlModeActivity a) {
-		return a.findViewById(R.id.html_forward);
+	public static View getForwardIcon(HtmlModeActivity activity) {
+		return activity.findViewById(R.id.html_forward);
 	}
 
-	public static View getNavigationBar(HtmlModeActivity a) {
-		return a.findViewById(R.id.html_navigation);
+	public static View getNavigationBar(HtmlModeActivity activity) {
+		return activity.findViewById(R.id.html_navigation);
 	}
 
 	/** The floating back button: a tap goes back in the page or asks to exit. */
-	public static View getBackButton(HtmlModeActivity a) {
-		return a.findViewById(R.id.html_exit);
+	public static View getBackButton(HtmlModeActivity activity) {
+		return activity.findViewById(R.id.html_exit);
 	}
 
 	/** The floating collapse button: a tap hides the floating buttons but the expand button. */
-	public static View getCollapseButton(HtmlModeActivity a) {
-		return a.findViewById(R.id.html_collapse);
+	public static View getCollapseButton(HtmlModeActivity activity) {
+		return activity.findViewById(R.id.html_collapse);
 	}
 
-	public static View getExpandButton(HtmlModeActivity a) {
-		return a.findViewById(R.id.html_expand);
+	public static View getExpandButton(HtmlModeActivity activity) {
+		return activity.findViewById(R.id.html_expand);
 	}
 
 	/** How far down the floating buttons may be dragged: the screen's bottom. */
-	public static int getMaxDragBottom(HtmlModeActivity a) {
-		return ((View) getBackButton(a).getParent()).getHeight();
+	public static int getMaxDragBottom(HtmlModeActivity activity) {
+		return ((View) getBackButton(activity).getParent()).getHeight();
 	}
 
-	public static void setLastTouchY(HtmlModeActivity a, int y) {
-		a.lastTouchY = y;
+	public static void setLastTouchY(HtmlModeActivity activity, int y) {
+		activity.lastTouchY = y;
 	}
 
-	public static int getLastTouchY(HtmlModeActivity a) {
-		return a.lastTouchY;
+	public static int getLastTouchY(HtmlModeActivity activity) {
+		return activity.lastTouchY;
 	}
 
-	public static void setMoved(HtmlModeActivity a, boolean moved) {
-		a.moved = moved;
+	public static void setMoved(HtmlModeActivity activity, boolean moved) {
+		activity.moved = moved;
 	}
 
-	public static boolean isMoved(HtmlModeActivity a) {
-		return a.moved;
+	public static boolean isMoved(HtmlModeActivity activity) {
+		return activity.moved;
 	}
 
-	public static void setTouching(HtmlModeActivity a, boolean touching) {
-		a.touching = touching;
+	public static void setTouching(HtmlModeActivity activity, boolean touching) {
+		activity.touching = touching;
 	}
 
-	public static boolean isTouching(HtmlModeActivity a) {
-		return a.touching;
+	public static boolean isTouching(HtmlModeActivity activity) {
+		return activity.touching;
 	}
 }

@@ -50,18 +50,18 @@ public class MapCardActivity extends BaseActivity {
 	}
 
 	/** Loads the card of the action's SourceID, then shows it. */
-	public static void startLoading(final MapCardActivity a) {
-		final ActionItem item = (ActionItem) a.getIntent().getSerializableExtra("ActionItem");
+	public static void startLoading(final MapCardActivity activity) {
+		final ActionItem item = (ActionItem) activity.getIntent().getSerializableExtra("ActionItem");
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					HttpResponse json = ApiClient.getMapCard(a, item.sourceId);
+					HttpResponse json = ApiClient.getMapCard(activity, item.sourceId);
 					final ActionPage status = new ActionPage(json.getObject("StatusInfo"));
 					if (status.success)
-						a.card = new Card(json.getObject("Card"));
-					a.handler.post(status.success ? new MapCardRunnable(a) : new Runnable() {
+						activity.card = new Card(json.getObject("Card"));
+					activity.handler.post(status.success ? new MapCardRunnable(activity) : new Runnable() {
 						public void run() {
-							ActionLauncher.showMessage(a, status.message, null);
+							ActionLauncher.showMessage(activity, status.message, null);
 						}
 					});
 				} catch (Exception e) {
@@ -71,67 +71,67 @@ public class MapCardActivity extends BaseActivity {
 		}).start();
 	}
 
-	public static Card getCard(MapCardActivity a) {
-		return a.card;
+	public static Card getCard(MapCardActivity activity) {
+		return activity.card;
 	}
 
-	public static int getImageWidth(MapCardActivity a) {
+	public static int getImageWidth(MapCardActivity activity) {
 		return 64;
 	}
 
-	public static int getImageHeight(MapCardActivity a) {
+	public static int getImageHeight(MapCardActivity activity) {
 		return 64;
 	}
 
-	public static View getDialButton(MapCardActivity a) {
-		return a.findViewById(R.id.map_dial);
+	public static View getDialButton(MapCardActivity activity) {
+		return activity.findViewById(R.id.map_dial);
 	}
 
-	public static ImageView getLogoView(MapCardActivity a) {
-		return a.logoView;
+	public static ImageView getLogoView(MapCardActivity activity) {
+		return activity.logoView;
 	}
 
-	public static TextView getTitleView(MapCardActivity a) {
-		return a.titleView;
+	public static TextView getTitleView(MapCardActivity activity) {
+		return activity.titleView;
 	}
 
-	public static TextView getAddressView(MapCardActivity a) {
-		return a.addressView;
+	public static TextView getAddressView(MapCardActivity activity) {
+		return activity.addressView;
 	}
 
-	public static TextView getTelephoneView(MapCardActivity a) {
-		return a.telephoneView;
+	public static TextView getTelephoneView(MapCardActivity activity) {
+		return activity.telephoneView;
 	}
 
-	public static TextView getInfoView(MapCardActivity a) {
-		return a.infoView;
+	public static TextView getInfoView(MapCardActivity activity) {
+		return activity.infoView;
 	}
 
-	public static void setLogoView(MapCardActivity a, ImageView v) {
-		a.logoView = v;
+	public static void setLogoView(MapCardActivity activity, ImageView v) {
+		activity.logoView = v;
 	}
 
-	public static void setTitleView(MapCardActivity a, TextView v) {
-		a.titleView = v;
+	public static void setTitleView(MapCardActivity activity, TextView v) {
+		activity.titleView = v;
 	}
 
-	public static void setAddressView(MapCardActivity a, TextView v) {
-		a.addressView = v;
+	public static void setAddressView(MapCardActivity activity, TextView v) {
+		activity.addressView = v;
 	}
 
-	public static void setTelephoneView(MapCardActivity a, TextView v) {
-		a.telephoneView = v;
+	public static void setTelephoneView(MapCardActivity activity, TextView v) {
+		activity.telephoneView = v;
 	}
 
-	public static void setInfoView(MapCardActivity a, TextView v) {
-		a.infoView = v;
+	public static void setInfoView(MapCardActivity activity, TextView v) {
+		activity.infoView = v;
 	}
 
-	public static RelativeLayout getRouteLayout(MapCardActivity a) {
-		return a.routeLayout;
+	public static RelativeLayout getRouteLayout(MapCardActivity activity) {
+		return activity.routeLayout;
 	}
 
-	public static void setRouteLayout(MapCardActivity a, RelativeLayout v) {
-		a.routeLayout = v;
+	public static void setRouteLayout(MapCardActivity activity, RelativeLayout v) {
+		activity.routeLayout = v;
 	}
 }

@@ -59,35 +59,35 @@ public class MediaPlayerActivity extends Activity {
 		return String.format("%02d:%02d", seconds / 60, seconds % 60);
 	}
 
-	public static MediaPlayer getPlayer(MediaPlayerActivity a) {
-		return a.player;
+	public static MediaPlayer getPlayer(MediaPlayerActivity activity) {
+		return activity.player;
 	}
 
-	public static ScheduledExecutorService getScheduler(MediaPlayerActivity a) {
-		return a.scheduler;
+	public static ScheduledExecutorService getScheduler(MediaPlayerActivity activity) {
+		return activity.scheduler;
 	}
 
-	public static Handler getHandler(MediaPlayerActivity a) {
-		return a.handler;
+	public static Handler getHandler(MediaPlayerActivity activity) {
+		return activity.handler;
 	}
 
-	public static ImageView getPlayButton(MediaPlayerActivity a) {
-		return (ImageView) a.findViewById(R.id.media_play);
+	public static ImageView getPlayButton(MediaPlayerActivity activity) {
+		return (ImageView) activity.findViewById(R.id.media_play);
 	}
 
-	public static View getLoadingView(MediaPlayerActivity a) {
-		return a.findViewById(R.id.media_loading);
+	public static View getLoadingView(MediaPlayerActivity activity) {
+		return activity.findViewById(R.id.media_loading);
 	}
 
-	public static TextView getTimeText(MediaPlayerActivity a) {
-		return (TextView) a.findViewById(R.id.media_time);
+	public static TextView getTimeText(MediaPlayerActivity activity) {
+		return (TextView) activity.findViewById(R.id.media_time);
 	}
 
-	public static TextView getTitleText(MediaPlayerActivity a) {
-		return (TextView) a.findViewById(R.id.media_title);
+	public static TextView getTitleText(MediaPlayerActivity activity) {
+		return (TextView) activity.findViewById(R.id.media_title);
 	}
 
-	public static ProgressBar getProgressBar(MediaPlayerActivity a) {
-		return (ProgressBar) a.findViewById(R.id.media_seek);
+	public static ProgressBar getProgressBar(MediaPlayerActivity activity) {
+		return (ProgressBar) activity.findViewById(R.id.media_seek);
 	}
 }
