@@ -21,7 +21,7 @@ public final class WeiboHtmlLoader
 	        ApiClient.log("ZhuiDebug", "StartLoadingHtml");
 	        try
 	        {
-	        	WeiboDetailPageView.setHtml(view, ApiClient.fetchHtml(WeiboDetailPageView.getContext(view), WeiboDetailPageView.getRequest(view).url, WeiboDetailPageView.getRequest(view).name, "", WeiboDetailPageView.getRequest(view).extra, 1, 0, "", "", 200, WeiboDetailPageView.getRequest(view), true));
+	        	WeiboDetailPageView.setPageData(view, ApiClient.fetchHtml(WeiboDetailPageView.getContext(view), WeiboDetailPageView.getRequest(view).url, WeiboDetailPageView.getRequest(view).name, "", WeiboDetailPageView.getRequest(view).extra, 1, 0, "", "", 200, WeiboDetailPageView.getRequest(view), true));
 	            ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 	            // A failed result is posted to the handler and shown on its thread. The content is
 	            // not set.

@@ -17,6 +17,6 @@ final class WeiboPostResultRunnable
 	public final void run()
 	{
 		// Runs through the handler and shows the failed result on the loader's view.
-		loader.view.showPage(WeiboDetailPageView.getContext(loader.view), result);
+		loader.view.handleAction(WeiboDetailPageView.getContext(loader.view), result);
 	}
 }

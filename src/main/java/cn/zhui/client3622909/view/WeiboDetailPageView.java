@@ -72,7 +72,7 @@ public class WeiboDetailPageView extends RefreshLayout {
 	}
 
 	/** A failed result: loading ends and its message shows. */
-	public void showPage(BaseActivity activity, ActionPage result) {
+	public void handleAction(BaseActivity activity, ActionPage result) {
 		this.loading = false;
 		this.dialog.dismiss();
 		onRefreshComplete("");
@@ -105,7 +105,7 @@ public class WeiboDetailPageView extends RefreshLayout {
 		return view.pageData;
 	}
 
-	public static void setHtml(WeiboDetailPageView view, Page page) {
+	public static void setPageData(WeiboDetailPageView view, Page page) {
 		view.pageData = page;
 	}
 
