@@ -35,27 +35,27 @@ public class MyApplication extends Application {
 	private final java.util.ArrayList<android.app.Activity> activities = new java.util.ArrayList<android.app.Activity>();
 	{
 		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
-			public void onActivityCreated(android.app.Activity a, android.os.Bundle b) {
-				activities.add(a);
+			public void onActivityCreated(android.app.Activity activity, android.os.Bundle state) {
+				activities.add(activity);
 			}
 
-			public void onActivityDestroyed(android.app.Activity a) {
-				activities.remove(a);
+			public void onActivityDestroyed(android.app.Activity activity) {
+				activities.remove(activity);
 			}
 
-			public void onActivityStarted(android.app.Activity a) {
+			public void onActivityStarted(android.app.Activity activity) {
 			}
 
-			public void onActivityResumed(android.app.Activity a) {
+			public void onActivityResumed(android.app.Activity activity) {
 			}
 
-			public void onActivityPaused(android.app.Activity a) {
+			public void onActivityPaused(android.app.Activity activity) {
 			}
 
-			public void onActivityStopped(android.app.Activity a) {
+			public void onActivityStopped(android.app.Activity activity) {
 			}
 
-			public void onActivitySaveInstanceState(android.app.Activity a, android.os.Bundle b) {
+			public void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle state) {
 			}
 		});
 	}
