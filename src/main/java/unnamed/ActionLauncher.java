@@ -125,7 +125,7 @@ public final class ActionLauncher {
 		case 1601: // shopping cart
 		case 1602: // order a product
 		case 230: // buy a goods from its detail
-		case 1800: // A10: shops around
+		case 1800: // shops around
 			intent = new Intent(context, BaseActivity.class);
 			break;
 		case 1603: // pay an order: OID names it, PayTypes gives the back end's pay types
@@ -133,14 +133,14 @@ public final class ActionLauncher {
 			intent = new Intent(context, WeShopPayActivity.class).putExtra("TIDs", query.getQueryParameter("OID"))
 					.putExtra("PayTypeList", query.getQueryParameter("PayTypes"));
 			break;
-		case 281: // A10: a shop location's detail; SourceID is the location's id
+		case 281: // a shop location's detail; SourceID is the location's id
 			new ShopDetailLoadTask(context, item, 0, Integer.parseInt(item.sourceId), null, null, null).execute();
 			return;
-		case 1900: // A11: a shop's home; ActionParam names the shop
+		case 1900: // a shop's home; ActionParam names the shop
 			new ShopHomeTask(context, item, 0, null, null, null).execute();
 			return;
-		case 1901: // A11: a goods' detail; ActionParam names the goods
-		case 1902: // A11: a shop's comments; Url names the list
+		case 1901: // a goods' detail; ActionParam names the goods
+		case 1902: // a shop's comments; Url names the list
 			intent = new Intent(context, BaseActivity.class);
 			break;
 		default:
@@ -283,7 +283,7 @@ public final class ActionLauncher {
 		}
 		return null;
 	}
-	/** A5: the shop's phone login, user centre, personal centre, friends' dynamics and album. */
+	/** The shop's phone login, user centre, personal centre, friends' dynamics and album. */
 	public static final int TYPE_WESHOP_LOGIN = 1300;
 	public static final int TYPE_WESHOP_USER_INFO = 1301;
 	public static final int TYPE_WESHOP_PERSONAL_CENTER = 1302;

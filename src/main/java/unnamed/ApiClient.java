@@ -138,7 +138,7 @@ public final class ApiClient {
 				+ "?SourceID=" + android.net.Uri.encode(sourceId) + ServerConfig.getCommonParams(context)), 0, true, false);
 	}
 
-	/** A10: one page (size shops) of the shops around in area (0: all) whose names hold keyword. */
+	/** One page (size shops) of the shops around in area (0: all) whose names hold keyword. */
 	public static AroundShopList loadAroundShops(Context context, int areaId, String keyword, int page, int size)
 			throws Exception {
 		return new AroundShopList(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/shoploc/wslist."
@@ -146,7 +146,7 @@ public final class ApiClient {
 				+ "&Page=" + page + "&PageSize=" + size + ServerConfig.getCommonParams(context)), 0, true, false));
 	}
 
-	/** A10: the areas that shops around are listed by. */
+	/** The areas that shops around are listed by. */
 	public static java.util.ArrayList<CityItem> loadAreas(Context context) throws Exception {
 		java.util.ArrayList<CityItem> areas = new java.util.ArrayList<CityItem>();
 		for (HttpResponse area : HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/shoploc/wsareas."
@@ -220,26 +220,26 @@ public final class ApiClient {
 		return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + size + "&h=" + size;
 	}
 
-	/** The friends' dynamics (A5). */
+	/** The friends' dynamics. */
 	public static HttpResponse getFriendDynamics(Context context) throws Exception {
 		return HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/friend/wsfrienddynamic."
 				+ ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(context)), 0, true, false);
 	}
 
-	/** The pictures of the user's album (A5). */
+	/** The pictures of the user's album. */
 	public static HttpResponse getAlbum(Context context) throws Exception {
 		return HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/album/wsalbumlist."
 				+ ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(context)), 0, true, false);
 	}
 
-	/** A11: a page (size comments) of the comments that url lists. */
+	/** A page (size comments) of the comments that url lists. */
 	public static ShopCommentPage loadComments(Context context, String url, int page, int size) throws Exception {
 		return new ShopCommentPage(HttpClient.request(context, url + "&Page=" + page + "&PageSize=" + size
 				+ ServerConfig.getCommonParams(context), 0, true, false));
 	}
 
 	/**
-	 * A11: sends text as a comment of shop's category; exceedId (the comment answered) and
+	 * Sends text as a comment of shop's category; exceedId (the comment answered) and
 	 * floorNum are 0 for a new comment.
 	 */
 	public static CommentSendResult sendComment(Context context, long shopId, String text, long exceedId,
@@ -251,7 +251,7 @@ public final class ApiClient {
 				+ ServerConfig.getCommonParams(context)), 0, false, true));
 	}
 
-	/** A11: deletes the user's comment id. */
+	/** Deletes the user's comment id. */
 	public static ActionPage deleteComment(Context context, long id) throws Exception {
 		return new ActionPage(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/comment/wsdelete."
 				+ ServerConfig.pageExtension + "?CommentID=" + id + ServerConfig.getCommonParams(context)), 0, false, false)
