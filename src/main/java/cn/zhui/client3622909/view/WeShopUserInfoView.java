@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import cn.zhui.client3622909.BaseActivity;
 import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.component.RoundImageView;
-import unnamed.ActionClickListener2;
+import unnamed.UserInfoActionClickListener;
 import unnamed.ActionItem;
 import unnamed.ActivityResultHandler;
 import unnamed.ApiClient;
@@ -137,7 +137,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		for (ActionItem action : result.actions) {
 			TextView text = new TextView(this.activity);
 			text.setText(action.title);
-			text.setOnClickListener(new ActionClickListener2(this, action.type));
+			text.setOnClickListener(new UserInfoActionClickListener(this, action.type));
 			this.actionsLayout.addView(text);
 		}
 		this.centerData = result.centerData;
