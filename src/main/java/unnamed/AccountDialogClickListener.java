@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.UserInfoActivity;
 
 /**
@@ -15,11 +16,11 @@ final class AccountDialogClickListener
 	final AccountInfoHolder outer;
     private String username;
 
-    AccountDialogClickListener(AccountInfoHolder holder, UserInfoActivity infoactivity, String username1)
+    AccountDialogClickListener(AccountInfoHolder holder, UserInfoActivity activity, String username)
     {
         super();
         outer = holder;
-        username = username1;
+        this.username = username;
     }
 
     public final void onClick(View view)
@@ -27,8 +28,8 @@ final class AccountDialogClickListener
         // username must be non-null, or equals throws. A non-empty value offers logout; an empty
         // value offers login, register or cancel.
         if(!username.equals(""))
-            (new AlertDialog.Builder(outer.activity)).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(0x7f0700c2).setPositiveButton(0x7f070025, new LogoutOkListener(this)).setNegativeButton(0x7f070026, new LogoutCancelListener(this)).show();
+            (new AlertDialog.Builder(outer.activity)).setIcon(R.drawable.a3_exit).setTitle(R.string.alert_dialog).setMessage(R.string.a4_logout_confirm).setPositiveButton(R.string.common_ok, new LogoutOkListener(this)).setNegativeButton(R.string.common_cancel, new LogoutCancelListener(this)).show();
         else
-            (new AlertDialog.Builder(outer.activity)).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(outer.activity.getString(0x7f07021f)).setPositiveButton(0x7f07002c, new LoginClickListener2(this)).setNeutralButton(0x7f070053, new RegisterClickListener(this)).setNegativeButton(0x7f070054, new CancelClickListener(this)).show();
+            (new AlertDialog.Builder(outer.activity)).setIcon(R.drawable.a3_exit).setTitle(R.string.alert_dialog).setMessage(outer.activity.getString(R.string.a4_login_prompt)).setPositiveButton(R.string.a4_login, new LoginClickListener2(this)).setNeutralButton(R.string.a4_register, new RegisterClickListener(this)).setNegativeButton(R.string.a4_cancel, new CancelClickListener(this)).show();
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.ActionView;
 
 public final class ActionItemLayout extends LinearLayout
@@ -19,13 +20,13 @@ public final class ActionItemLayout extends LinearLayout
    * Inflates the layout into this view and exposes its two side containers, image and button; the
    * ActionView argument is unused.
    */
-  public ActionItemLayout(ActionView paramActionView, Context paramContext)
+  public ActionItemLayout(ActionView view, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, 2130903043, this);
-    this.leftLayout = ((RelativeLayout)findViewById(2131361810));
-    this.rightLayout = ((RelativeLayout)findViewById(2131361813));
-    this.image = ((ImageView)findViewById(2131361808));
-    this.button = ((Button)findViewById(2131361809));
+    super(context);
+    inflate(context, R.layout.a13_action_item, this);
+    this.leftLayout = ((RelativeLayout)findViewById(R.id.a13_item_left));
+    this.rightLayout = ((RelativeLayout)findViewById(R.id.a13_item_right));
+    this.image = ((ImageView)findViewById(R.id.a13_item_image));
+    this.button = ((Button)findViewById(R.id.a13_item_button));
   }
 }

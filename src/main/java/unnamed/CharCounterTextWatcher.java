@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.ActionView;
 
 public final class CharCounterTextWatcher
@@ -24,17 +26,17 @@ public final class CharCounterTextWatcher
   public final void onTextChanged(CharSequence paramCharSequence, int start, int before, int count)
   {
     // Counter text is the current length followed by a resource string.
-    this.holder.counter.setText(this.holder.input.getText().length() + this.view.getResources().getString(2131165214));
+    this.holder.counter.setText(this.holder.input.getText().length() + this.view.getResources().getString(R.string.a13_counter));
     // Limit the input to 140 characters and mark the counter red when cut
     if (this.holder.input.getText().length() > 140)
     {
       // setText re-enters this watcher; the nested call sees 140 characters and resets the color,
       // then this call sets red (0xFFFF0000).
       this.holder.input.setText(this.holder.input.getText().subSequence(0, 140));
-      this.holder.counter.setTextColor(-65536);
+      this.holder.counter.setTextColor(Color.RED);
       return;
     }
-    this.holder.counter.setTextColor(this.view.getResources().getColor(2131230817));
+    this.holder.counter.setTextColor(this.view.getResources().getColor(R.color.a13_counter));
   }
 
   public final void afterTextChanged(Editable paramEditable)

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.ActionView;
 
 public final class CheckBoxLayout extends LinearLayout
@@ -13,10 +14,10 @@ public final class CheckBoxLayout extends LinearLayout
   /**
    * Inflates the layout into this view and keeps its checkbox; the ActionView argument is unused.
    */
-  public CheckBoxLayout(ActionView paramActionView, Context paramContext)
+  public CheckBoxLayout(ActionView view, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, 2130903041, this);
-    this.checkBox = ((CheckBox)findViewById(2131361801));
+    super(context);
+    inflate(context, R.layout.a13_check_box, this);
+    this.checkBox = ((CheckBox)findViewById(R.id.a13_check));
   }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public final class CityAdapter extends BaseAdapter {
 		this.view = view;
 		this.items = items;
 		this.inflater = ((LayoutInflater) context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	public final int getCount() {
@@ -50,10 +51,10 @@ public final class CityAdapter extends BaseAdapter {
 			// inflated.
 			if ((convertView == null) || (convertView.getTag() == null)
 					|| (!(convertView.getTag() instanceof CityViewHolder))) {
-				holder = new CityViewHolder(this, (byte) 0);
-				convertView = this.inflater.inflate(2130903212, null);
+				holder = new CityViewHolder(this);
+				convertView = this.inflater.inflate(R.layout.a7_city_item, null);
 
-				holder.nameText = ((TextView) convertView.findViewById(2131362528));
+				holder.nameText = ((TextView) convertView.findViewById(R.id.city_name));
 				convertView.setTag(holder);
 			} else {
 				holder = (CityViewHolder) convertView.getTag();
@@ -71,28 +72,28 @@ public final class CityAdapter extends BaseAdapter {
 			// Level 0 has no ancestor rows, so every row uses the normal background.
 			case 0:
 			default:
-				convertView.setBackgroundResource(2131230813);
+				convertView.setBackgroundResource(R.color.city_normal);
 				break;
 			// Level n highlights its first n rows. Replacing "#ff" in an #AARRGGBB string sets
 			// alpha 0x7f, about 50 percent, so the colour string must start with "#ff".
 			// CityItemTouchListener repeats this colouring, so both must change together.
 			case 2:
 				if (position == 0) {
-					convertView.setBackgroundResource(2131230814);
+					convertView.setBackgroundResource(R.color.city_chosen);
 				} else if (position == 1) {
 					// 第二行使用半透明的高亮色
 					convertView.setBackgroundColor(Color
 							.parseColor(WeShopSelectCityView.getActivity(
-									this.view).getString(2131230814).replace("#ff", "#7f")));
+									this.view).getString(R.color.city_chosen).replace("#ff", "#7f")));
 				} else {
-					convertView.setBackgroundResource(2131230813);
+					convertView.setBackgroundResource(R.color.city_normal);
 				}
 				break;
 			case 1:
 				if (position == 0) {
-					convertView.setBackgroundResource(2131230814);
+					convertView.setBackgroundResource(R.color.city_chosen);
 				} else {
-					convertView.setBackgroundResource(2131230813);
+					convertView.setBackgroundResource(R.color.city_normal);
 				}
 				break;
 			}

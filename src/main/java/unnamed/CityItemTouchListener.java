@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.WeShopSelectCityView;
 
 final class CityItemTouchListener implements View.OnTouchListener {
@@ -22,34 +23,34 @@ final class CityItemTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View touchedView, MotionEvent event) {
 		// ACTION_DOWN (0) shows the pressed colour. Every other action except ACTION_MOVE (2),
 		// such as up or cancel, restores the row's normal colour.
-		if (event.getAction() == 0) {
-			touchedView.setBackgroundColor(touchedView.getResources().getColor(2131230815));
-		} else if (event.getAction() != 2) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			touchedView.setBackgroundColor(touchedView.getResources().getColor(R.color.city_pressed));
+		} else if (event.getAction() != MotionEvent.ACTION_MOVE) {
 			// This must match CityAdapter's colouring for each level, or rows change colour after
-			// a touch. -1 is opaque white.
+			// a touch.
 			switch (WeShopSelectCityView.getLevel(this.adapter.view)) {
 			case 0:
 			default:
-				touchedView.setBackgroundColor(-1);
+				touchedView.setBackgroundColor(Color.WHITE);
 				break;
 			case 2:
 				if (this.position == 0) {
 					touchedView.setBackgroundColor(Color
-							.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+							.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_chosen)));
 				} else if (this.position == 1) {
 					touchedView.setBackgroundColor(Color
 							.parseColor(WeShopSelectCityView.getActivity(
-									this.adapter.view).getString(2131230814).replace("#ff", "#7f")));
+									this.adapter.view).getString(R.color.city_chosen).replace("#ff", "#7f")));
 				} else {
-					touchedView.setBackgroundColor(-1);
+					touchedView.setBackgroundColor(Color.WHITE);
 				}
 				break;
 			case 1:
 				if (this.position == 0) {
 					touchedView.setBackgroundColor(Color
-							.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+							.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_chosen)));
 				} else {
-					touchedView.setBackgroundColor(-1);
+					touchedView.setBackgroundColor(Color.WHITE);
 				}
 				break;
 			}

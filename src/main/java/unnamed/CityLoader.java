@@ -31,9 +31,9 @@ final class CityLoader implements Runnable {
 				// Dialogs are shown on the screen's thread, not this worker.
 				WeShopSelectCityView.getActivity(this.handler.adapter.view).runOnUiThread(() ->
 				new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.handler.adapter.view))
-						.setIcon(2130837672).setTitle(2131165224)
+						.setIcon(R.drawable.a3_exit).setTitle(R.string.alert_dialog)
 						.setMessage(cityListResult.status.message)
-						.setNeutralButton(2131165225, new CityErrorDialogListener(this)).show());
+						.setNeutralButton(R.string.alert_dialog_ok, new CityErrorDialogListener(this)).show());
 			} else if (cityListResult.hasChildren) {
 
 				// The tapped city is appended only while the next screen's data is built, then
@@ -77,9 +77,9 @@ final class CityLoader implements Runnable {
 				// When there are no children, a message is shown instead of opening a new screen.
 				WeShopSelectCityView.getActivity(this.handler.adapter.view).runOnUiThread(() ->
 				new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.handler.adapter.view))
-						.setIcon(2130837672).setTitle(2131165224)
-						.setMessage(2131165562)
-						.setNeutralButton(2131165225, new CityEmptyDialogListener(this)).show());
+						.setIcon(R.drawable.a3_exit).setTitle(R.string.alert_dialog)
+						.setMessage(R.string.city_no_child)
+						.setNeutralButton(R.string.alert_dialog_ok, new CityEmptyDialogListener(this)).show());
 			}
 			// The progress dialog is dismissed on every path, including the exception path below.
 			WeShopSelectCityView.getProgressDialog(this.handler.adapter.view).dismiss();
@@ -89,9 +89,9 @@ final class CityLoader implements Runnable {
 			e.printStackTrace();
 			WeShopSelectCityView.getActivity(this.handler.adapter.view).runOnUiThread(() ->
 			new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.handler.adapter.view))
-					.setIcon(2130837672).setTitle(2131165224)
+					.setIcon(R.drawable.a3_exit).setTitle(R.string.alert_dialog)
 					.setMessage(R.string.net_fail)
-					.setNeutralButton(2131165225, new CityErrorDialogListener(this)).show());
+					.setNeutralButton(R.string.alert_dialog_ok, new CityErrorDialogListener(this)).show());
 		}
 	}
 }

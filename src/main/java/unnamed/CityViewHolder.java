@@ -6,6 +6,6 @@ import android.widget.TextView;
 final class CityViewHolder {
 	TextView nameText;
 
-	CityViewHolder(CityAdapter adapter, byte unused) {
+	CityViewHolder(CityAdapter adapter) {
 	}
 }

@@ -137,7 +137,7 @@ public final class CouponListAdapter extends BaseAdapter
 						holder.title = (TextView)convertView.findViewById(R.id.TextView_title);
 						holder.info = (TextView)convertView.findViewById(R.id.TextView_news);
 						holder.range = (TextView)convertView.findViewById(R.id.TextView_content);
-						holder.remark = (TextView)convertView.findViewById(2131362135);
+						holder.remark = (TextView)convertView.findViewById(R.id.coupon_remark);
 						holder.useButton = (TextView)convertView.findViewById(R.id.TextView_paycash);
 						holder.detailButton = (TextView)convertView.findViewById(R.id.TextView_paymoney);
 						holder.note = (TextView) convertView.findViewById(R.id.TextView_content1);
@@ -238,7 +238,7 @@ public final class CouponListAdapter extends BaseAdapter
 						holder.title = (TextView)convertView.findViewById(R.id.TextView_title);
 						holder.info = (TextView)convertView.findViewById(R.id.TextView_news);
 						holder.range = (TextView)convertView.findViewById(R.id.TextView_content);
-						holder.remark = (TextView)convertView.findViewById(2131362135);
+						holder.remark = (TextView)convertView.findViewById(R.id.coupon_remark);
 						holder.useButton = (TextView)convertView.findViewById(R.id.TextView_paycash);
 						holder.detailButton = (TextView)convertView.findViewById(R.id.TextView_paymoney);
 						holder.note = (TextView) convertView.findViewById(R.id.TextView_content1);
