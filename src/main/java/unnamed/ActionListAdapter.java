@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.BaseMenuBar;
 
 import java.util.ArrayList;
@@ -50,47 +51,46 @@ public final class ActionListAdapter extends BaseAdapter {
 		return paramInt;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		View view=paramView;
-		    ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
-		    if (localActionItem != null)
+	public final View getView(int position, View view, ViewGroup parent) {
+		    ActionItem item = this.items.get(position);
+		    if (item != null)
 		    {
-		      ItemViewHolder localItemViewHolder;
+		      ItemViewHolder holder;
 		      // A recycled row is reused only if its tag is this holder type; otherwise a new row
 		      // is inflated and tagged.
 		      if ((view != null) && (view.getTag() != null) && ((view.getTag() instanceof ItemViewHolder)))
 		      {
-		        localItemViewHolder = (ItemViewHolder)view.getTag();
+		        holder = (ItemViewHolder)view.getTag();
 		      }
 		      else
 		      {
-		        localItemViewHolder = new ItemViewHolder(this);
-		        view = this.inflater.inflate(2130903111, null);
-		        localItemViewHolder.icon = ((ImageView)view.findViewById(2131362091));
-		        localItemViewHolder.label = ((TextView)view.findViewById(2131361826));
-		        view.setTag(localItemViewHolder);
+		        holder = new ItemViewHolder(this);
+		        view = this.inflater.inflate(R.layout.menu_bar_item, null);
+		        holder.icon = ((ImageView)view.findViewById(R.id.menu_item_icon));
+		        holder.label = ((TextView)view.findViewById(R.id.menu_item_label));
+		        view.setTag(holder);
 		      }
 		     // Click listeners are set on every bind because rows are recycled between item types.
-		     switch (localActionItem.type)
+		     switch (item.type)
 		     {
 		        case 100:
-		          localItemViewHolder.icon.setBackgroundResource(2130837617);
-		          localItemViewHolder.label.setText(this.bar.getResources().getString(2131165266));
+		          holder.icon.setBackgroundResource(R.drawable.menu_home);
+		          holder.label.setText(this.bar.getResources().getString(R.string.menu_home));
 		          view.setOnClickListener(new MainNavigateListener(this));
 		          break;
 		        case 101:
-		          localItemViewHolder.icon.setBackgroundResource(2130837619);
-		          localItemViewHolder.label.setText(this.bar.getResources().getString(2131165242));
+		          holder.icon.setBackgroundResource(R.drawable.menu_option);
+		          holder.label.setText(this.bar.getResources().getString(R.string.menu_option));
 		          view.setOnClickListener(new MenuOptionClickListener(this));
 		          break;
 		        case 102:
-		          localItemViewHolder.icon.setBackgroundResource(2130837622);
-		          localItemViewHolder.label.setText(this.bar.getResources().getString(2131165241));
+		          holder.icon.setBackgroundResource(R.drawable.menu_refresh);
+		          holder.label.setText(this.bar.getResources().getString(R.string.menu_refresh));
 		          view.setOnClickListener(new RefreshClickListener(this));
 		          break;
 		        case 105:
-		          localItemViewHolder.icon.setBackgroundResource(2130837625);
-		          localItemViewHolder.label.setText(this.bar.getResources().getString(2131165342));
+		          holder.icon.setBackgroundResource(R.drawable.menu_settings);
+		          holder.label.setText(this.bar.getResources().getString(R.string.menu_settings));
 		          view.setOnClickListener(new MenuOptionClickListenerThree(this));
 		          break;
 		      // The conditions are tested in order and the first match wins, so a 500 title
@@ -104,58 +104,58 @@ public final class ActionListAdapter extends BaseAdapter {
 		      // remote icon.
 		      try
 		      {
-		        Context localContext = this.activity;
-		        int zid = localActionItem.zid;
-		        int actionId = localActionItem.actionId;
-		        String str = localActionItem.title;
+		        Context context = this.activity;
+		        int zid = item.zid;
+		        int actionId = item.actionId;
+		        String title = item.title;
 		        if (actionId == 401)
-		        	iconRes = 2130837612;
-		        else if ((zid == 5) && (actionId == 1) && (str.indexOf(localContext.getString(2131165239)) != -1))
-		        	iconRes = 2130837601;
-		        else if ((actionId == 500) && (str.indexOf(localContext.getString(2131165324)) != -1))
-		        	iconRes = 2130837630;
-		        else if ((actionId == 500) && (str.indexOf(localContext.getString(2131165240)) != -1))
-		        	iconRes = 2130837615;
+		        	iconRes = R.drawable.menu_map;
+		        else if ((zid == 5) && (actionId == 1) && (title.indexOf(context.getString(R.string.key_news)) != -1))
+		        	iconRes = R.drawable.menu_news;
+		        else if ((actionId == 500) && (title.indexOf(context.getString(R.string.key_mall)) != -1))
+		        	iconRes = R.drawable.menu_mall;
+		        else if ((actionId == 500) && (title.indexOf(context.getString(R.string.key_coupon)) != -1))
+		        	iconRes = R.drawable.menu_coupon;
 		        else if (actionId == 800)
-		        	iconRes = 2130837613;
-		        else if ((actionId == 500) && (str.indexOf(localContext.getString(2131165325)) != -1))
-		        	iconRes = 2130837624;
-		        else if ((actionId == 500) && (str.indexOf(localContext.getString(2131165227)) != -1))
-		        	iconRes = 2130837623;
-		        else if ((actionId == 500) && (str.indexOf(localContext.getString(2131165230)) != -1))
-		        	iconRes = 2130837616;
-		        else if ((str.indexOf(localContext.getString(2131165231)) != -1) || (str.indexOf(localContext.getString(2131165232)) != -1))
-		        	iconRes = 2130837610;
-		        else if (str.indexOf(localContext.getString(2131165233)) != -1)
-		        	iconRes = 2130837620;
-		        else if (str.indexOf(localContext.getString(2131165234)) != -1)
-		        	iconRes = 2130837632;
-		        else if (str.indexOf(localContext.getString(2131165235)) != -1)
-		        	iconRes = 2130837631;
+		        	iconRes = R.drawable.menu_call;
+		        else if ((actionId == 500) && (title.indexOf(context.getString(R.string.key_order)) != -1))
+		        	iconRes = R.drawable.menu_order;
+		        else if ((actionId == 500) && (title.indexOf(context.getString(R.string.key_cart)) != -1))
+		        	iconRes = R.drawable.menu_cart;
+		        else if ((actionId == 500) && (title.indexOf(context.getString(R.string.key_address)) != -1))
+		        	iconRes = R.drawable.menu_address;
+		        else if ((title.indexOf(context.getString(R.string.key_message)) != -1) || (title.indexOf(context.getString(R.string.key_comment)) != -1))
+		        	iconRes = R.drawable.menu_msg;
+		        else if (title.indexOf(context.getString(R.string.key_favour)) != -1)
+		        	iconRes = R.drawable.menu_favour;
+		        else if (title.indexOf(context.getString(R.string.key_album)) != -1)
+		        	iconRes = R.drawable.menu_photo;
+		        else if (title.indexOf(context.getString(R.string.key_website)) != -1)
+		        	iconRes = R.drawable.menu_wap;
 		        else if (actionId == 500)
-		        	iconRes = 2130837634;
+		        	iconRes = R.drawable.menu_link;
 
 		      }
-		      catch (Exception localException)
+		      catch (Exception e)
 		      {
 		      }
 		      // A built-in icon takes priority; the remote icon is loaded only when none matched
 		      // and the URL is non-empty.
 		      if (iconRes != 0)
-		    	  localItemViewHolder.icon.setBackgroundResource(iconRes);
-		      else if (!localActionItem.iconUrl.equals(""))
+		    	  holder.icon.setBackgroundResource(iconRes);
+		      else if (!item.iconUrl.equals(""))
 		        {
 		    	  // Rewrites the stored URL to ask for the larger size; repeating it changes
 		    	  // nothing, since no "32x32" remains.
-		    	  localActionItem.iconUrl = localActionItem.iconUrl.replace("32x32", "64x64");
+		    	  item.iconUrl = item.iconUrl.replace("32x32", "64x64");
 		          // Decoded at 128x128.
-		          BaseMenuBar.getImageLoader(this.bar).loadImage(this.activity, localActionItem.iconUrl, localItemViewHolder.icon, null, 128, 128, null, 0);
+		          BaseMenuBar.getImageLoader(this.bar).loadImage(this.activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
 
 		        }
 		      // An empty title keeps whatever label the row already shows.
-		      if (!localActionItem.title.equals(""))
-		    	  localItemViewHolder.label.setText(localActionItem.title);
-		      view.setOnClickListener(new ItemClickListener(this, localActionItem));
+		      if (!item.title.equals(""))
+		    	  holder.label.setText(item.title);
+		      view.setOnClickListener(new ItemClickListener(this, item));
 		    }
 		  }
 		  return view;
