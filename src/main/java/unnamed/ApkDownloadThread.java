@@ -13,10 +13,10 @@ final class ApkDownloadThread extends Thread
 {
 	private DownloadClickListener2 owner;
 		  
-	ApkDownloadThread(DownloadClickListener2 paramaUa)
+	ApkDownloadThread(DownloadClickListener2 owner)
 	{
 		super();
-		this.owner = paramaUa;
+		this.owner = owner;
 	}
 
 	public final void run()

@@ -11,11 +11,11 @@ final class ChangePasswordClickListener implements android.view.View.OnClickList
 	final EditText oldPasswordField;
 	final EditText newPasswordField;
 
-	ChangePasswordClickListener(ChangePasswordView au1, ChangePasswordActivity changeUsernameActivity,EditText old_password,
-			EditText new_password) {
-		this.owner = au1;
-		this.oldPasswordField = old_password;
-		this.newPasswordField = new_password;
+	ChangePasswordClickListener(ChangePasswordView owner, ChangePasswordActivity activity,EditText oldPassword,
+			EditText newPassword) {
+		this.owner = owner;
+		this.oldPasswordField = oldPassword;
+		this.newPasswordField = newPassword;
 	}
 
 	@Override

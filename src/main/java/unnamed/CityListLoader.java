@@ -17,15 +17,15 @@ final class CityListLoader implements Runnable {
     @Override
     public void run() {
         try {
-            CityListResult shippingResult = ApiClient.getCityList(WeShopReceiverAddressAddView.activityOf(listener.view), 1);
+            CityListResult result = ApiClient.getCityList(WeShopReceiverAddressAddView.activityOf(listener.view), 1);
             // A failed status posts its message to the view's handler. Success with cities opens
             // the picker. Success without cities posts an empty-content notice.
-            if (!shippingResult.status.success) {
-                WeShopReceiverAddressAddView.handlerOf(listener.view).post(new CityListUpdater(this, shippingResult));
-            } else if (shippingResult.hasChildren) {
+            if (!result.status.success) {
+                WeShopReceiverAddressAddView.handlerOf(listener.view).post(new CityListFailureNotifier(this, result));
+            } else if (result.hasChildren) {
                 Intent intent = new Intent(WeShopReceiverAddressAddView.activityOf(listener.view), BaseActivity.class);
                 Bundle extras = new Bundle();
-                extras.putSerializable("cityListInfo", shippingResult);
+                extras.putSerializable("cityListInfo", result);
                 // The picker starts at level 0 with request code 60234. AddressCityResultListener
                 // checks for that same code.
                 extras.putInt("level", 0);
@@ -42,7 +42,7 @@ final class CityListLoader implements Runnable {
         } catch (Exception e) {
             listener.view.loadingDialog.dismiss();
             e.printStackTrace();
-            WeShopReceiverAddressAddView.handlerOf(listener.view).post(new CityListUpdater(this, null));
+            WeShopReceiverAddressAddView.handlerOf(listener.view).post(new CityListFailureNotifier(this, null));
         }
     }
 }

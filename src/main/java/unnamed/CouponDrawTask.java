@@ -19,9 +19,9 @@ public final class CouponDrawTask implements Runnable {
 	private String couponKey;
 
 	public CouponDrawTask(MyCouponActivity couponActivity,
-			String couponKey2) {
+			String couponKey) {
 		this.activity = couponActivity;
-		this.couponKey = couponKey2;
+		this.couponKey = couponKey;
 	}
 
 	public final void run() {

@@ -3,14 +3,14 @@ package unnamed;
 import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.WeShopReceiverAddressAddView;
 
-final class CityListUpdater implements Runnable {
+final class CityListFailureNotifier implements Runnable {
 
     private CityListLoader task;
-    private CityListResult shippingResult;
+    private CityListResult result;
 
-    CityListUpdater(CityListLoader parent, CityListResult shippingResult) {
+    CityListFailureNotifier(CityListLoader parent, CityListResult result) {
         this.task = parent;
-        this.shippingResult = shippingResult;
+        this.result = result;
     }
 
     @Override
@@ -18,6 +18,6 @@ final class CityListUpdater implements Runnable {
         // Runs on the view's handler and shows the server message from a failed city list load
         // (net_fail when the load threw).
         WeShopReceiverAddressAddView.showMessage(task.listener.view, WeShopReceiverAddressAddView.activityOf(task.listener.view),
-            shippingResult == null ? task.listener.view.getResources().getString(R.string.net_fail) : shippingResult.status.message);
+            result == null ? task.listener.view.getResources().getString(R.string.net_fail) : result.status.message);
     }
 }
