@@ -21,6 +21,6 @@ public final class ActionClickListener
    */
   public final void onClick(View paramView)
   {
-    ActionView.openAction(this.view, ActionView.getActivity(this.view), (ActionItem)this.group.actions.get(0), ActionView.getPageData(this.view).param);
+    ActionView.openAction(this.view, ActionView.getActivity(this.view), this.group.actions.get(0), ActionView.getPageData(this.view).param);
   }
 }

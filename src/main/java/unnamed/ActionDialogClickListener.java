@@ -26,7 +26,7 @@ public final class ActionDialogClickListener
   {
     if (which < this.page.actions.size())
     {
-      ActionLauncher.launch(ActionView.getActivity(this.view), (ActionItem)this.page.actions.get(which), null);
+      ActionLauncher.launch(ActionView.getActivity(this.view), this.page.actions.get(which), null);
       return;
     }
     if ((which == this.page.actions.size()) && (!this.page.finished))

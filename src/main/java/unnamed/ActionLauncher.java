@@ -198,7 +198,8 @@ public final class ActionLauncher {
 		if (page.type == TYPE_MODULE_PAGE) {
 			LayoutRelative box = new LayoutRelative(activity);
 			container.addView(box);
-			new OpenActivityTask(activity, page, "", -1, null, box, new RelativeLayout.LayoutParams(-1, -1)).execute();
+			new OpenActivityTask(activity, page, "", -1, null, box, new RelativeLayout.LayoutParams(
+					RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
 			return;
 		}
 		View view = createView(activity, page);

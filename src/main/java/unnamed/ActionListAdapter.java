@@ -73,7 +73,7 @@ public final class ActionListAdapter extends BaseAdapter {
 		     // Click listeners are set on every bind because rows are recycled between item types.
 		     switch (item.type)
 		     {
-		        case 100:
+		        case ActionLauncher.TYPE_HOME:
 		          holder.icon.setBackgroundResource(R.drawable.menu_home);
 		          holder.label.setText(this.bar.getResources().getString(R.string.menu_home));
 		          view.setOnClickListener(new MainNavigateListener(this));

@@ -51,7 +51,7 @@ public final class BaseActivityProgressTask extends AsyncTask<Integer, Integer, 
     @Override
     protected final void onPreExecute() {
         BaseActivity.setProgressRunning(this.activity, true);
-        android.os.Process.setThreadPriority(-19);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
 }

@@ -18,7 +18,7 @@ public final class CouponDismissListener implements View.OnClickListener
 
 	public final void onClick(View paramView)
 	{
-		((Dialog)this.dialog).dismiss();
+		this.dialog.dismiss();
 		// The reload runs after the dismiss, so the list is rebuilt with the dialog already gone.
 		this.activity.reload(this.activity);
 	}

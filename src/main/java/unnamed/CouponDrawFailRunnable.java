@@ -21,6 +21,6 @@ final class CouponDrawFailRunnable implements Runnable {
 		// the progress dialog is closed.
 		Toast.makeText(MyCouponActivity.getContext(this.holder.activity),
 				this.response == null ? MyCouponActivity.getContext(this.holder.activity).getString(R.string.net_fail)
-						: this.response.status.message, 0).show();
+						: this.response.status.message, Toast.LENGTH_SHORT).show();
 	}
 }
