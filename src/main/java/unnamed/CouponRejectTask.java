@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Handler;
 import android.os.Message;
 
 import cn.zhui.client3622909.MyCouponActivity;
@@ -12,33 +11,31 @@ import cn.zhui.client3622909.MyCouponActivity;
 public final class CouponRejectTask
 implements Runnable
 {
-	public CouponRejectTask(MyCouponActivity paramMyCouponActivity, int paramInt)
+	public CouponRejectTask(MyCouponActivity activity, int logId)
 	{
-		this.activity = paramMyCouponActivity;
-		this.logId = paramInt;
+		this.activity = activity;
+		this.logId = logId;
 	}
 
 	public final void run()
 	{
 		try
 		{
-			Context localContext = this.activity.getContext(this.activity);
-			int i = this.logId;
-			String str1 = ServerConfig.getBaseUrl(localContext, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + i + ServerConfig.getCommonParams(localContext);
+			Context context = MyCouponActivity.getContext(this.activity);
+			String url = ServerConfig.getBaseUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + this.logId + ServerConfig.getCommonParams(context);
 			// A reload message is sent only when StatusInfo reports success. Failures and
 			// exceptions only print a stack trace, so the list stays as it is.
-			if (new ActionPage(HttpClient.request(localContext, str1, 0, true, false).getObject("StatusInfo")).success)
+			if (new ActionPage(HttpClient.request(context, url, 0, true, false).getObject("StatusInfo")).success)
 			{
-				Message localMessage = new Message();
+				Message message = new Message();
 				// 1 is the code CouponHandler reloads on.
-				localMessage.what = 1;
-				Handler localHandler = this.activity.getHandler(this.activity);
-				localHandler.sendMessage(localMessage);
+				message.what = 1;
+				MyCouponActivity.getHandler(this.activity).sendMessage(message);
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 
