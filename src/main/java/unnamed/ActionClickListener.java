@@ -10,16 +10,16 @@ public final class ActionClickListener
   private ActionView view;
   private ActionGroup group;
 
-  public ActionClickListener(ActionView paramActionView, ActionGroup paramActionGroup)
+  public ActionClickListener(ActionView view, ActionGroup group)
   {
-    this.view = paramActionView;
-    this.group = paramActionGroup;
+    this.view = view;
+    this.group = group;
   }
 
   /**
    * Always launches the group's first action, so the group must hold at least one.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View clickedView)
   {
     ActionView.openAction(this.view, ActionView.getActivity(this.view), this.group.actions.get(0), ActionView.getPageData(this.view).param);
   }

@@ -11,18 +11,18 @@ public final class ActionDialogClickListener
   private ActionPage page;
   private CharSequence[] items;
 
-  public ActionDialogClickListener(ActionView paramActionView, ActionPage paramActionPage, CharSequence[] paramArrayOfCharSequence)
+  public ActionDialogClickListener(ActionView view, ActionPage page, CharSequence[] items)
   {
-    this.view = paramActionView;
-    this.page = paramActionPage;
-    this.items = paramArrayOfCharSequence;
+    this.view = view;
+    this.page = page;
+    this.items = items;
   }
 
   /**
    * Row layout: indices below actions.size() are actions, index actions.size() is "load more"
    * while the page is unfinished, the last item closes the activity.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int which)
+  public final void onClick(DialogInterface dialog, int which)
   {
     if (which < this.page.actions.size())
     {

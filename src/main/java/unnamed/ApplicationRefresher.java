@@ -8,9 +8,9 @@ import cn.zhui.client3622909.MyApplication;
 public final class ApplicationRefresher
 implements Runnable
 {
-	public ApplicationRefresher(MyApplication paramMyApplication)
+	public ApplicationRefresher(MyApplication application)
 	{
-		this.application = paramMyApplication;
+		this.application = application;
 	}
 
 	public final void run()

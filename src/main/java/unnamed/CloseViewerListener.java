@@ -9,12 +9,12 @@ import cn.zhui.client3622909.ImageViewerActivity;
  */
 public final class CloseViewerListener implements View.OnClickListener
 {
-	public CloseViewerListener(ImageViewerActivity paramImageViewerActivity)
+	public CloseViewerListener(ImageViewerActivity activity)
 	{
-		this.activity = paramImageViewerActivity;
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		this.activity.finish();
 	}

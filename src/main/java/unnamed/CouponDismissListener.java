@@ -10,17 +10,17 @@ import cn.zhui.client3622909.MyCouponActivity;
  */
 public final class CouponDismissListener implements View.OnClickListener
 {
-	public CouponDismissListener(MyCouponActivity paramMyCouponActivity, Dialog paramDialog)
+	public CouponDismissListener(MyCouponActivity activity, Dialog dialog)
 	{
-		this.activity = paramMyCouponActivity;
-		this.dialog = paramDialog;
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		this.dialog.dismiss();
 		// The reload runs after the dismiss, so the list is rebuilt with the dialog already gone.
-		this.activity.reload(this.activity);
+		MyCouponActivity.reload(this.activity);
 	}
 
 	private MyCouponActivity activity;

@@ -10,20 +10,20 @@ import cn.zhui.client3622909.MyCouponActivity;
  */
 public final class CouponHandler extends Handler
 {
-	public CouponHandler(MyCouponActivity paramMyCouponActivity)
+	public CouponHandler(MyCouponActivity activity)
 	{
-		this.activity = paramMyCouponActivity;
+		this.activity = activity;
 	}
 
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message message)
 	{
-		switch (paramMessage.what)
+		switch (message.what)
 		{
 		// Only what == 1 triggers a reload. All other messages pass to the base handler unchanged.
 		case 1:
-			this.activity.reload(this.activity);
+			MyCouponActivity.reload(this.activity);
 		}
-		super.handleMessage(paramMessage);
+		super.handleMessage(message);
 	}
 
 	private MyCouponActivity activity;
