@@ -14,8 +14,8 @@ public final class BackgroundNotifyPreferenceListener implements android.prefere
 	private LocalSettingsActivity activity;
 	private CheckBoxPreference checkPreference;
 
-	public BackgroundNotifyPreferenceListener(LocalSettingsActivity a, CheckBoxPreference checkPreference) {
-		this.activity = a;
+	public BackgroundNotifyPreferenceListener(LocalSettingsActivity activity, CheckBoxPreference checkPreference) {
+		this.activity = activity;
 		this.checkPreference = checkPreference;
 	}
 

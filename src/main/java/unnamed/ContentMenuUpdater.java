@@ -11,8 +11,8 @@ public class ContentMenuUpdater {
 		this.contentView = contentView;
 	}
 
-    public void updateMenu(Menu mfav) {
-	    this.contentView.mMenu = mfav;
+    public void updateMenu(Menu menu) {
+	    this.contentView.mMenu = menu;
     	this.contentView.reloadMenu(!this.contentView.OrgURL.equals(""));
     }
 }

@@ -12,8 +12,8 @@ import cn.zhui.client3622909.view.WeShopLoginView;
 public final class CountdownTask extends AsyncTask {
 	private WeShopLoginView view;
 
-	CountdownTask(WeShopLoginView paramWeShopLoginView) {
-		this.view = paramWeShopLoginView;
+	CountdownTask(WeShopLoginView view) {
+		this.view = view;
 	}
 
 	@Override
@@ -29,11 +29,11 @@ public final class CountdownTask extends AsyncTask {
 
 	@Override
 	protected final void onProgressUpdate(Object[] values) {
-		Integer[] arrayOfInteger = (Integer[]) values;
+		Integer[] seconds = (Integer[]) values;
 		// "#" in the text stands for the remaining seconds
 		WeShopLoginView.getSendCodeButton(this.view).setText(
 				WeShopLoginView.getActivity(this.view).getString(R.string.countdown_resend_text)
-						.replace("#", String.valueOf(arrayOfInteger[0])));
+						.replace("#", String.valueOf(seconds[0])));
 	}
 
 	protected final void onPreExecute() {
@@ -46,8 +46,8 @@ public final class CountdownTask extends AsyncTask {
 			publishProgress(new Integer[] { i });
 			try {
 				Thread.sleep(1000L);
-			} catch (InterruptedException localInterruptedException) {
-				localInterruptedException.printStackTrace();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
 			}
 		}
 		return null;
