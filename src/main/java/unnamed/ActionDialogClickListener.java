@@ -11,22 +11,22 @@ public final class ActionDialogClickListener
   private ActionPage page;
   private CharSequence[] items;
 
-  public ActionDialogClickListener(ActionView paramActionView, ActionPage paramActionPage, CharSequence[] paramArrayOfCharSequence)
+  public ActionDialogClickListener(ActionView view, ActionPage page, CharSequence[] items)
   {
-    this.view = paramActionView;
-    this.page = paramActionPage;
-    this.items = paramArrayOfCharSequence;
+    this.view = view;
+    this.page = page;
+    this.items = items;
   }
 
   /**
    * Row layout: indices below actions.size() are actions, index actions.size() is "load more"
    * while the page is unfinished, the last item closes the activity.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int which)
+  public final void onClick(DialogInterface dialog, int which)
   {
     if (which < this.page.actions.size())
     {
-      ActionLauncher.launch(ActionView.getActivity(this.view), (ActionItem)this.page.actions.get(which), null);
+      ActionLauncher.launch(ActionView.getActivity(this.view), this.page.actions.get(which), null);
       return;
     }
     if ((which == this.page.actions.size()) && (!this.page.finished))

@@ -11,8 +11,8 @@ public class ContentMenuUpdater {
 		this.contentView = contentView;
 	}
 
-    public void updateMenu(Menu mfav) {
-	    this.contentView.menu = mfav;
+    public void updateMenu(Menu menu) {
+	    this.contentView.menu = menu;
     	this.contentView.reloadMenu(!this.contentView.originalUrl.equals(""));
     }
 }
