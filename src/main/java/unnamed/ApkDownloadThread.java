@@ -11,9 +11,9 @@ import java.net.URL;
 
 final class ApkDownloadThread extends Thread
 {
-	private DownloadClickListener2 owner;
+	private PluginDownloadClickListener owner;
 		  
-	ApkDownloadThread(DownloadClickListener2 paramaUa)
+	ApkDownloadThread(PluginDownloadClickListener paramaUa)
 	{
 		super();
 		this.owner = paramaUa;

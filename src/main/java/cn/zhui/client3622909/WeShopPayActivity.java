@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.DismissClickListener;
-import unnamed.DownloadClickListener2;
+import unnamed.PluginDownloadClickListener;
 import unnamed.PayCheckDialogListener;
 import unnamed.PayConfirmDialogListener;
 import unnamed.PayItem;
@@ -106,7 +106,7 @@ public class WeShopPayActivity extends Activity {
 	/** Offers the pay plugin's download. */
 	public void promptPluginInstall() {
 		new AlertDialog.Builder(this).setIcon(2130837672).setTitle(2131165224).setMessage(R.string.pay_plugin_install)
-				.setPositiveButton(R.string.pay_plugin_download, new DownloadClickListener2(this))
+				.setPositiveButton(R.string.pay_plugin_download, new PluginDownloadClickListener(this))
 				.setNegativeButton(2131165436, new DismissClickListener(this)).show();
 	}
 

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3622909.WeShopPayActivity;
 
-public final class DownloadClickListener2
+public final class PluginDownloadClickListener
   implements DialogInterface.OnClickListener
 {
 	WeShopPayActivity activity;
 	
-	public DownloadClickListener2(WeShopPayActivity contextparam) {
+	public PluginDownloadClickListener(WeShopPayActivity contextparam) {
 		this.activity = contextparam;
 	}
 	
