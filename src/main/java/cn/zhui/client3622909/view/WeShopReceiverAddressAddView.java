@@ -15,7 +15,7 @@ import cn.zhui.client3622909.R;
 import java.util.ArrayList;
 
 import unnamed.AddressCityResultListener;
-import unnamed.EmptyDialogClickListener2;
+import unnamed.AddressMessageOkListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddressAddClickListener;
 import unnamed.ReceiverAddressSaveClickListener;
@@ -87,7 +87,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 	/** Shows message in a dialog. */
 	public static void showMessage(WeShopReceiverAddressAddView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(message)
-				.setNeutralButton(2131165225, new EmptyDialogClickListener2(view)).show();
+				.setNeutralButton(2131165225, new AddressMessageOkListener(view)).show();
 	}
 
 	public static BaseActivity activityOf(WeShopReceiverAddressAddView view) {

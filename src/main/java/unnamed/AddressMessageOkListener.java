@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3622909.view.WeShopReceiverAddressAddView;
 
-public final class EmptyDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class AddressMessageOkListener implements DialogInterface.OnClickListener {
 
-    public EmptyDialogClickListener2(WeShopReceiverAddressAddView view) {}
+    public AddressMessageOkListener(WeShopReceiverAddressAddView view) {}
 
     /**
      * Takes no action on click. The constructor's view argument is not kept.
