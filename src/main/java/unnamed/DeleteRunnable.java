@@ -21,7 +21,7 @@ final class DeleteRunnable implements Runnable {
 			if (!localActionPage.success) {
 				WeShopDetailPageView.getHandler(listener.adapter.view).post(new DeleteResultRunnable(this, localActionPage));
 			} else {
-				WeShopDetailPageView.getHandler(listener.adapter.view).post(new FadeOutRunnable2(this));
+				WeShopDetailPageView.getHandler(listener.adapter.view).post(new CommentFadeOutRunnable(this));
 			}
 		} catch (Exception localException) {
 			localException.printStackTrace();

@@ -7,9 +7,9 @@ import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.WeShopDetailPageView;
 
 final class FadeOutListener implements Animation.AnimationListener {
-	private FadeOutRunnable2 parent;
+	private CommentFadeOutRunnable parent;
 
-	FadeOutListener(FadeOutRunnable2 parent) {
+	FadeOutListener(CommentFadeOutRunnable parent) {
 		this.parent = parent;
 	}
 

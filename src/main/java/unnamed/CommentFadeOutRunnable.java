@@ -4,10 +4,10 @@ import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3622909.view.WeShopDetailPageView;
 
-final class FadeOutRunnable2 implements Runnable {
+final class CommentFadeOutRunnable implements Runnable {
 	final DeleteRunnable parent;
 
-	FadeOutRunnable2(DeleteRunnable parent) {
+	CommentFadeOutRunnable(DeleteRunnable parent) {
 		this.parent = parent;
 	}
 
