@@ -18,11 +18,11 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultHandler;
 import unnamed.ApiClient;
 import unnamed.AvatarLoader;
-import unnamed.FilterClickListener;
-import unnamed.FilterType3ClickListener;
-import unnamed.FilterType4ClickListener;
-import unnamed.FilterType5ClickListener;
-import unnamed.FilterType8ClickListener;
+import unnamed.RefundClickListener;
+import unnamed.AwaitingPaymentClickListener;
+import unnamed.AwaitingShipmentClickListener;
+import unnamed.AwaitingReceiptClickListener;
+import unnamed.AwaitingReviewClickListener;
 import unnamed.HomePageData;
 import unnamed.OrderCountLoader;
 import unnamed.PersonalCenterSection;
@@ -67,8 +67,8 @@ public class WeShopUserInfoView extends LinearLayout {
 				R.string.weshop_filter8, R.string.weshop_filter6 };
 		int[] ids = { R.id.weshop_user_filter3, R.id.weshop_user_filter4, R.id.weshop_user_filter5,
 				R.id.weshop_user_filter8, R.id.weshop_user_filter6 };
-		OnClickListener[] listeners = { new FilterType3ClickListener(this), new FilterType4ClickListener(this),
-				new FilterType5ClickListener(this), new FilterType8ClickListener(this), new FilterClickListener(this) };
+		OnClickListener[] listeners = { new AwaitingPaymentClickListener(this), new AwaitingShipmentClickListener(this),
+				new AwaitingReceiptClickListener(this), new AwaitingReviewClickListener(this), new RefundClickListener(this) };
 		for (int i = 0; i < 5; i++) {
 			LinearLayout filter = new LinearLayout(activity);
 			filter.setOrientation(VERTICAL);

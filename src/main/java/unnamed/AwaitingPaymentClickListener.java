@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client3622909.view.WeShopUserInfoView;
 
-public final class FilterType5ClickListener implements View.OnClickListener {
-    private WeShopUserInfoView view;
+public final class AwaitingPaymentClickListener implements View.OnClickListener {
+	private WeShopUserInfoView view;
 
-	public FilterType5ClickListener(WeShopUserInfoView weShopUserInfoView) {
+	public AwaitingPaymentClickListener(WeShopUserInfoView weShopUserInfoView) {
 		this.view = weShopUserInfoView;
 	}
 
@@ -15,7 +15,9 @@ public final class FilterType5ClickListener implements View.OnClickListener {
         ActionItem item = new ActionItem();
         item.type = 232;
         WeShopUserInfoView.setActionType(this.view, 232);
-        item.actionParam = "FilterType=5";
+        // Shares action code 232 with the other filter listeners; only the FilterType value in
+        // extra tells them apart.
+        item.actionParam = "FilterType=3";
         new ActionTask(WeShopUserInfoView.getActivity(this.view), item, 1, null, null, null).execute();
 	}
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client3622909.view.WeShopUserInfoView;
 
-public final class FilterType3ClickListener implements View.OnClickListener {
+public final class AwaitingShipmentClickListener implements View.OnClickListener {
 	private WeShopUserInfoView view;
 
-	public FilterType3ClickListener(WeShopUserInfoView weShopUserInfoView) {
+	public AwaitingShipmentClickListener(WeShopUserInfoView weShopUserInfoView) {
 		this.view = weShopUserInfoView;
 	}
 
@@ -17,7 +17,7 @@ public final class FilterType3ClickListener implements View.OnClickListener {
         WeShopUserInfoView.setActionType(this.view, 232);
         // Shares action code 232 with the other filter listeners; only the FilterType value in
         // extra tells them apart.
-        item.actionParam = "FilterType=3";
+        item.actionParam = "FilterType=4";
         new ActionTask(WeShopUserInfoView.getActivity(this.view), item, 1, null, null, null).execute();
 	}
 }

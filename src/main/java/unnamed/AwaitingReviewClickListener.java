@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client3622909.view.WeShopUserInfoView;
 
-public final class FilterType8ClickListener implements View.OnClickListener {
+public final class AwaitingReviewClickListener implements View.OnClickListener {
 	private WeShopUserInfoView view;
 
-	public FilterType8ClickListener(WeShopUserInfoView weShopUserInfoView) {
+	public AwaitingReviewClickListener(WeShopUserInfoView weShopUserInfoView) {
 		this.view = weShopUserInfoView;
 	}
 

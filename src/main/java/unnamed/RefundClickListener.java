@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3622909.view.WeShopUserInfoView;
 
-public final class FilterClickListener implements View.OnClickListener {
+public final class RefundClickListener implements View.OnClickListener {
 	
 	private WeShopUserInfoView view;
 	
-	public FilterClickListener(WeShopUserInfoView view) {
+	public RefundClickListener(WeShopUserInfoView view) {
 		this.view = view;
 	}
 
