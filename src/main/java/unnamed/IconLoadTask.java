@@ -89,7 +89,7 @@ public final class IconLoadTask extends AsyncTask
 	      this.imageView.setImageBitmap(bitmap);
 	      if (this.phoneGap.advert.displayType == 0)
 	      {
-	    	  this.imageView.setOnClickListener(new IconClickListener2(this));
+	    	  this.imageView.setOnClickListener(new AdvertClickListener(this));
 	      }
 	      PhoneGap.setAdvertLoaded(this.phoneGap, true);
 	    }

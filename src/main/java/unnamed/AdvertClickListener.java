@@ -7,12 +7,12 @@ import cn.zhui.client3622909.PhoneGap;
 /**
  * 广告点击处理器
  */
-final class IconClickListener2
+final class AdvertClickListener
   implements View.OnClickListener
 {
 	private IconLoadTask task;
 
-	IconClickListener2(IconLoadTask paramg)
+	AdvertClickListener(IconLoadTask paramg)
 	{
 		this.task = paramg;
 	}
