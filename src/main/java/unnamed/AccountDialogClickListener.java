@@ -29,6 +29,6 @@ final class AccountDialogClickListener
         if(!username.equals(""))
             (new AlertDialog.Builder(outer.activity)).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(0x7f0700c2).setPositiveButton(0x7f070025, new LogoutOkListener(this)).setNegativeButton(0x7f070026, new LogoutCancelListener(this)).show();
         else
-            (new AlertDialog.Builder(outer.activity)).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(outer.activity.getString(0x7f07021f)).setPositiveButton(0x7f07002c, new LoginClickListener2(this)).setNeutralButton(0x7f070053, new RegisterClickListener(this)).setNegativeButton(0x7f070054, new CancelClickListener(this)).show();
+            (new AlertDialog.Builder(outer.activity)).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(outer.activity.getString(0x7f07021f)).setPositiveButton(0x7f07002c, new AccountLoginClickListener(this)).setNeutralButton(0x7f070053, new RegisterClickListener(this)).setNegativeButton(0x7f070054, new CancelClickListener(this)).show();
     }
 }

@@ -8,13 +8,13 @@ import cn.zhui.client3622909.LoginActivity;
 /**
  * Opens login with isExtends set, then finishes this activity so it is not left underneath.
  */
-final class LoginClickListener2
+final class AccountLoginClickListener
     implements DialogInterface.OnClickListener
 {
 
     private AccountDialogClickListener parent;
 
-    LoginClickListener2(AccountDialogClickListener acc)
+    AccountLoginClickListener(AccountDialogClickListener acc)
     {
         parent=acc;
     }
