@@ -6,10 +6,10 @@ import cn.zhui.client3622909.view.WeShopLoginView;
 
 final class LoginFailTask implements Runnable {
 	private LoginRequest parent;
-	private LoginResponse2 result;
+	private PhoneLoginResponse result;
 
 	LoginFailTask(LoginRequest parent,
-			LoginResponse2 localResponse) {
+			PhoneLoginResponse localResponse) {
 		this.parent = parent;
 		this.result = localResponse;
 	}

@@ -8,9 +8,9 @@ import cn.zhui.client3622909.view.WeShopLoginView;
 import java.net.URLEncoder;
 
 final class LoginRequest implements Runnable {
-	final LoginClickListener3 parent;
+	final PhoneLoginClickListener parent;
 
-	LoginRequest(LoginClickListener3 parent) {
+	LoginRequest(PhoneLoginClickListener parent) {
 		this.parent = parent;
 	}
 
@@ -24,7 +24,7 @@ final class LoginRequest implements Runnable {
 					+ "/weshop/login/WsUserLoginByPhone." + ServerConfig.pageExtension
 					+ "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code)
 					+ ServerConfig.getCommonParams(activity);
-			LoginResponse2 result = new LoginResponse2(HttpClient.request(activity, address,
+			PhoneLoginResponse result = new PhoneLoginResponse(HttpClient.request(activity, address,
 					0, true, false));
 			if (result.statusInfo.success) {
 				// Login info is stored globally before the success task is posted, so it is

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.zhui.client3622909.BaseActivity;
 import cn.zhui.client3622909.R;
 import unnamed.FirstLinkClickListener;
-import unnamed.LoginClickListener3;
+import unnamed.PhoneLoginClickListener;
 import unnamed.NoOpDialogClickListener;
 import unnamed.SecondLinkClickListener;
 import unnamed.SendCodeClickListener;
@@ -48,7 +48,7 @@ public class WeShopLoginView extends LinearLayout {
 		Button login = new Button(activity);
 		login.setId(R.id.weshop_login_submit);
 		login.setText(R.string.weshop_login);
-		login.setOnClickListener(new LoginClickListener3(this));
+		login.setOnClickListener(new PhoneLoginClickListener(this));
 		addView(login);
 		TextView first = new TextView(activity);
 		first.setId(R.id.weshop_login_first_link);
