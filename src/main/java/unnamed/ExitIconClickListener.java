@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import cn.zhui.client3622909.HtmlModeActivity;
+import cn.zhui.client3622909.R;
 
 /**
  * A click on the floating back button that no touch made (keys, accessibility): asks, then ends
@@ -21,8 +22,8 @@ final class ExitIconClickListener implements View.OnClickListener {
 		HtmlModeActivity activity = this.owner.owner.activity;
 		if (HtmlModeActivity.isTouching(activity) || HtmlModeActivity.isMoved(activity))
 			return;
-		new AlertDialog.Builder(this.owner.owner.activity).setIcon(2130837672).setTitle(2131165224)
-				.setMessage(2131165375).setPositiveButton(2131165221, new ExitDialogClickListener(this))
-				.setNegativeButton(2131165222, null).show();
+		new AlertDialog.Builder(this.owner.owner.activity).setIcon(R.drawable.a3_exit).setTitle(R.string.alert_dialog)
+				.setMessage(R.string.a3_exit_ask).setPositiveButton(R.string.common_ok, new ExitDialogClickListener(this))
+				.setNegativeButton(R.string.common_cancel, null).show();
 	}
 }

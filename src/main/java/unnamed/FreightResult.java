@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.TextView;
 
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ final class FreightResult implements Runnable {
                         switch(((FreightItemResponse)this.result.items.get(itemIndex)).info.state) {
                             case -1:
                             case 0:
-                                row.freightLabel = WeShopOrderCartView.getActivity(this.parent.parent.view).getResources().getString(2131165626);
+                                row.freightLabel = WeShopOrderCartView.getActivity(this.parent.parent.view).getResources().getString(R.string.order_freight_label);
                                 text = ((FreightItemResponse)this.result.items.get(itemIndex)).info.text;
                                 row.freightText = text;
                                 break;

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.zhui.client.view.WeShopMessageHistroyListView;
+import cn.zhui.client3622909.R;
 
 final class HistoryLoadMoreClickListener implements View.OnClickListener {
 
@@ -21,7 +22,7 @@ final class HistoryLoadMoreClickListener implements View.OnClickListener {
 		if (WeShopMessageHistroyListView.isLoading(adapter.historyView))
 			return;
 		WeShopMessageHistroyListView.setLoading(adapter.historyView, true);
-		view.findViewById(2131361858).setVisibility(0);
+		view.findViewById(R.id.msg_more_label).setVisibility(0);
 
 		WeShopMessageHistroyListView.nextPage(adapter.historyView);
 

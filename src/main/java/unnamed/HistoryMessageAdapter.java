@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.zhui.client3622909.BaseActivity;
 import cn.zhui.client.view.WeShopMessageHistroyListView;
+import cn.zhui.client3622909.R;
 
 import java.util.ArrayList;
 
@@ -76,22 +77,20 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 				holder = new HistoryViewHolder(historyView);
 
 				if (message.isSelf) {
-					convertView = View.inflate(this.activity, 2130903179, null);
+					convertView = View.inflate(this.activity, R.layout.msg_history_self, null);
 				} else {
-					convertView = View.inflate(this.activity, 2130903180, null);
+					convertView = View.inflate(this.activity, R.layout.msg_history_other, null);
 				}
 				holder.timeView = ((TextView) convertView
-						.findViewById(2131362309));
+						.findViewById(R.id.msg_time));
 				holder.avatar = ((ImageView) convertView
-						.findViewById(2131362310));
+						.findViewById(R.id.msg_avatar));
 
-				convertView.findViewById(2131362311);
 				holder.contentView = ((TextView) convertView
-						.findViewById(2131362312));
+						.findViewById(R.id.msg_content));
 
-				convertView.findViewById(2131362313);
 				holder.pictureView = ((ImageView) convertView
-						.findViewById(2131362314));
+						.findViewById(R.id.msg_picture));
 
 				convertView.setTag(holder);
 			} else {
@@ -137,16 +136,16 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 				|| (convertView.getTag() != null)) {
 			// The placeholder becomes a new load-more row when no load is running, or when no
 			// load-more row is passed in. Otherwise that row is returned exactly as passed in.
-			convertView = this.inflater.inflate(2130903098, null);
+			convertView = this.inflater.inflate(R.layout.msg_more, null);
 			// The layout's first view is shown and all the others are hidden.
-			convertView.findViewById(2131361858).setVisibility(0);
+			convertView.findViewById(R.id.msg_more_label).setVisibility(0);
 
-			convertView.findViewById(2131362041).setVisibility(8);
-			convertView.findViewById(2131362056).setVisibility(8);
-			convertView.findViewById(2131362044).setVisibility(8);
-			convertView.findViewById(2131362045).setVisibility(8);
-			convertView.findViewById(2131362043).setVisibility(8);
-			convertView.findViewById(2131362008).setVisibility(8);
+			convertView.findViewById(R.id.paylist_logo).setVisibility(8);
+			convertView.findViewById(R.id.msg_more_hidden2).setVisibility(8);
+			convertView.findViewById(R.id.msg_more_hidden3).setVisibility(8);
+			convertView.findViewById(R.id.msg_more_hidden4).setVisibility(8);
+			convertView.findViewById(R.id.msg_more_hidden5).setVisibility(8);
+			convertView.findViewById(R.id.msg_more_hidden6).setVisibility(8);
 			// Tapping this row requests the next page.
 			convertView.setOnClickListener(new HistoryLoadMoreClickListener(this));
 		}

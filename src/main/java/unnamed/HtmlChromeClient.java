@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import cn.zhui.client3622909.HtmlModeActivity;
 import cn.zhui.client3622909.MyWebChromeClient;
+import cn.zhui.client3622909.R;
 
 /**
  * Handles file upload and alert requests from the HTML page.
@@ -34,7 +35,7 @@ final class HtmlChromeClient extends MyWebChromeClient
 		// These two overloads offer images only.
 		localIntent1.setType("image/*");
 		HtmlModeActivity localHtmlModeActivity = this.outer.owner.activity;
-		String str = this.outer.owner.activity.getString(2131165411);
+		String str = this.outer.owner.activity.getString(R.string.a3_choose_image);
 		Intent localIntent2 = Intent.createChooser(localIntent1, str);
 		localHtmlModeActivity.startActivityForResult(localIntent2, 1);
 	}
@@ -47,7 +48,7 @@ final class HtmlChromeClient extends MyWebChromeClient
 		localIntent1.addCategory("android.intent.category.OPENABLE");
 		localIntent1.setType("image/*");
 		HtmlModeActivity localHtmlModeActivity = this.outer.owner.activity;
-		String str = this.outer.owner.activity.getString(2131165411);
+		String str = this.outer.owner.activity.getString(R.string.a3_choose_image);
 		Intent localIntent2 = Intent.createChooser(localIntent1, str);
 		localHtmlModeActivity.startActivityForResult(localIntent2, 1);
 	}
@@ -63,7 +64,7 @@ final class HtmlChromeClient extends MyWebChromeClient
 			localIntent1.addCategory("android.intent.category.OPENABLE");
 			localIntent1.setType("*/*");
 			HtmlModeActivity localHtmlModeActivity = this.outer.owner.activity;
-			String str = this.outer.owner.activity.getString(2131165274);
+			String str = this.outer.owner.activity.getString(R.string.a3_choose_file);
 			Intent localIntent2 = Intent.createChooser(localIntent1, str);
 			localHtmlModeActivity.startActivityForResult(localIntent2, 1);
 		}
@@ -71,8 +72,8 @@ final class HtmlChromeClient extends MyWebChromeClient
 
 	public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
 	{
-		String str1 = this.outer.owner.activity.getString(2131165224);
-		String str2 = this.outer.owner.activity.getString(2131165225);
+		String str1 = this.outer.owner.activity.getString(R.string.alert_dialog);
+		String str2 = this.outer.owner.activity.getString(R.string.alert_dialog_ok);
 		DialogInterface.OnClickListener local3 = new JsAlertDismissListener(this);
 		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.outer.owner.activity).setTitle(str1).setMessage(paramString2).setNegativeButton(str2, local3);
 		localBuilder.setCancelable(false);

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.zhui.client3622909.HtmlModeActivity;
+import cn.zhui.client3622909.R;
 
 /**
  * Handles taps and vertical drags on the floating back button. The collapse button moves with it.
@@ -41,7 +42,7 @@ implements View.OnTouchListener
 				}
 				else
 				{
-					new AlertDialog.Builder(this.outer.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitDialogListener(this)).setNegativeButton(2131165222, new ExitCancelListener(this)).show();
+					new AlertDialog.Builder(this.outer.owner.activity).setIcon(R.drawable.a3_exit).setTitle(R.string.alert_dialog).setMessage(R.string.a3_exit_ask).setPositiveButton(R.string.common_ok, new ExitDialogListener(this)).setNegativeButton(R.string.common_cancel, new ExitCancelListener(this)).show();
 				}
 				break;
 			}

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3622909.ImageViewerActivity;
+import cn.zhui.client3622909.R;
 
 import java.util.ArrayList;
 
@@ -51,27 +52,27 @@ public final class ImageGridAdapter extends BaseAdapter
 		else
 		{
 			localViewHolder = new ViewHolder(this);
-			paramView = this.inflater.inflate(2130903111, null);
-			localViewHolder.icon = ((ImageView)paramView.findViewById(2131362091));
-			localViewHolder.label = ((TextView)paramView.findViewById(2131361826));
+			paramView = this.inflater.inflate(R.layout.menu_bar_item, null);
+			localViewHolder.icon = ((ImageView)paramView.findViewById(R.id.menu_item_icon));
+			localViewHolder.label = ((TextView)paramView.findViewById(R.id.menu_item_label));
 			paramView.setTag(localViewHolder);
 		}
 		// Only types 100 and 105 set an icon, label and click handler here.
 		switch (((ActionItem)this.items.get(paramInt)).type)
 		{
 		case 100:
-			Drawable localDrawable2 = this.activity.getResources().getDrawable(2130837617);
+			Drawable localDrawable2 = this.activity.getResources().getDrawable(R.drawable.menu_home);
 			localViewHolder.icon.setBackgroundDrawable(localDrawable2);
-			String str2 = this.activity.getResources().getString(2131165266);
+			String str2 = this.activity.getResources().getString(R.string.menu_home);
 			localViewHolder.label.setText(str2);
 			MainActivityOpener localMainActivityOpener = new MainActivityOpener(this);
 			// The listener is set on every bind because rows are recycled across positions.
 			paramView.setOnClickListener(localMainActivityOpener);
 			break;
 		case 105:
-			Drawable localDrawable1 = this.activity.getResources().getDrawable(2130837625);
+			Drawable localDrawable1 = this.activity.getResources().getDrawable(R.drawable.menu_settings);
 			localViewHolder.icon.setBackgroundDrawable(localDrawable1);
-			String str1 = this.activity.getResources().getString(2131165342);
+			String str1 = this.activity.getResources().getString(R.string.menu_settings);
 			localViewHolder.label.setText(str1);
 			DownloadClickListener localDownloadClickListener = new DownloadClickListener(this);
 			paramView.setOnClickListener(localDownloadClickListener);

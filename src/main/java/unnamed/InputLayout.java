@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.ActionView;
 
 public final class InputLayout extends LinearLayout
@@ -23,10 +24,10 @@ public final class InputLayout extends LinearLayout
   public InputLayout(ActionView paramActionView, Context paramContext)
   {
     super(paramContext);
-    inflate(paramContext, 2130903042, this);
-    this.icon = ((ImageView)findViewById(2131361803));
-    this.button = ((Button)findViewById(2131361804));
-    this.input = ((EditText)findViewById(2131361805));
-    this.counter = ((TextView)findViewById(2131361806));
+    inflate(paramContext, R.layout.a13_input, this);
+    this.icon = ((ImageView)findViewById(R.id.a13_input_icon));
+    this.button = ((Button)findViewById(R.id.a13_input_button));
+    this.input = ((EditText)findViewById(R.id.a13_input));
+    this.counter = ((TextView)findViewById(R.id.a13_input_counter));
   }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cn.zhui.client3622909.BaseActivity;
 import cn.zhui.client.view.WeShopMessageLastListView;
+import cn.zhui.client3622909.R;
 
 import java.text.ParseException;
 import java.util.List;
@@ -53,21 +54,21 @@ public final class LastListAdapter extends BaseListAdapter {
 			// A view without a tag can't supply a holder, so a new row is inflated.
 			if ((convertView == null) || (convertView.getTag() == null)) {
 
-				convertView = this.inflater.inflate(2130903196, null);
+				convertView = this.inflater.inflate(R.layout.msg_last_row, null);
 
 				holder = new LastListViewHolder(listView);
 				holder.avatar = ((ImageView) convertView
-						.findViewById(2131361890));
+						.findViewById(R.id.msg_last_avatar));
 
 				holder.titleView = ((TextView) convertView
-						.findViewById(2131362436));
+						.findViewById(R.id.msg_last_title));
 				holder.unreadView = ((TextView) convertView
-						.findViewById(2131362437));
+						.findViewById(R.id.msg_last_unread));
 				holder.summaryView = ((TextView) convertView
-						.findViewById(2131362439));
+						.findViewById(R.id.msg_last_summary));
 
 				holder.timeView = ((TextView) convertView
-						.findViewById(2131362438));
+						.findViewById(R.id.msg_last_time));
 
 				convertView.setTag(holder);
 

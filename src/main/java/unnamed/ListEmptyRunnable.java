@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.CListFullView;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ final class ListEmptyRunnable
     // The "text" key matches the from-array below, which binds it to the row's text view.
     localHashMap.put("text", this.text);
     localArrayList.add(localHashMap);
-    SimpleListAdapter localSimpleListAdapter = new SimpleListAdapter(CListFullView.getActivity(this.loader.view), localArrayList, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
+    SimpleListAdapter localSimpleListAdapter = new SimpleListAdapter(CListFullView.getActivity(this.loader.view), localArrayList, R.layout.a2_text_row, new String[] { "text" }, new int[] { R.id.a2_row_text });
     CListFullView.getListView(this.loader.view).setAdapter(localSimpleListAdapter);
   }
 }

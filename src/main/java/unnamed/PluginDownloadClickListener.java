@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.WeShopPayActivity;
 
 public final class PluginDownloadClickListener
@@ -19,8 +20,8 @@ public final class PluginDownloadClickListener
 		WeShopPayActivity.setDownloadDialog(this.activity, new ProgressDialog(this.activity));
 
     	WeShopPayActivity.getDownloadDialog(this.activity).setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-    	WeShopPayActivity.getDownloadDialog(this.activity).setTitle(activity.getResources().getString(2131165224));
-    	WeShopPayActivity.getDownloadDialog(this.activity).setMessage(activity.getResources().getString(2131165701));
+    	WeShopPayActivity.getDownloadDialog(this.activity).setTitle(activity.getResources().getString(R.string.alert_dialog));
+    	WeShopPayActivity.getDownloadDialog(this.activity).setMessage(activity.getResources().getString(R.string.pay_downloading));
     	WeShopPayActivity.getDownloadDialog(this.activity).setIndeterminate(false);
     	WeShopPayActivity.getDownloadDialog(this.activity).setCancelable(false);
     	WeShopPayActivity.getDownloadDialog(this.activity).setCanceledOnTouchOutside(false);
