@@ -25,7 +25,7 @@ final class AdvertClickListener
 		    // 停止广告自动关闭任务
 			this.task.phoneGap.handler.removeCallbacks(PhoneGap.getHideAdvertRunnable(this.task.phoneGap));
 		    // 设置广告不被显示
-			this.task.phoneGap.advertLayout.setVisibility(8);
+			this.task.phoneGap.advertLayout.setVisibility(View.GONE);
 		    // 结束广告等待
 			PhoneGap.getFinishLatch().countDown();
 		}

@@ -20,7 +20,7 @@ final class DialClickListener implements android.view.View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		Uri uri = Uri.parse("tel:" + MapCardActivity.getCard(this.owner.activity).telephone);
-		Intent intent = new Intent("android.intent.action.DIAL", uri);
+		Intent intent = new Intent(Intent.ACTION_DIAL, uri);
 		this.owner.activity.startActivity(intent);
 	}
 }

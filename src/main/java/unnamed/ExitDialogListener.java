@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client3622909.MyApplication;
@@ -17,8 +18,7 @@ implements DialogInterface.OnClickListener
 
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
 	{
-		// -1 is Activity.RESULT_OK.
-		this.owner.outer.owner.activity.setResult(-1);
+		this.owner.outer.owner.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.finishAllActivities();
 		// Ends the whole process, so nothing after this runs.
 		System.exit(0);

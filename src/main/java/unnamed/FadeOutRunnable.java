@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3622909.PhoneGap;
@@ -25,7 +26,7 @@ public final class FadeOutRunnable implements Runnable
 		// 广告对象开始动画
 		this.phoneGap.advertLayout.startAnimation(alpha);
 		// 设置广告停止显示
-		this.phoneGap.advertLayout.setVisibility(8);
+		this.phoneGap.advertLayout.setVisibility(View.GONE);
 		// 结束等待
 		PhoneGap.getFinishLatch().countDown();
 	}

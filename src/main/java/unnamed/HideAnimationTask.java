@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3622909.HtmlModeActivity;
@@ -21,7 +22,7 @@ implements Runnable
 		// The fade runs from full opacity to none over 1000 ms.
 		localAlphaAnimation.setDuration(1000L);
 		this.activity.getSplashView(this.activity).startAnimation(localAlphaAnimation);
-		this.activity.getSplashView(this.activity).setVisibility(8);
+		this.activity.getSplashView(this.activity).setVisibility(View.GONE);
 	}
 
 	private HtmlModeActivity activity;

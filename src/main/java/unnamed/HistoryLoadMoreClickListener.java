@@ -22,7 +22,7 @@ final class HistoryLoadMoreClickListener implements View.OnClickListener {
 		if (WeShopMessageHistroyListView.isLoading(adapter.historyView))
 			return;
 		WeShopMessageHistroyListView.setLoading(adapter.historyView, true);
-		view.findViewById(R.id.msg_more_label).setVisibility(0);
+		view.findViewById(R.id.msg_more_label).setVisibility(View.VISIBLE);
 
 		WeShopMessageHistroyListView.nextPage(adapter.historyView);
 

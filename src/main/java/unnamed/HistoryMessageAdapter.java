@@ -107,28 +107,28 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 			// Null or empty content hides the text view. Otherwise its width is capped at half the
 			// screen, e.g. 540 of 1080 px.
 			if ((message.content != null) && (!message.content.equals(""))) {
-				holder.contentView.setVisibility(0);
+				holder.contentView.setVisibility(View.VISIBLE);
 				holder.contentView
 						.setMaxWidth(1 * this.activity.screenWidth / 2);
 				holder.contentView.setText(message.content);
 			} else {
-				holder.contentView.setVisibility(8);
+				holder.contentView.setVisibility(View.GONE);
 			}
 
 			// An empty time was set by the refresh step for messages within 20 minutes of the
 			// previous one.
 			if (message.time.equals(""))
-				holder.timeView.setVisibility(8);
+				holder.timeView.setVisibility(View.GONE);
 			else {
-				holder.timeView.setVisibility(0);
+				holder.timeView.setVisibility(View.VISIBLE);
 				holder.timeView.setText(message.time);
 			}
 			// productId 0 means no product is attached. Otherwise tapping the picture opens the
 			// product preview.
 			if (message.productId == 0L) {
-				holder.pictureView.setVisibility(8);
+				holder.pictureView.setVisibility(View.GONE);
 			} else {
-				holder.pictureView.setVisibility(0);
+				holder.pictureView.setVisibility(View.VISIBLE);
 				holder.pictureView
 						.setOnClickListener(new HistoryImagePreviewListener(this,message));
 			}
@@ -138,14 +138,14 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 			// load-more row is passed in. Otherwise that row is returned exactly as passed in.
 			convertView = this.inflater.inflate(R.layout.msg_more, null);
 			// The layout's first view is shown and all the others are hidden.
-			convertView.findViewById(R.id.msg_more_label).setVisibility(0);
+			convertView.findViewById(R.id.msg_more_label).setVisibility(View.VISIBLE);
 
-			convertView.findViewById(R.id.paylist_logo).setVisibility(8);
-			convertView.findViewById(R.id.msg_more_hidden2).setVisibility(8);
-			convertView.findViewById(R.id.msg_more_hidden3).setVisibility(8);
-			convertView.findViewById(R.id.msg_more_hidden4).setVisibility(8);
-			convertView.findViewById(R.id.msg_more_hidden5).setVisibility(8);
-			convertView.findViewById(R.id.msg_more_hidden6).setVisibility(8);
+			convertView.findViewById(R.id.paylist_logo).setVisibility(View.GONE);
+			convertView.findViewById(R.id.msg_more_hidden2).setVisibility(View.GONE);
+			convertView.findViewById(R.id.msg_more_hidden3).setVisibility(View.GONE);
+			convertView.findViewById(R.id.msg_more_hidden4).setVisibility(View.GONE);
+			convertView.findViewById(R.id.msg_more_hidden5).setVisibility(View.GONE);
+			convertView.findViewById(R.id.msg_more_hidden6).setVisibility(View.GONE);
 			// Tapping this row requests the next page.
 			convertView.setOnClickListener(new HistoryLoadMoreClickListener(this));
 		}

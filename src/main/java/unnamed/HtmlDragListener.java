@@ -20,22 +20,22 @@ implements View.OnTouchListener
 	{
 		switch (paramMotionEvent.getAction())
 		{
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			HtmlModeActivity.setLastTouchY(this.outer.owner.activity, (int)paramMotionEvent.getRawY());
 			this.outer.owner.activity.setMoved(this.outer.owner.activity, false);
 			this.outer.owner.activity.setTouching(this.outer.owner.activity, true);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			// a tap without dragging collapses the floating buttons
-			if ((!this.outer.owner.activity.isMoved(this.outer.owner.activity)) && (this.outer.owner.activity.getExpandButton(this.outer.owner.activity).getVisibility() != 0))
+			if ((!this.outer.owner.activity.isMoved(this.outer.owner.activity)) && (this.outer.owner.activity.getExpandButton(this.outer.owner.activity).getVisibility() != View.VISIBLE))
 			{
-				this.outer.owner.activity.getExpandButton(this.outer.owner.activity).setVisibility(0);
-				this.outer.owner.activity.getBackButton(this.outer.owner.activity).setVisibility(8);
-				this.outer.owner.activity.getCollapseButton(this.outer.owner.activity).setVisibility(8);
+				this.outer.owner.activity.getExpandButton(this.outer.owner.activity).setVisibility(View.VISIBLE);
+				this.outer.owner.activity.getBackButton(this.outer.owner.activity).setVisibility(View.GONE);
+				this.outer.owner.activity.getCollapseButton(this.outer.owner.activity).setVisibility(View.GONE);
 			}
 			this.outer.owner.activity.setTouching(this.outer.owner.activity, false);
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			int i = (int)paramMotionEvent.getRawY() - this.outer.owner.activity.getLastTouchY(this.outer.owner.activity);
 			int j = this.outer.owner.activity.getBackButton(this.outer.owner.activity).getLeft();
 			int k = paramView.getLeft();

@@ -18,16 +18,16 @@ implements View.OnTouchListener
 	{
 		// When the floating-button setting is off, the buttons are left alone.
 		boolean flag = this.outer.owner.activity.config.showFloatingButtons;
-		if ((flag) && (this.outer.owner.activity.getExpandButton(this.outer.owner.activity).getVisibility() == 0))
+		if ((flag) && (this.outer.owner.activity.getExpandButton(this.outer.owner.activity).getVisibility() == View.VISIBLE))
 		{
-			this.outer.owner.activity.getExpandButton(this.outer.owner.activity).setVisibility(8);
-			this.outer.owner.activity.getBackButton(this.outer.owner.activity).setVisibility(0);
-			this.outer.owner.activity.getCollapseButton(this.outer.owner.activity).setVisibility(0);
+			this.outer.owner.activity.getExpandButton(this.outer.owner.activity).setVisibility(View.GONE);
+			this.outer.owner.activity.getBackButton(this.outer.owner.activity).setVisibility(View.VISIBLE);
+			this.outer.owner.activity.getCollapseButton(this.outer.owner.activity).setVisibility(View.VISIBLE);
 		}
 		switch (paramMotionEvent.getAction())
 		{
-		case 0:
-		case 1:
+		case MotionEvent.ACTION_DOWN:
+		case MotionEvent.ACTION_UP:
 			// Focus is requested on DOWN and UP so the page can take keyboard input.
 			if (!paramView.hasFocus())
 				paramView.requestFocus();

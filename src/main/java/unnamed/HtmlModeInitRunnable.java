@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -35,7 +36,7 @@ final class HtmlModeInitRunnable implements Runnable {
 				.findViewById(R.id.two_right_icon));
 		HtmlModeActivity.setTwoBottomIcon(this.owner.activity, (ImageView) this.owner.activity
 				.findViewById(R.id.two_bottom_icon));
-		HtmlModeActivity.getExpandButton(this.owner.activity).setVisibility(8);
+		HtmlModeActivity.getExpandButton(this.owner.activity).setVisibility(View.GONE);
 		if (this.owner.activity.config.showNavigation) {
 			HtmlModeActivity.getQuitIcon(this.owner.activity).setOnClickListener(new QuitIconClickListener(this));
 			HtmlModeActivity.getBackIcon(this.owner.activity).setOnClickListener(new BackIconClickListener(this));
@@ -44,17 +45,17 @@ final class HtmlModeInitRunnable implements Runnable {
 			HtmlModeActivity.getBackButton(this.owner.activity).setOnTouchListener(new HtmlTouchListener(this));
 			HtmlModeActivity.getCollapseButton(this.owner.activity).setOnTouchListener(new HtmlDragListener(this));
 		} else {
-			HtmlModeActivity.getBackButton(this.owner.activity).setVisibility(8);
-			HtmlModeActivity.getCollapseButton(this.owner.activity).setVisibility(8);
-			HtmlModeActivity.getNavigationBar(this.owner.activity).setVisibility(8);
+			HtmlModeActivity.getBackButton(this.owner.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getCollapseButton(this.owner.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getNavigationBar(this.owner.activity).setVisibility(View.GONE);
 		}
 		this.owner.activity.webView = (WebView) this.owner.activity.findViewById(R.id.html_content);
 		this.owner.activity.webView.getSettings().setJavaScriptEnabled(true);
 		this.owner.activity.webView.getSettings().setSaveFormData(false);
 		this.owner.activity.webView.getSettings().setSavePassword(false);
 		this.owner.activity.webView.getSettings().setSupportZoom(false);
-		this.owner.activity.webView.setScrollBarStyle(0);
-		this.owner.activity.webView.requestFocus(130);
+		this.owner.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+		this.owner.activity.webView.requestFocus(View.FOCUS_DOWN);
 		this.owner.activity.webView.getSettings().setDatabaseEnabled(true);
 		this.owner.activity.webView.getSettings().setDomStorageEnabled(true);
 		this.owner.activity.webView.setWebChromeClient(new HtmlChromeClient(this, new WebChromeClient()));

@@ -21,16 +21,15 @@ implements View.OnTouchListener
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
 	{
 		boolean flag = false;
-		// Actions 0, 1 and 2 are MotionEvent DOWN, UP and MOVE.
 		switch (paramMotionEvent.getAction())
 		{
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			// Raw screen Y is used because the view itself moves during the drag.
 			HtmlModeActivity.setLastTouchY(this.outer.owner.activity, (int)paramMotionEvent.getRawY());
 			this.outer.owner.activity.setTouching(this.outer.owner.activity, true);
 			this.outer.owner.activity.setMoved(this.outer.owner.activity, false);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			// a tap without dragging goes back in the page or asks to exit
 			if (!this.outer.owner.activity.isMoved(this.outer.owner.activity))
 			{
@@ -48,7 +47,7 @@ implements View.OnTouchListener
 			}
 			this.outer.owner.activity.setTouching(this.outer.owner.activity, false);
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			// drag this button together with its companion, kept inside the vertical bounds
 			int i = (int)paramMotionEvent.getRawY() - this.outer.owner.activity.getLastTouchY(this.outer.owner.activity);
 			int j = paramView.getLeft();

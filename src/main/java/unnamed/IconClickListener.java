@@ -23,7 +23,7 @@ implements View.OnClickListener
 			ActionLauncher.launch(this.task.activity, (ActionItem)this.task.items.get(0), null);
 			// The pending hide is cancelled because the splash is hidden right here.
 			this.task.activity.handler.removeCallbacks(this.task.activity.getHideSplashRunnable(this.task.activity));
-			HtmlModeActivity.getSplashView(this.task.activity).setVisibility(8);
+			HtmlModeActivity.getSplashView(this.task.activity).setVisibility(View.GONE);
 		}
 	}
 

@@ -82,9 +82,9 @@ public final class LastListAdapter extends BaseListAdapter {
 			// An unread count of 0 hides the badge but keeps its space. Counts over 99 show "99+",
 			// e.g. 150.
 			if (message.unreadCount == 0)
-				holder.unreadView.setVisibility(4);
+				holder.unreadView.setVisibility(View.INVISIBLE);
 			else {
-				holder.unreadView.setVisibility(0);
+				holder.unreadView.setVisibility(View.VISIBLE);
 				if (message.unreadCount > 99)
 					holder.unreadView.setText("99+");
 				else {

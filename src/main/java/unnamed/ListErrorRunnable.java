@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.view.View;
 
 import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.CListFullView;
@@ -17,7 +18,7 @@ final class ListErrorRunnable implements Runnable {
 
 	public void run() {
 		final CListFullView view = this.loader.view;
-		CListFullView.getFooterView(view).setVisibility(8);
+		CListFullView.getFooterView(view).setVisibility(View.GONE);
 		CListFullView.finishRefresh(view);
 		new AlertDialog.Builder(CListFullView.getActivity(view)).setTitle(R.string.alert_dialog)
 				.setMessage(this.error.getMessage())

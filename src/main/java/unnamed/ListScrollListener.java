@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3622909.view.CListFullView;
 
 public final class ListScrollListener
@@ -25,8 +27,8 @@ public final class ListScrollListener
         CListFullView.setRefresh(this.view, false);
         // The page number is advanced before the thread starts because the loader reads it.
         CListFullView.nextPage(this.view);
-        // 0 is View.VISIBLE: the footer shows while the page loads.
-        CListFullView.getFooterView(this.view).setVisibility(0);
+        // The footer shows while the page loads.
+        CListFullView.getFooterView(this.view).setVisibility(View.VISIBLE);
         new Thread(CListFullView.getLoadRunnable(this.view)).start();
       }
     }

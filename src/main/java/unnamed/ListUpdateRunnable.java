@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3622909.view.CListFullView;
 
 import java.util.ArrayList;
@@ -19,8 +21,8 @@ public final class ListUpdateRunnable
 
   public final void run()
   {
-    // 8 is View.GONE: hides the footer shown when paging started.
-    CListFullView.getFooterView(this.view).setVisibility(8);
+    // Hides the footer shown when paging started.
+    CListFullView.getFooterView(this.view).setVisibility(View.GONE);
     if (CListFullView.isRefresh(this.view))
     {
       // A refresh drops everything gathered so far, so the new page replaces the list instead of

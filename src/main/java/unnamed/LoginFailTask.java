@@ -19,6 +19,6 @@ final class LoginFailTask implements Runnable {
 	 */
 	public final void run() {
 		Toast.makeText(WeShopLoginView.getActivity(this.parent.parent.view),
-				this.result.statusInfo.message, 0).show();
+				this.result.statusInfo.message, Toast.LENGTH_SHORT).show();
 	}
 }

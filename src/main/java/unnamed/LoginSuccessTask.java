@@ -19,7 +19,7 @@ final class LoginSuccessTask implements Runnable {
 	 */
 	public final void run() {
 		Toast.makeText(WeShopLoginView.getActivity(this.parent.parent.view),
-				this.result.statusInfo.message, 0).show();
+				this.result.statusInfo.message, Toast.LENGTH_SHORT).show();
 		WeShopLoginView.getActivity(this.parent.parent.view).finish();
 	}
 }

@@ -14,12 +14,11 @@ final class LogoutFailureRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Duration 0 is Toast.LENGTH_SHORT; the activity stays open and only the loading dialog is
-		// closed.
+		// The activity stays open and only the loading dialog is closed.
 		Toast.makeText(
 				this.holder.holder.holder.host.activity,
 				this.holder.holder.holder.host.activity
-						.getString(R.string.logout_failure), 0).show();
+						.getString(R.string.logout_failure), Toast.LENGTH_SHORT).show();
 		OptionListActivity.getLoadingDialog(this.holder.holder.holder.host.activity)
 				.dismiss();
 	}

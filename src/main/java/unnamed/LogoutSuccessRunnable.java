@@ -27,11 +27,10 @@ final class LogoutSuccessRunnable implements Runnable {
 
 		// The caller gets result code 10099 and the fromUserInfo flag as isFromUserInfo.
 		holder.holder.holder.host.activity.setResult(10099, intent);
-		// Duration 0 is Toast.LENGTH_SHORT.
 		Toast.makeText(
 				this.holder.holder.holder.host.activity,
 				this.holder.holder.holder.host.activity
-						.getString(R.string.logout_success), 0).show();
+						.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
 		this.holder.holder.holder.host.activity.finish();
 		OptionListActivity.getLoadingDialog(this.holder.holder.holder.host.activity)
 				.dismiss();
