@@ -12,9 +12,9 @@ final class AdvertClickListener
 {
 	private IconLoadTask task;
 
-	AdvertClickListener(IconLoadTask paramg)
+	AdvertClickListener(IconLoadTask task)
 	{
-		this.task = paramg;
+		this.task = task;
 	}
 
 	public final void onClick(View view)

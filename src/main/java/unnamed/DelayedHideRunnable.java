@@ -7,9 +7,9 @@ final class DelayedHideRunnable
 {
 	private StartupRunnable owner;
 
-	DelayedHideRunnable(StartupRunnable paramb3)
+	DelayedHideRunnable(StartupRunnable owner)
 	{
-		this.owner = paramb3;
+		this.owner = owner;
 	}
 
 	public final void run()

@@ -13,12 +13,12 @@ import cn.zhui.client3622909.MapCardActivity;
 final class DialClickListener implements android.view.View.OnClickListener {
 	private MapCardRunnable owner;
 
-	DialClickListener(MapCardRunnable l) {
-		this.owner = l;
+	DialClickListener(MapCardRunnable owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		Uri uri = Uri.parse("tel:" + MapCardActivity.getCard(this.owner.activity).telephone);
 		Intent intent = new Intent(Intent.ACTION_DIAL, uri);
 		this.owner.activity.startActivity(intent);

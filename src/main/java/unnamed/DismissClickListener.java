@@ -7,10 +7,10 @@ import cn.zhui.client3622909.WeShopPayActivity;
 public final class DismissClickListener
   implements DialogInterface.OnClickListener
 {
-	public DismissClickListener(WeShopPayActivity contextparam) {}
+	public DismissClickListener(WeShopPayActivity activity) {}
 	
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

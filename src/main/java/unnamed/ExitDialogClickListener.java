@@ -8,8 +8,8 @@ import cn.zhui.client3622909.MyApplication;
 final class ExitDialogClickListener implements android.content.DialogInterface.OnClickListener {
 	private ExitIconClickListener owner;
 
-	ExitDialogClickListener(ExitIconClickListener e) {
-		this.owner = e;
+	ExitDialogClickListener(ExitIconClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -11,12 +11,12 @@ import cn.zhui.client3622909.MyApplication;
 final class ExitDialogListener
 implements DialogInterface.OnClickListener
 {
-	ExitDialogListener(HtmlTouchListener paramHtmlTouchListener)
+	ExitDialogListener(HtmlTouchListener owner)
 	{
-		this.owner = paramHtmlTouchListener;
+		this.owner = owner;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		this.owner.outer.owner.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.finishAllActivities();

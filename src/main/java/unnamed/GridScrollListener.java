@@ -9,12 +9,12 @@ public final class GridScrollListener
 {
   private CListGridImgTxtView view;
 
-  public GridScrollListener(CListGridImgTxtView paramCListGridImgTxtView)
+  public GridScrollListener(CListGridImgTxtView view)
   {
-    this.view = paramCListGridImgTxtView;
+    this.view = view;
   }
 
-  public final void onScroll(AbsListView paramAbsListView, int firstVisible, int visibleCount, int totalCount)
+  public final void onScroll(AbsListView listView, int firstVisible, int visibleCount, int totalCount)
   {
     // All conditions are checked together, so lastFirstVisible is recorded only when a load
     // actually starts.
@@ -30,7 +30,7 @@ public final class GridScrollListener
     }
   }
 
-  public final void onScrollStateChanged(AbsListView paramAbsListView, int scrollState)
+  public final void onScrollStateChanged(AbsListView listView, int scrollState)
   {
   }
 }

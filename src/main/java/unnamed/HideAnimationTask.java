@@ -11,17 +11,17 @@ import cn.zhui.client3622909.HtmlModeActivity;
 public final class HideAnimationTask
 implements Runnable
 {
-	public HideAnimationTask(HtmlModeActivity paramHtmlModeActivity)
+	public HideAnimationTask(HtmlModeActivity activity)
 	{
-		this.activity = paramHtmlModeActivity;
+		this.activity = activity;
 	}
 
 	public final void run()
 	{
-		AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
+		AlphaAnimation alpha = new AlphaAnimation(1.0F, 0.0F);
 		// The fade runs from full opacity to none over 1000 ms.
-		localAlphaAnimation.setDuration(1000L);
-		this.activity.getSplashView(this.activity).startAnimation(localAlphaAnimation);
+		alpha.setDuration(1000L);
+		this.activity.getSplashView(this.activity).startAnimation(alpha);
 		this.activity.getSplashView(this.activity).setVisibility(View.GONE);
 	}
 

@@ -14,8 +14,8 @@ import cn.zhui.client3622909.R;
 final class HtmlModeInitRunnable implements Runnable {
 	final HtmlModeLoader owner;
 
-	HtmlModeInitRunnable(HtmlModeLoader e) {
-		this.owner = e;
+	HtmlModeInitRunnable(HtmlModeLoader owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -10,12 +10,12 @@ import cn.zhui.client3622909.HtmlModeActivity;
 final class IconClickListener
 implements View.OnClickListener
 {
-	IconClickListener(ImageLoadTask outter)
+	IconClickListener(ImageLoadTask task)
 	{
-		this.task = outter;
+		this.task = task;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		// With an empty list, the tap does nothing.
 		if (this.task.items.size() > 0)

@@ -21,10 +21,10 @@ public final class InputLayout extends LinearLayout
    * The layout is inflated with this as root, so the lookups find the children inside this view;
    * the fields are public for watchers and listeners.
    */
-  public InputLayout(ActionView paramActionView, Context paramContext)
+  public InputLayout(ActionView view, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, R.layout.a13_input, this);
+    super(context);
+    inflate(context, R.layout.a13_input, this);
     this.icon = ((ImageView)findViewById(R.id.a13_input_icon));
     this.button = ((Button)findViewById(R.id.a13_input_button));
     this.input = ((EditText)findViewById(R.id.a13_input));

@@ -9,9 +9,9 @@ final class LoginFailTask implements Runnable {
 	private PhoneLoginResponse result;
 
 	LoginFailTask(LoginRequest parent,
-			PhoneLoginResponse localResponse) {
+			PhoneLoginResponse result) {
 		this.parent = parent;
-		this.result = localResponse;
+		this.result = result;
 	}
 
 	/**

@@ -9,9 +9,9 @@ final class LoginSuccessTask implements Runnable {
 	private PhoneLoginResponse result;
 
 	LoginSuccessTask(LoginRequest parent,
-			PhoneLoginResponse localResponse) {
+			PhoneLoginResponse result) {
 		this.parent = parent;
-		this.result = localResponse;
+		this.result = result;
 	}
 
 	/**

@@ -11,11 +11,11 @@ public final class PluginDownloadClickListener
 {
 	WeShopPayActivity activity;
 	
-	public PluginDownloadClickListener(WeShopPayActivity contextparam) {
-		this.activity = contextparam;
+	public PluginDownloadClickListener(WeShopPayActivity activity) {
+		this.activity = activity;
 	}
 	
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		WeShopPayActivity.setDownloadDialog(this.activity, new ProgressDialog(this.activity));
 
@@ -32,7 +32,7 @@ public final class PluginDownloadClickListener
     	
         (new ApkDownloadThread(this)).start();
         
-	    paramDialogInterface.dismiss();
+	    dialog.dismiss();
 	}
 
 }
