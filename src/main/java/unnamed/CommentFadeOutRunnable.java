@@ -14,8 +14,7 @@ final class CommentFadeOutRunnable implements Runnable {
 	public final void run() {
 		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
 		animation.setDuration(500L);
-		FadeOutListener listener = new FadeOutListener(this);
-		animation.setAnimationListener(listener);
+		animation.setAnimationListener(new FadeOutListener(this));
 		// Child views cover only visible rows, so the position is offset by the first visible one.
 		// For example, position 7 with first visible 5 is child 2.
 		WeShopDetailPageView.getCommentListView(parent.listener.adapter.view)

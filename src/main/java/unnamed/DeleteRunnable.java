@@ -15,16 +15,16 @@ final class DeleteRunnable implements Runnable {
 
 	public final void run() {
 		try {
-			ActionPage localActionPage = ApiClient.deleteComment(
+			ActionPage result = ApiClient.deleteComment(
 					WeShopDetailPageView.getActivity(this.listener.adapter.view),
 					this.listener.item.id);
-			if (!localActionPage.success) {
-				WeShopDetailPageView.getHandler(listener.adapter.view).post(new DeleteResultRunnable(this, localActionPage));
+			if (!result.success) {
+				WeShopDetailPageView.getHandler(listener.adapter.view).post(new DeleteResultRunnable(this, result));
 			} else {
 				WeShopDetailPageView.getHandler(listener.adapter.view).post(new CommentFadeOutRunnable(this));
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

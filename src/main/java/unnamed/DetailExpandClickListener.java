@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -28,8 +27,7 @@ public final class DetailExpandClickListener implements View.OnClickListener {
 			task.execute(new Integer[] {
 					Math.abs(WeShopDetailPageView.getExpandView(this.view).getHeight()), 15 });
 		} else {
-			boolean result = Md5Hasher.checkLogin((Context) WeShopDetailPageView.getActivity(this.view));
-			if (result) {
+			if (Md5Hasher.checkLogin(WeShopDetailPageView.getActivity(this.view))) {
 				ActionItem next = new ActionItem();
 				next.actionParam = WeShopDetailPageView.getActionItem(this.view).actionParam
 						+ "&SkuID=" + WeShopDetailPageView.getSkuId(this.view) + "&BuyCount="

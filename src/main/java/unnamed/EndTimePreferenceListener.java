@@ -11,8 +11,8 @@ public final class EndTimePreferenceListener implements android.preference.Prefe
 	private LocalSettingsActivity activity;
 	private ListPreference listPreference;
 
-	public EndTimePreferenceListener(LocalSettingsActivity a, ListPreference listPreference) {
-		this.activity = a;
+	public EndTimePreferenceListener(LocalSettingsActivity activity, ListPreference listPreference) {
+		this.activity = activity;
 		this.listPreference = listPreference;
 	}
 

@@ -4,8 +4,6 @@ import android.view.View;
 
 import cn.zhui.client3622909.view.CListFullView;
 
-import java.util.ArrayList;
-
 /**
  * Merges the page just loaded into the accumulated lists and binds them, on the UI thread.
  */
@@ -48,9 +46,9 @@ public final class ListUpdateRunnable
     // Articles take precedence: when a page holds articles, its threads are ignored.
     if (CListFullView.getListPage(this.view).articles.size() > 0)
     {
-      for (ArticleData localArticleData : (ArrayList<ArticleData>)CListFullView.getListPage(this.view).articles)
+      for (ArticleData article : CListFullView.getListPage(this.view).articles)
       {
-        CListFullView.getArticles(this.view).add(localArticleData);
+        CListFullView.getArticles(this.view).add(article);
       }
       // Later pages swap the grown list into the existing adapter; page 1 gets a new adapter. A
       // failed cast is swallowed and leaves the list as it was.
@@ -73,9 +71,9 @@ public final class ListUpdateRunnable
     }
     else if (CListFullView.getListPage(this.view).threads.size() > 0)
     {
-      for (ThreadData localThreadData : (ArrayList<ThreadData>)CListFullView.getListPage(this.view).threads)
+      for (ThreadData thread : CListFullView.getListPage(this.view).threads)
       {
-        CListFullView.getThreads(this.view).add(localThreadData);
+        CListFullView.getThreads(this.view).add(thread);
       }
       // Same rule as for articles: later pages reuse the adapter, page 1 builds a new one.
       if (CListFullView.getPage(this.view) > 1)

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 
 import cn.zhui.client3622909.OptionListActivity;
@@ -17,9 +16,7 @@ final class LogoutConfirmListener implements
 	public final void onClick(DialogInterface dialog, int which) {
 		// Show the loading dialog before the request thread starts; both logout result runnables
 		// dismiss it.
-		Dialog progressDialog = OptionListActivity.getLoadingDialog(this.holder.host.activity);
-		progressDialog.show();
-		Thread threadLogout = new Thread(new LogoutRequestRunnable(this));
-		threadLogout.start();
+		OptionListActivity.getLoadingDialog(this.holder.host.activity).show();
+		new Thread(new LogoutRequestRunnable(this)).start();
 	}
 }
