@@ -30,6 +30,6 @@ final class AccountDialogClickListener
         if(!username.equals(""))
             (new AlertDialog.Builder(outer.activity)).setIcon(R.drawable.a3_exit).setTitle(R.string.alert_dialog).setMessage(R.string.a4_logout_confirm).setPositiveButton(R.string.common_ok, new LogoutOkListener(this)).setNegativeButton(R.string.common_cancel, new LogoutCancelListener(this)).show();
         else
-            (new AlertDialog.Builder(outer.activity)).setIcon(R.drawable.a3_exit).setTitle(R.string.alert_dialog).setMessage(outer.activity.getString(R.string.a4_login_prompt)).setPositiveButton(R.string.a4_login, new LoginClickListener2(this)).setNeutralButton(R.string.a4_register, new RegisterClickListener(this)).setNegativeButton(R.string.a4_cancel, new CancelClickListener(this)).show();
+            (new AlertDialog.Builder(outer.activity)).setIcon(R.drawable.a3_exit).setTitle(R.string.alert_dialog).setMessage(outer.activity.getString(R.string.a4_login_prompt)).setPositiveButton(R.string.a4_login, new AccountLoginClickListener(this)).setNeutralButton(R.string.a4_register, new RegisterClickListener(this)).setNegativeButton(R.string.a4_cancel, new CancelClickListener(this)).show();
     }
 }

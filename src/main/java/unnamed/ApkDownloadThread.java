@@ -11,9 +11,9 @@ import java.net.URL;
 
 final class ApkDownloadThread extends Thread
 {
-	private DownloadClickListener2 owner;
+	private PluginDownloadClickListener owner;
 		  
-	ApkDownloadThread(DownloadClickListener2 owner)
+	ApkDownloadThread(PluginDownloadClickListener owner)
 	{
 		super();
 		this.owner = owner;

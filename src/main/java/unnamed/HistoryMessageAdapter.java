@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.zhui.client3622909.BaseActivity;
 import cn.zhui.client.view.WeShopMessageHistroyListView;
+import cn.zhui.client3622909.R;
 
 import java.util.ArrayList;
 
@@ -76,22 +77,20 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 				holder = new HistoryViewHolder(historyView);
 
 				if (message.isSelf) {
-					convertView = View.inflate(this.activity, 2130903179, null);
+					convertView = View.inflate(this.activity, R.layout.msg_history_self, null);
 				} else {
-					convertView = View.inflate(this.activity, 2130903180, null);
+					convertView = View.inflate(this.activity, R.layout.msg_history_other, null);
 				}
 				holder.timeView = ((TextView) convertView
-						.findViewById(2131362309));
+						.findViewById(R.id.msg_time));
 				holder.avatar = ((ImageView) convertView
-						.findViewById(2131362310));
+						.findViewById(R.id.msg_avatar));
 
-				convertView.findViewById(2131362311);
 				holder.contentView = ((TextView) convertView
-						.findViewById(2131362312));
+						.findViewById(R.id.msg_content));
 
-				convertView.findViewById(2131362313);
 				holder.pictureView = ((ImageView) convertView
-						.findViewById(2131362314));
+						.findViewById(R.id.msg_picture));
 
 				convertView.setTag(holder);
 			} else {
@@ -108,28 +107,28 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 			// Null or empty content hides the text view. Otherwise its width is capped at half the
 			// screen, e.g. 540 of 1080 px.
 			if ((message.content != null) && (!message.content.equals(""))) {
-				holder.contentView.setVisibility(0);
+				holder.contentView.setVisibility(View.VISIBLE);
 				holder.contentView
 						.setMaxWidth(1 * this.activity.screenWidth / 2);
 				holder.contentView.setText(message.content);
 			} else {
-				holder.contentView.setVisibility(8);
+				holder.contentView.setVisibility(View.GONE);
 			}
 
 			// An empty time was set by the refresh step for messages within 20 minutes of the
 			// previous one.
 			if (message.time.equals(""))
-				holder.timeView.setVisibility(8);
+				holder.timeView.setVisibility(View.GONE);
 			else {
-				holder.timeView.setVisibility(0);
+				holder.timeView.setVisibility(View.VISIBLE);
 				holder.timeView.setText(message.time);
 			}
 			// productId 0 means no product is attached. Otherwise tapping the picture opens the
 			// product preview.
 			if (message.productId == 0L) {
-				holder.pictureView.setVisibility(8);
+				holder.pictureView.setVisibility(View.GONE);
 			} else {
-				holder.pictureView.setVisibility(0);
+				holder.pictureView.setVisibility(View.VISIBLE);
 				holder.pictureView
 						.setOnClickListener(new HistoryImagePreviewListener(this,message));
 			}
@@ -137,16 +136,16 @@ public final class HistoryMessageAdapter extends BaseAdapter {
 				|| (convertView.getTag() != null)) {
 			// The placeholder becomes a new load-more row when no load is running, or when no
 			// load-more row is passed in. Otherwise that row is returned exactly as passed in.
-			convertView = this.inflater.inflate(2130903098, null);
+			convertView = this.inflater.inflate(R.layout.msg_more, null);
 			// The layout's first view is shown and all the others are hidden.
-			convertView.findViewById(2131361858).setVisibility(0);
+			convertView.findViewById(R.id.msg_more_label).setVisibility(View.VISIBLE);
 
-			convertView.findViewById(2131362041).setVisibility(8);
-			convertView.findViewById(2131362056).setVisibility(8);
-			convertView.findViewById(2131362044).setVisibility(8);
-			convertView.findViewById(2131362045).setVisibility(8);
-			convertView.findViewById(2131362043).setVisibility(8);
-			convertView.findViewById(2131362008).setVisibility(8);
+			convertView.findViewById(R.id.paylist_logo).setVisibility(View.GONE);
+			convertView.findViewById(R.id.msg_more_hidden2).setVisibility(View.GONE);
+			convertView.findViewById(R.id.msg_more_hidden3).setVisibility(View.GONE);
+			convertView.findViewById(R.id.msg_more_hidden4).setVisibility(View.GONE);
+			convertView.findViewById(R.id.msg_more_hidden5).setVisibility(View.GONE);
+			convertView.findViewById(R.id.msg_more_hidden6).setVisibility(View.GONE);
 			// Tapping this row requests the next page.
 			convertView.setOnClickListener(new HistoryLoadMoreClickListener(this));
 		}

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.zhui.client3622909.HtmlModeActivity;
+import cn.zhui.client3622909.R;
 
 /**
  * Handles taps and vertical drags on the floating back button. The collapse button moves with it.
@@ -20,16 +21,15 @@ implements View.OnTouchListener
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
 	{
 		boolean flag = false;
-		// Actions 0, 1 and 2 are MotionEvent DOWN, UP and MOVE.
 		switch (paramMotionEvent.getAction())
 		{
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			// Raw screen Y is used because the view itself moves during the drag.
 			HtmlModeActivity.setLastTouchY(this.outer.owner.activity, (int)paramMotionEvent.getRawY());
 			this.outer.owner.activity.setTouching(this.outer.owner.activity, true);
 			this.outer.owner.activity.setMoved(this.outer.owner.activity, false);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			// a tap without dragging goes back in the page or asks to exit
 			if (!this.outer.owner.activity.isMoved(this.outer.owner.activity))
 			{
@@ -41,13 +41,13 @@ implements View.OnTouchListener
 				}
 				else
 				{
-					new AlertDialog.Builder(this.outer.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitDialogListener(this)).setNegativeButton(2131165222, new ExitCancelListener(this)).show();
+					new AlertDialog.Builder(this.outer.owner.activity).setIcon(R.drawable.a3_exit).setTitle(R.string.alert_dialog).setMessage(R.string.a3_exit_ask).setPositiveButton(R.string.common_ok, new ExitDialogListener(this)).setNegativeButton(R.string.common_cancel, new ExitCancelListener(this)).show();
 				}
 				break;
 			}
 			this.outer.owner.activity.setTouching(this.outer.owner.activity, false);
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			// drag this button together with its companion, kept inside the vertical bounds
 			int i = (int)paramMotionEvent.getRawY() - this.outer.owner.activity.getLastTouchY(this.outer.owner.activity);
 			int j = paramView.getLeft();

@@ -10,12 +10,12 @@ import cn.zhui.client3622909.HtmlModeActivity;
 final class IconClickListener
 implements View.OnClickListener
 {
-	IconClickListener(ImageLoadTask outter)
+	IconClickListener(ImageLoadTask task)
 	{
-		this.task = outter;
+		this.task = task;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		// With an empty list, the tap does nothing.
 		if (this.task.items.size() > 0)
@@ -23,7 +23,7 @@ implements View.OnClickListener
 			ActionLauncher.launch(this.task.activity, (ActionItem)this.task.items.get(0), null);
 			// The pending hide is cancelled because the splash is hidden right here.
 			this.task.activity.handler.removeCallbacks(this.task.activity.getHideSplashRunnable(this.task.activity));
-			HtmlModeActivity.getSplashView(this.task.activity).setVisibility(8);
+			HtmlModeActivity.getSplashView(this.task.activity).setVisibility(View.GONE);
 		}
 	}
 

@@ -6,12 +6,12 @@ import cn.zhui.client3622909.view.WeShopLoginView;
 
 final class LoginSuccessTask implements Runnable {
 	private LoginRequest parent;
-	private LoginResponse2 result;
+	private PhoneLoginResponse result;
 
 	LoginSuccessTask(LoginRequest parent,
-			LoginResponse2 localResponse) {
+			PhoneLoginResponse result) {
 		this.parent = parent;
-		this.result = localResponse;
+		this.result = result;
 	}
 
 	/**
@@ -19,7 +19,7 @@ final class LoginSuccessTask implements Runnable {
 	 */
 	public final void run() {
 		Toast.makeText(WeShopLoginView.getActivity(this.parent.parent.view),
-				this.result.statusInfo.message, 0).show();
+				this.result.statusInfo.message, Toast.LENGTH_SHORT).show();
 		WeShopLoginView.getActivity(this.parent.parent.view).finish();
 	}
 }

@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.DismissClickListener;
-import unnamed.DownloadClickListener2;
+import unnamed.PluginDownloadClickListener;
 import unnamed.PayCheckDialogListener;
 import unnamed.PayConfirmDialogListener;
 import unnamed.PayItem;
@@ -106,7 +106,7 @@ public class WeShopPayActivity extends Activity {
 	/** Offers the pay plugin's download. */
 	public void promptPluginInstall() {
 		new AlertDialog.Builder(this).setIcon(R.drawable.icon_alert).setTitle(R.string.alert_dialog).setMessage(R.string.pay_plugin_install)
-				.setPositiveButton(R.string.pay_plugin_download, new DownloadClickListener2(this))
+				.setPositiveButton(R.string.pay_plugin_download, new PluginDownloadClickListener(this))
 				.setNegativeButton(R.string.pay_cancel, new DismissClickListener(this)).show();
 	}
 

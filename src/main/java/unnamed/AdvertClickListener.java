@@ -7,14 +7,14 @@ import cn.zhui.client3622909.PhoneGap;
 /**
  * 广告点击处理器
  */
-final class IconClickListener2
+final class AdvertClickListener
   implements View.OnClickListener
 {
 	private IconLoadTask task;
 
-	IconClickListener2(IconLoadTask paramg)
+	AdvertClickListener(IconLoadTask task)
 	{
-		this.task = paramg;
+		this.task = task;
 	}
 
 	public final void onClick(View view)
@@ -25,7 +25,7 @@ final class IconClickListener2
 		    // 停止广告自动关闭任务
 			this.task.phoneGap.handler.removeCallbacks(PhoneGap.getHideAdvertRunnable(this.task.phoneGap));
 		    // 设置广告不被显示
-			this.task.phoneGap.advertLayout.setVisibility(8);
+			this.task.phoneGap.advertLayout.setVisibility(View.GONE);
 		    // 结束广告等待
 			PhoneGap.getFinishLatch().countDown();
 		}

@@ -3,24 +3,25 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.WeShopPayActivity;
 
-public final class DownloadClickListener2
+public final class PluginDownloadClickListener
   implements DialogInterface.OnClickListener
 {
 	WeShopPayActivity activity;
 	
-	public DownloadClickListener2(WeShopPayActivity contextparam) {
-		this.activity = contextparam;
+	public PluginDownloadClickListener(WeShopPayActivity activity) {
+		this.activity = activity;
 	}
 	
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		WeShopPayActivity.setDownloadDialog(this.activity, new ProgressDialog(this.activity));
 
     	WeShopPayActivity.getDownloadDialog(this.activity).setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-    	WeShopPayActivity.getDownloadDialog(this.activity).setTitle(activity.getResources().getString(2131165224));
-    	WeShopPayActivity.getDownloadDialog(this.activity).setMessage(activity.getResources().getString(2131165701));
+    	WeShopPayActivity.getDownloadDialog(this.activity).setTitle(activity.getResources().getString(R.string.alert_dialog));
+    	WeShopPayActivity.getDownloadDialog(this.activity).setMessage(activity.getResources().getString(R.string.pay_downloading));
     	WeShopPayActivity.getDownloadDialog(this.activity).setIndeterminate(false);
     	WeShopPayActivity.getDownloadDialog(this.activity).setCancelable(false);
     	WeShopPayActivity.getDownloadDialog(this.activity).setCanceledOnTouchOutside(false);
@@ -31,7 +32,7 @@ public final class DownloadClickListener2
     	
         (new ApkDownloadThread(this)).start();
         
-	    paramDialogInterface.dismiss();
+	    dialog.dismiss();
 	}
 
 }
