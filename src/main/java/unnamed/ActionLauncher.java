@@ -111,7 +111,7 @@ public final class ActionLauncher {
 			break;
 		case TYPE_WESHOP_PERSONAL_CENTER:
 		case 200009: // a user's home page, by the &hpUid= of its parameter; it hands a result back (the user centre reloads)
-			new OpenActivityTask2(context, item, item.type == 200009 ? 1 : 0, null, null, null).execute();
+			new PersonalCenterOpenTask(context, item, item.type == 200009 ? 1 : 0, null, null, null).execute();
 			return;
 		case 210: // receiver addresses: the one chosen there goes back as request 60234's result
 			intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item);

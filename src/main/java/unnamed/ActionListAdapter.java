@@ -91,7 +91,7 @@ public final class ActionListAdapter extends BaseAdapter {
 		        case 105:
 		          localItemViewHolder.icon.setBackgroundResource(2130837625);
 		          localItemViewHolder.label.setText(this.bar.getResources().getString(2131165342));
-		          view.setOnClickListener(new MenuOptionClickListenerThree(this));
+		          view.setOnClickListener(new LocalSettingsOpenClickListener(this));
 		          break;
 		      // The conditions are tested in order and the first match wins, so a 500 title
 		      // containing several keys gets the earliest icon; 401 and 800 win regardless of

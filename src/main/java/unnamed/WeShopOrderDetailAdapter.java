@@ -62,10 +62,10 @@ public  final class WeShopOrderDetailAdapter extends BaseAdapter {
 			if(product != null){
 				if (product.detail != null) {
 						
-					OrderItemViewHolder2 holder2;
+					OrderDetailItemViewHolder holder2;
 					// A new row and holder are built whenever convertView is absent or has no tag.
 					if (rowView == null || rowView.getTag() == null) {
-					    holder2 = new OrderItemViewHolder2(this);
+					    holder2 = new OrderDetailItemViewHolder(this);
 						rowView = inflater.inflate(R.layout.weshop_order_detail_item,null);
 						holder2.productImage = (ImageView)rowView.findViewById(R.id.product_image);
 						holder2.subtitleText = (TextView)rowView.findViewById(R.id.product_subtitle);
@@ -76,7 +76,7 @@ public  final class WeShopOrderDetailAdapter extends BaseAdapter {
 						holder2.firstButton = (TextView)rowView.findViewById(R.id.order_first_button);
 						holder2.secondButton = (TextView)rowView.findViewById(R.id.order_second_button);
 					}else{
-						holder2 = (OrderItemViewHolder2)rowView.getTag();
+						holder2 = (OrderDetailItemViewHolder)rowView.getTag();
 					}
 					
 					activity.imageLoader.loadImage(activity,ApiClient.getImageUrl(activity, product.imageUrl, 0, 0),holder2.productImage,0,0,null,0);

@@ -23,8 +23,8 @@ import unnamed.PayConfirmDialogListener;
 import unnamed.PayItem;
 import unnamed.PayItemAdapter;
 import unnamed.PayResponse;
-import unnamed.PayResultHandler2;
 import unnamed.UpdateHandler;
+import unnamed.WeShopPayResultHandler;
 
 /**
  * Pays submitted orders (extras "TIDs", "TID" and "PayTypeList", "type:name" pairs): the pay types
@@ -44,7 +44,7 @@ public class WeShopPayActivity extends Activity {
 	private boolean payLaunched;
 	private boolean pluginReady;
 	private Handler handler = new Handler();
-	private Handler payResultHandler = new PayResultHandler2(this);
+	private Handler payResultHandler = new WeShopPayResultHandler(this);
 	private Handler updateHandler = new UpdateHandler(this, Looper.getMainLooper());
 
 	@Override

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client3622909.LocalSettingsActivity;
 
 /** Menu row 105: closes the bar and opens the local settings. */
-final class MenuOptionClickListenerThree implements View.OnClickListener {
+final class LocalSettingsOpenClickListener implements View.OnClickListener {
 	private final ActionListAdapter adapter;
 
-	MenuOptionClickListenerThree(ActionListAdapter adapter) {
+	LocalSettingsOpenClickListener(ActionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -15,7 +15,7 @@ import cn.zhui.client3622909.view.WeShopPersonalCenterView;
  * Loads home-page data in the background. On success, mode 0 or 1 starts BaseActivity with it, and
  * a negative mode adds a personal-center view to the given container.
  */
-public final class OpenActivityTask2 extends AsyncTask {
+public final class PersonalCenterOpenTask extends AsyncTask {
 	private LoadingDialog dialog;
 	private Intent intent;
 	private int mode;
@@ -87,7 +87,7 @@ public final class OpenActivityTask2 extends AsyncTask {
 
 	}
 
-	public OpenActivityTask2(Context paramContext, ActionItem paramAction,
+	public PersonalCenterOpenTask(Context paramContext, ActionItem paramAction,
 			int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayout,
 			RelativeLayout.LayoutParams paramLayoutParams) {
 		this.context = paramContext;

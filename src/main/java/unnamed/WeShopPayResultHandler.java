@@ -11,11 +11,11 @@ import cn.zhui.client3622909.WeShopPayActivity;
 /**
  * Handles the payment result string on the handler's thread. Only what == 1 is acted on.
  */
-public final class PayResultHandler2 extends Handler
+public final class WeShopPayResultHandler extends Handler
 {
 	private WeShopPayActivity activity = null;
 	
-	public PayResultHandler2(WeShopPayActivity activity)
+	public WeShopPayResultHandler(WeShopPayActivity activity)
 	{
 		super();
 		this.activity = activity;

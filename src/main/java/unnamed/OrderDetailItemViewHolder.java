@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /** Views of a product row of an order's detail. */
-final class OrderItemViewHolder2 {
+final class OrderDetailItemViewHolder {
 	ImageView productImage;
 	TextView subtitleText;
 	TextView nameText;
@@ -14,6 +14,6 @@ final class OrderItemViewHolder2 {
 	TextView firstButton;
 	TextView secondButton;
 
-	OrderItemViewHolder2(WeShopOrderDetailAdapter adapter) {
+	OrderDetailItemViewHolder(WeShopOrderDetailAdapter adapter) {
 	}
 }
