@@ -13,8 +13,8 @@ import cn.zhui.client3622909.UserInfoActivity;
 final class ManageAccountItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 	private ManageAccountView owner;
 
-	ManageAccountItemClickListener(ManageAccountView j, ManageAccountActivity a) {
-		this.owner = j;
+	ManageAccountItemClickListener(ManageAccountView view, ManageAccountActivity activity) {
+		this.owner = view;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ import android.webkit.WebViewClient;
 import cn.zhui.client3622909.view.ModulePageView;
 
 public final class ModulePageWebViewClient extends WebViewClient {
-	public ModulePageWebViewClient(ModulePageView customListShop) {
-		this.view = customListShop;
+	public ModulePageWebViewClient(ModulePageView pageView) {
+		this.view = pageView;
 	}
 
 	private ModulePageView view;

@@ -7,9 +7,9 @@ final class OpenUrlRunnable
 {
 	private StartupRunnable owner;
 
-	OpenUrlRunnable(StartupRunnable paramb3)
+	OpenUrlRunnable(StartupRunnable startup)
 	{
-		this.owner = paramb3;
+		this.owner = startup;
 	}
 
 	public final void run()

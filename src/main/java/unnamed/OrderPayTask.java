@@ -18,13 +18,13 @@ public final class OrderPayTask extends AsyncTask
 	private Context context;
 	private int payType;
 	
-	public OrderPayTask(WeShopPayActivity contextparam, String paramString, long paramLong, Context paramContext, int Type)
+	public OrderPayTask(WeShopPayActivity activity, String orderIds, long orderId, Context context, int payType)
 	{
-		this.activity = contextparam;
-		this.orderId = paramLong;
-		this.orderIds = paramString;
-		this.context = paramContext;
-		this.payType = Type;
+		this.activity = activity;
+		this.orderId = orderId;
+		this.orderIds = orderIds;
+		this.context = context;
+		this.payType = payType;
 	}
 	
 	/**

@@ -10,7 +10,7 @@ public final class PayItem
 	  String label;
 	  int payType;
 
-	  public PayItem(WeShopPayActivity contextparam, String label, int payType)
+	  public PayItem(WeShopPayActivity activity, String label, int payType)
 	  {
 	    this.label = label;
 	    this.payType = payType;

@@ -20,11 +20,11 @@ public final class PayItemAdapter
 	private LayoutInflater inflater;
 	final WeShopPayActivity activity;
 	
-	public PayItemAdapter(WeShopPayActivity contextparam, Context param)
+	public PayItemAdapter(WeShopPayActivity activity, Context context)
 	{
-		this.activity = contextparam;
+		this.activity = activity;
 		this.items = ((ArrayList)this.activity.payItems);
-		this.context = param;
+		this.context = context;
 		this.inflater = ((LayoutInflater)this.context
 				.getSystemService("layout_inflater"));
 	}

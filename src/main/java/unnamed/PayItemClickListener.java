@@ -11,9 +11,9 @@ final class PayItemClickListener
 	private PayItemAdapter adapter;
 	private int position;
 	
-	PayItemClickListener(PayItemAdapter paramadB2, int position)
+	PayItemClickListener(PayItemAdapter adapter, int position)
 	{
-		this.adapter = paramadB2;
+		this.adapter = adapter;
 		this.position = position;
 	}
 	

@@ -13,8 +13,8 @@ import cn.zhui.client3622909.R;
 public final class PayResultHandler extends Handler {
 	private PaylistActivity activity;
 
-	public PayResultHandler(PaylistActivity activity2) {
-		this.activity = activity2;
+	public PayResultHandler(PaylistActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void handleMessage(Message msg) {

@@ -20,11 +20,11 @@ public final class PaylistAdapter
 	private LayoutInflater inflater;
 	final PaylistActivity activity;
 	
-	public PaylistAdapter(PaylistActivity contextparam, Context param)
+	public PaylistAdapter(PaylistActivity activity, Context context)
 	{
-		this.activity = contextparam;
+		this.activity = activity;
 		this.items = ((ArrayList)this.activity.payItems);
-		this.context = param;
+		this.context = context;
 		this.inflater = ((LayoutInflater)this.context
 				.getSystemService("layout_inflater"));
 	}

@@ -11,9 +11,9 @@ final class PaylistClickListener
 	private PaylistAdapter adapter;
 	private int position;
 	
-	PaylistClickListener(PaylistAdapter paramadB2, int position)
+	PaylistClickListener(PaylistAdapter adapter, int position)
 	{
-		this.adapter = paramadB2;
+		this.adapter = adapter;
 		this.position = position;
 	}
 	

@@ -7,7 +7,7 @@ public final class PaylistItem
 	  String label;
 	  int payType;
 
-	  public PaylistItem(PaylistActivity contextparam, String label, int payType)
+	  public PaylistItem(PaylistActivity activity, String label, int payType)
 	  {
 	    this.label = label;
 	    this.payType = payType;

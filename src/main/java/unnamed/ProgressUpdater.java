@@ -8,9 +8,9 @@ import cn.zhui.client3622909.MediaPlayerActivity;
 final class ProgressUpdater
 implements Runnable
 {
-	ProgressUpdater(ProgressTimerTask outter)
+	ProgressUpdater(ProgressTimerTask timer)
 	{
-		this.timer = outter;
+		this.timer = timer;
 	}
 
 	/**
