@@ -18,12 +18,12 @@ implements View.OnClickListener
 
 	public final void onClick(View paramView)
 	{
-		Intent localIntent1 = new Intent(this.adapter.context, main.class);
+		Intent intent = new Intent(this.adapter.context, main.class);
 		// These flags are CLEAR_TOP and SINGLE_TOP. They reuse an existing main screen and finish
 		// the screens above it, without creating a new one.
-		localIntent1.setFlags(67108864);
-		localIntent1.addFlags(536870912);
-		this.adapter.context.startActivity(localIntent1);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		this.adapter.context.startActivity(intent);
 	}
 
 	private ImageGridAdapter adapter;

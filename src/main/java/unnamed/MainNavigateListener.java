@@ -18,9 +18,9 @@ final class MainNavigateListener implements View.OnClickListener {
 	 */
 	public final void onClick(View paramView) {
 		this.adapter.bar.toggle();
-		Intent localIntent = new Intent(this.adapter.activity, main.class);
-		localIntent.setFlags(67108864);
-		localIntent.addFlags(536870912);
-		this.adapter.activity.startActivity(localIntent);
+		Intent intent = new Intent(this.adapter.activity, main.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		this.adapter.activity.startActivity(intent);
 	}
 }

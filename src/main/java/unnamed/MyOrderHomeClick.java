@@ -20,8 +20,8 @@ public final class MyOrderHomeClick implements android.view.View.OnClickListener
         // The flags are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP, so an existing main
         // is reused and the activities above it are finished.
         Intent intent = new Intent(WeShopMyOrderView.getActivity(this.view), main.class);
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopMyOrderView.getActivity(this.view).startActivity(intent);
     }
 }

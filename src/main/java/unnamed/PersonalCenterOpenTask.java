@@ -52,8 +52,7 @@ public final class PersonalCenterOpenTask extends AsyncTask {
 					this.intent.putExtra("InnerItem",
 							this.innerItem);
 					if (!this.action.keepHistory) {
-						// FLAG_ACTIVITY_NO_HISTORY
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					// A positive mode other than 1 builds the intent but starts nothing.
 					if (this.mode == 0){
