@@ -20,7 +20,7 @@ public final class ManageAccountView extends RelativeLayout {
 		activity.optionList.setAdapter(new ArrayAdapter<String>(activity,
 				android.R.layout.simple_list_item_1, new String[] {
 						activity.getString(R.string.alert_set_username),
-						activity.getString(2131165249),
+						activity.getString(R.string.alert_set_password),
 						activity.getString(R.string.alert_logout),
 						activity.getString(R.string.alert_my_info) }));
 		activity.optionList.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));

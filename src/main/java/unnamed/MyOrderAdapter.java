@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3622909.BaseActivity;
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.WeShopMyOrderView;
 
 import java.util.ArrayList;
@@ -61,15 +62,15 @@ public final class MyOrderAdapter extends BaseListAdapter {
                 holder = (OrderItemViewHolder)convertView.getTag();
             } else {
                 holder = new OrderItemViewHolder(this.view);
-                convertView = this.inflater.inflate(2130903200, null);
-                holder.title = (TextView)convertView.findViewById(2131362455);
-                holder.image = (ImageView)convertView.findViewById(2131362305);
-                holder.price = (TextView)convertView.findViewById(2131362457);
-                holder.quantity = (TextView)convertView.findViewById(2131362458);
-                holder.shopName = (TextView)convertView.findViewById(2131362133);
-                holder.subtotal = (TextView)convertView.findViewById(2131362459);
-                holder.firstAction = (TextView)convertView.findViewById(2131362460);
-                holder.secondAction = (TextView)convertView.findViewById(2131362461);
+                convertView = this.inflater.inflate(R.layout.myorder_row, null);
+                holder.title = (TextView)convertView.findViewById(R.id.myorder_title);
+                holder.image = (ImageView)convertView.findViewById(R.id.myorder_image);
+                holder.price = (TextView)convertView.findViewById(R.id.myorder_price);
+                holder.quantity = (TextView)convertView.findViewById(R.id.myorder_quantity);
+                holder.shopName = (TextView)convertView.findViewById(R.id.myorder_shop);
+                holder.subtotal = (TextView)convertView.findViewById(R.id.myorder_subtotal);
+                holder.firstAction = (TextView)convertView.findViewById(R.id.myorder_first);
+                holder.secondAction = (TextView)convertView.findViewById(R.id.myorder_second);
                 convertView.setTag(holder);
             }
 
@@ -80,7 +81,7 @@ public final class MyOrderAdapter extends BaseListAdapter {
             // shopName receives the formatted group amount.
             holder.shopName.setText(group.amount.format());
             TextView subtotalView = holder.subtotal;
-            String subtotalText = this.activity.getString(2131165605);
+            String subtotalText = this.activity.getString(R.string.myorder_subtotal);
             String productCount = String.valueOf(group.products.size());
             // Every "#" in the template is replaced by the product count, so 3 products turn "#"
             // into "3".
@@ -89,19 +90,19 @@ public final class MyOrderAdapter extends BaseListAdapter {
             // One action shows only the first button. Two or more show both, and any actions
             // beyond the second are ignored.
             if(group.actions != null && group.actions.size() > 0) {
-                holder.firstAction.setVisibility(0);
+                holder.firstAction.setVisibility(View.VISIBLE);
                 holder.firstAction.setText(((ActionItem)group.actions.get(0)).title);
                 holder.firstAction.setOnClickListener(new FirstActionClick(this, group));
             } else {
-                holder.firstAction.setVisibility(8);
+                holder.firstAction.setVisibility(View.GONE);
             }
 
             if(group.actions != null && group.actions.size() >= 2) {
-                holder.secondAction.setVisibility(0);
+                holder.secondAction.setVisibility(View.VISIBLE);
                 holder.secondAction.setText(((ActionItem)group.actions.get(1)).title);
                 holder.secondAction.setOnClickListener(new SecondActionClick(this, group));
             } else {
-                holder.secondAction.setVisibility(8);
+                holder.secondAction.setVisibility(View.GONE);
             }
 
             // The whole row gets a click handler bound to this group.

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.zhui.client3622909.MyApplication;
+import cn.zhui.client3622909.R;
 
 import com.baidu.mapapi.MKGeneralListener;
 
@@ -15,8 +16,8 @@ implements MKGeneralListener
 	public final void onGetNetworkState(int paramInt)
 	{
 		ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + paramInt);
-		// Every network-state callback shows the same long toast (1 is Toast.LENGTH_LONG).
-		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+		// Every network-state callback shows the same long toast.
+		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_key_error), Toast.LENGTH_LONG).show();
 	}
 
 	public final void onGetPermissionState(int paramInt)

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3622909.BaseActivity;
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.component.LayoutRelative;
 import cn.zhui.client3622909.view.ModulePageView;
 
@@ -75,7 +76,7 @@ public final class OpenActivityTask extends AsyncTask
     }
     else
     {
-      ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.shop_home_load_fail), null);
     }
     // Dismissed on every path, success or failure, since the constructor showed it.
     this.dialog.dismiss();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.WeShopPayActivity;
 
 import com.hxcr.umspay.activity.Initialize;
@@ -85,8 +86,8 @@ public final class OrderPayTask extends AsyncTask
 		    		  if (i != 0)
 		    		  {
 		    		  AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
-		    		  localBuilder.setIcon(2130837672).setTitle(2131165224).setMessage(2131165522)
-		    		  .setPositiveButton(2131165445, new PayAlertConfirmListener(this)).setNegativeButton(2131165436, new PayAlertCancelListener(this));
+		    		  localBuilder.setIcon(2130837672).setTitle(R.string.alert_dialog).setMessage(R.string.pay_unionpay_install)
+		    		  .setPositiveButton(R.string.pay_install, new PayAlertConfirmListener(this)).setNegativeButton(R.string.pay_cancel, new PayAlertCancelListener(this));
 		    		  localBuilder.create().show();
 		    		}
 		    		break;
@@ -123,14 +124,14 @@ public final class OrderPayTask extends AsyncTask
 									this.activity
 											.getResources()
 											.getString(
-													2131165698),
+													R.string.pay_serial_empty),
 									Toast.LENGTH_LONG).show();
 						}
 					} else {
 						Toast.makeText(
 								this.activity,
-								this.activity.getResources().getString(2131165526),
-								1).show();
+								this.activity.getResources().getString(R.string.pay_data_empty),
+								Toast.LENGTH_LONG).show();
 					}
 				}
 		    		break;
@@ -138,14 +139,14 @@ public final class OrderPayTask extends AsyncTask
 		    }
 		    catch (Exception e)
 		    {
-		    	Toast.makeText(this.activity, 2131165418, 0).show();
+		    	Toast.makeText(this.activity, R.string.pay_error, Toast.LENGTH_SHORT).show();
 		    }
 	    }
 	    else
 	    {
 	    	// A refused or failed pay request closes the progress and says so.
 	    	this.activity.hideProgress();
-	    	Toast.makeText(this.activity, 2131165418, 0).show();
+	    	Toast.makeText(this.activity, R.string.pay_error, Toast.LENGTH_SHORT).show();
 	    }
 	    
 	    super.onPostExecute(obj);

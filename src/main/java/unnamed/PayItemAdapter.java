@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.WeShopPayActivity;
 
 import java.util.ArrayList;
@@ -46,9 +47,9 @@ public final class PayItemAdapter
 	
 	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
 	{
-		View localView = this.inflater.inflate(2130903150, null);
-		ImageView logo = (ImageView)localView.findViewById(2131362041);
-		TextView payText = (TextView)localView.findViewById(2131361826);
+		View localView = this.inflater.inflate(R.layout.paylist_item, null);
+		ImageView logo = (ImageView)localView.findViewById(R.id.paylist_logo);
+		TextView payText = (TextView)localView.findViewById(R.id.menu_item_label);
 		if (((PayItem)this.items.get(paramInt)).payType == 3) {
 			logo.setImageResource(this.activity.getResources().getIdentifier("paylogo_1", "drawable",
 					this.activity.getPackageName()));

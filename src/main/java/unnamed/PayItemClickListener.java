@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.WeShopPayActivity;
 
 final class PayItemClickListener
@@ -36,13 +37,13 @@ final class PayItemClickListener
 		    break;
 	      
 	    case 3:
-			WeShopPayActivity.setProgressDialog(this.adapter.activity, ProgressDialog.show(this.adapter.activity, "", this.adapter.activity.getString(2131165396)));
+			WeShopPayActivity.setProgressDialog(this.adapter.activity, ProgressDialog.show(this.adapter.activity, "", this.adapter.activity.getString(R.string.pay_opening)));
 			new OrderPayTask(this.adapter.activity, WeShopPayActivity.getOrderIds(this.adapter.activity), WeShopPayActivity.getOrderId(this.adapter.activity), this.adapter.context, 
 				      ((PayItem)this.adapter.items.get(this.position)).payType).execute();
 	      break;
 	      
 	    case 4:
-			WeShopPayActivity.setProgressDialog(this.adapter.activity, ProgressDialog.show(this.adapter.activity, "", this.adapter.activity.getString(2131165396)));
+			WeShopPayActivity.setProgressDialog(this.adapter.activity, ProgressDialog.show(this.adapter.activity, "", this.adapter.activity.getString(R.string.pay_opening)));
 			new OrderPayTask(this.adapter.activity, WeShopPayActivity.getOrderIds(this.adapter.activity), WeShopPayActivity.getOrderId(this.adapter.activity), this.adapter.context, 
 				      ((PayItem)this.adapter.items.get(this.position)).payType).execute();
 	      break;

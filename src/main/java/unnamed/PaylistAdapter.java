@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3622909.PaylistActivity;
+import cn.zhui.client3622909.R;
 
 import java.util.ArrayList;
 
@@ -46,9 +47,9 @@ public final class PaylistAdapter
 	
 	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
 	{
-		View localView = this.inflater.inflate(2130903150, null);
-		ImageView imageView = (ImageView)localView.findViewById(2131362041);
-		TextView payLabel = (TextView)localView.findViewById(2131361826);
+		View localView = this.inflater.inflate(R.layout.paylist_item, null);
+		ImageView imageView = (ImageView)localView.findViewById(R.id.paylist_logo);
+		TextView payLabel = (TextView)localView.findViewById(R.id.menu_item_label);
 		imageView.setImageResource(this.activity.getResources().getIdentifier("paylogo_"+((PaylistItem)this.items.get(paramInt)).payType,
 				"drawable", this.activity.getPackageName()));
 		payLabel.setText(((PaylistItem)this.items.get(paramInt)).label);
