@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3622909.view.WeShopMyOrderView;
 
 import java.util.Iterator;
@@ -19,8 +21,7 @@ public final class MyOrderRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE.
-        WeShopMyOrderView.getFooterView(this.view).setVisibility(8);
+        WeShopMyOrderView.getFooterView(this.view).setVisibility(View.GONE);
         Iterator iterator;
         // An empty page leaves the list and the adapter untouched, but still clears the loading
         // flag.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3622909.BaseActivity;
 import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.WeShopUserInfoView;
@@ -28,13 +30,13 @@ public final class OrderCountLoader implements Runnable {
 			} else {
 				// On failure the progress is hidden, the server message is shown and the count
 				// badges are left as they were.
-				WeShopUserInfoView.getUiHandler(this.view).post(() -> WeShopUserInfoView.getOrderCountProgress(this.view).setVisibility(8));
+				WeShopUserInfoView.getUiHandler(this.view).post(() -> WeShopUserInfoView.getOrderCountProgress(this.view).setVisibility(View.GONE));
 				WeShopUserInfoView.showMessage(this.view,
 						WeShopUserInfoView.getActivity(this.view), result.status.message);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			WeShopUserInfoView.getUiHandler(this.view).post(() -> WeShopUserInfoView.getOrderCountProgress(this.view).setVisibility(8));
+			WeShopUserInfoView.getUiHandler(this.view).post(() -> WeShopUserInfoView.getOrderCountProgress(this.view).setVisibility(View.GONE));
 			WeShopUserInfoView.showMessage(this.view, WeShopUserInfoView.getActivity(this.view),
 					WeShopUserInfoView.getActivity(this.view).getString(R.string.net_fail));
 		}

@@ -88,7 +88,7 @@ public final class PayAsyncTask extends AsyncTask {
 			} catch (Exception e) {
 				// Any exception while starting payment only shows a short pay_failure toast.
 				Toast.makeText(activity,
-						R.string.pay_failure, 0).show();
+						R.string.pay_failure, Toast.LENGTH_SHORT).show();
 			}
 
 		}

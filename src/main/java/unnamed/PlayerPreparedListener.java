@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.zhui.client3622909.MediaPlayerActivity;
 
@@ -19,9 +20,8 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
 
 	public final void onPrepared(MediaPlayer paramMediaPlayer)
 	{
-		// 8 is View.GONE and 0 is View.VISIBLE.
-		this.activity.getLoadingView(this.activity).setVisibility(8);
-		this.activity.getTimeText(this.activity).setVisibility(0);
+		this.activity.getLoadingView(this.activity).setVisibility(View.GONE);
+		this.activity.getTimeText(this.activity).setVisibility(View.VISIBLE);
 		this.activity.getTitleText(this.activity).setText("film");
 		paramMediaPlayer.start();
 		// The first update comes 1000 ms after start, then one every 1000 ms.

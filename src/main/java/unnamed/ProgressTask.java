@@ -37,7 +37,7 @@ public final class ProgressTask extends AsyncTask {
 
 	@Override
 	protected final void onPreExecute() {
-		android.os.Process.setThreadPriority(-19);
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 
