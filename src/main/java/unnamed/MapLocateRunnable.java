@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3622909.view.CListGMapView;
@@ -35,7 +34,7 @@ final class MapLocateRunnable implements Runnable {
 			// to settings.
 			CListGMapView.setLocating(this.locator.view, true);
 			// Location services off: send the user to the system settings
-			if (!CListGMapView.isLocationEnabled((Context) this.locator.view)) {
+			if (!CListGMapView.isLocationEnabled(this.locator.view)) {
 				Intent localIntent = new Intent(
 						"android.settings.LOCATION_SOURCE_SETTINGS");
 				this.locator.view.startActivity(localIntent);

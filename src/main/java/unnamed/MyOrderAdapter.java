@@ -75,9 +75,9 @@ public final class MyOrderAdapter extends BaseListAdapter {
             }
 
             holder.title.setText(group.title);
-            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, ((OrderProduct)group.products.get(0)).imageUrl, 0, 0), holder.image, 0, 0, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, group.products.get(0).imageUrl, 0, 0), holder.image, 0, 0, null, 0);
             holder.price.setText(group.priceText);
-            holder.quantity.setText(((OrderProduct)group.products.get(0)).description);
+            holder.quantity.setText(group.products.get(0).description);
             // shopName receives the formatted group amount.
             holder.shopName.setText(group.amount.format());
             TextView subtotalView = holder.subtotal;
@@ -91,7 +91,7 @@ public final class MyOrderAdapter extends BaseListAdapter {
             // beyond the second are ignored.
             if(group.actions != null && group.actions.size() > 0) {
                 holder.firstAction.setVisibility(View.VISIBLE);
-                holder.firstAction.setText(((ActionItem)group.actions.get(0)).title);
+                holder.firstAction.setText(group.actions.get(0).title);
                 holder.firstAction.setOnClickListener(new FirstActionClick(this, group));
             } else {
                 holder.firstAction.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public final class MyOrderAdapter extends BaseListAdapter {
 
             if(group.actions != null && group.actions.size() >= 2) {
                 holder.secondAction.setVisibility(View.VISIBLE);
-                holder.secondAction.setText(((ActionItem)group.actions.get(1)).title);
+                holder.secondAction.setText(group.actions.get(1).title);
                 holder.secondAction.setOnClickListener(new SecondActionClick(this, group));
             } else {
                 holder.secondAction.setVisibility(View.GONE);

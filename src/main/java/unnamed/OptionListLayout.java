@@ -16,7 +16,7 @@ public final class OptionListLayout extends RelativeLayout
 	{
 		super(context);
 		inflate(context, R.layout.option_list, this);
-		activity.listView = ((ListView)findViewById(R.id.option_list_view));
+		activity.listView = (ListView)findViewById(R.id.option_list_view);
 		activity.listView.setDividerHeight(1);
 		OptionListActivity.setupMenu(activity);
 	}

@@ -13,6 +13,6 @@ final class OrderItemFirstClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		ActionLauncher.launch(this.adapter.activity, (ActionItem) this.product.actions.get(0), null);
+		ActionLauncher.launch(this.adapter.activity, this.product.actions.get(0), null);
 	}
 }

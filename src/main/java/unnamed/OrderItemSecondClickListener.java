@@ -13,6 +13,6 @@ final class OrderItemSecondClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		ActionLauncher.launch(this.adapter.activity, (ActionItem) this.product.actions.get(1), null);
+		ActionLauncher.launch(this.adapter.activity, this.product.actions.get(1), null);
 	}
 }

@@ -21,21 +21,21 @@ final class OrderPayConfirmListener implements android.content.DialogInterface.O
 
         // Each parameter is appended only when its name is absent from the string, so repeated
         // confirms do not duplicate it. The itemid and OID values come from the first product.
-        if(((ActionItem)this.parent.group.actions.get(1)).actionParam.indexOf("itemid") < 0) {
-            ((ActionItem)this.parent.group.actions.get(1)).actionParam = ((ActionItem)this.parent.group.actions.get(1)).actionParam + "&itemid=" + ((OrderProduct)this.parent.group.products.get(0)).itemId;
+        if(this.parent.group.actions.get(1).actionParam.indexOf("itemid") < 0) {
+            this.parent.group.actions.get(1).actionParam = this.parent.group.actions.get(1).actionParam + "&itemid=" + this.parent.group.products.get(0).itemId;
         }
 
-        if(((ActionItem)this.parent.group.actions.get(1)).actionParam.indexOf("OID") < 0) {
-            ((ActionItem)this.parent.group.actions.get(1)).actionParam = ((ActionItem)this.parent.group.actions.get(1)).actionParam + "&OID=" + ((OrderProduct)this.parent.group.products.get(0)).orderId;
+        if(this.parent.group.actions.get(1).actionParam.indexOf("OID") < 0) {
+            this.parent.group.actions.get(1).actionParam = this.parent.group.actions.get(1).actionParam + "&OID=" + this.parent.group.products.get(0).orderId;
         }
 
         // toUID goes onto the first action, not onto the second action that is launched.
-        if(((ActionItem)this.parent.group.actions.get(0)).actionParam.indexOf("toUID") < 0) {
-            ((ActionItem)this.parent.group.actions.get(0)).actionParam = ((ActionItem)this.parent.group.actions.get(0)).actionParam + "&toUID=" + this.parent.group.toUid;
+        if(this.parent.group.actions.get(0).actionParam.indexOf("toUID") < 0) {
+            this.parent.group.actions.get(0).actionParam = this.parent.group.actions.get(0).actionParam + "&toUID=" + this.parent.group.toUid;
         }
 
-        ((ActionItem)this.parent.group.actions.get(1)).confirmed = true;
+        this.parent.group.actions.get(1).confirmed = true;
         // confirmed is set on the shared action object, so it stays set for later taps.
-        ActionLauncher.launch(this.parent.adapter.activity, (ActionItem)this.parent.group.actions.get(1), null);
+        ActionLauncher.launch(this.parent.adapter.activity, this.parent.group.actions.get(1), null);
     }
 }

@@ -21,16 +21,16 @@ final class OrderSubmitTask implements Runnable {
             // Only non-empty comments are added, as sellerComment_<sellerId>=<text>.
             // URLEncoder.encode without a charset uses the platform default encoding.
             for(index = 0; index < parent.parent.view.comments.size(); ++index) {
-                if(!((OrderComment)parent.parent.view.comments.get(index)).comment.equals("")) {
-                    WeShopOrderCartView.appendSellerComment(parent.parent.view, "&sellerComment_" + ((OrderComment)parent.parent.view.comments.get(Integer.valueOf(index))).sellerId + "=" + URLEncoder.encode(((OrderComment)parent.parent.view.comments.get(Integer.valueOf(index))).comment));
+                if(!parent.parent.view.comments.get(index).comment.equals("")) {
+                    WeShopOrderCartView.appendSellerComment(parent.parent.view, "&sellerComment_" + parent.parent.view.comments.get(index).sellerId + "=" + URLEncoder.encode(parent.parent.view.comments.get(index).comment));
                 }
             }
 
             // A coupon is added only when it is selected and its id is not -1. The parameter name
             // counponId_<shopId> is sent as spelled.
             for(index = 0; index < parent.parent.view.selections.size(); ++index) {
-                if(((OrderCartSelection)parent.parent.view.selections.get(index)).selected && ((OrderCartSelection)parent.parent.view.selections.get(Integer.valueOf(index))).selectedId != -1) {
-                    WeShopOrderCartView.appendCoupon(parent.parent.view, "&counponId_" + ((OrderCartSelection)parent.parent.view.selections.get(Integer.valueOf(index))).shopId + "=" + ((OrderCartSelection)parent.parent.view.selections.get(Integer.valueOf(index))).selectedId);
+                if(parent.parent.view.selections.get(index).selected && parent.parent.view.selections.get(index).selectedId != -1) {
+                    WeShopOrderCartView.appendCoupon(parent.parent.view, "&counponId_" + parent.parent.view.selections.get(index).shopId + "=" + parent.parent.view.selections.get(index).selectedId);
                 }
             }
 

@@ -24,7 +24,7 @@ public final class PayItemAdapter
 	public PayItemAdapter(WeShopPayActivity activity, Context context)
 	{
 		this.activity = activity;
-		this.items = ((ArrayList)this.activity.payItems);
+		this.items = this.activity.payItems;
 		this.context = context;
 		this.inflater = ((LayoutInflater)this.context
 				.getSystemService("layout_inflater"));

@@ -24,7 +24,7 @@ public final class PaylistAdapter
 	public PaylistAdapter(PaylistActivity activity, Context context)
 	{
 		this.activity = activity;
-		this.items = ((ArrayList)this.activity.payItems);
+		this.items = this.activity.payItems;
 		this.context = context;
 		this.inflater = ((LayoutInflater)this.context
 				.getSystemService("layout_inflater"));
