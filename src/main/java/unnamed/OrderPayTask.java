@@ -67,7 +67,7 @@ public final class OrderPayTask extends AsyncTask
 	    {
 		    try
 		    {
-			    ActionItem ActionI = new ActionItem();
+			    ActionItem action = new ActionItem();
 		    	switch(payType)
 		    	{
 		    	case 1:
@@ -93,17 +93,17 @@ public final class OrderPayTask extends AsyncTask
 		    		break;
 		    	case 3:
 		    		this.activity.hideProgress();
-		    		ActionI.type = 10;
-		    		ActionI.data = WeShopPayActivity.getPayResponse(this.activity).data;
+		    		action.type = 10;
+		    		action.data = WeShopPayActivity.getPayResponse(this.activity).data;
 		    		WeShopPayActivity.setPayLaunched(this.activity, true);
-		    		ActionLauncher.launch(this.context, ActionI, null);
+		    		ActionLauncher.launch(this.context, action, null);
 		    		break;
 		    	case 4:
 		    		this.activity.hideProgress();
-		    		ActionI.type = 10;
-		    		ActionI.data = WeShopPayActivity.getPayResponse(this.activity).data;
+		    		action.type = 10;
+		    		action.data = WeShopPayActivity.getPayResponse(this.activity).data;
 		    		WeShopPayActivity.setPayLaunched(this.activity, true);
-		    		ActionLauncher.launch(this.context, ActionI, null);
+		    		ActionLauncher.launch(this.context, action, null);
 		    		break;
 		    	case 5:
 		    	{
