@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.provider.Settings;
 
 import cn.zhui.client3622909.view.CListGMapView;
 
@@ -35,9 +36,7 @@ final class MapLocateRunnable implements Runnable {
 			CListGMapView.setLocating(this.locator.view, true);
 			// Location services off: send the user to the system settings
 			if (!CListGMapView.isLocationEnabled(this.locator.view)) {
-				Intent localIntent = new Intent(
-						"android.settings.LOCATION_SOURCE_SETTINGS");
-				this.locator.view.startActivity(localIntent);
+				this.locator.view.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
 			} else if ((CListGMapView.getLocationClient(this.locator.view) != null)
 					&& (CListGMapView.getLocationClient(this.locator.view).isConnected())
 					&& (CListGMapView.getLocationClient(this.locator.view).getLastLocation() != null)) {

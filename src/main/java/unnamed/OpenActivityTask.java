@@ -35,7 +35,6 @@ public final class OpenActivityTask extends AsyncTask
 
   protected final void onPostExecute(Object result)
   {
-    ModulePage loadedPage = (ModulePage)result;
     // A null page means the fetch threw; a generic message is shown instead.
     if (this.page != null)
     {
@@ -80,7 +79,7 @@ public final class OpenActivityTask extends AsyncTask
     }
     // Dismissed on every path, success or failure, since the constructor showed it.
     this.dialog.dismiss();
-    super.onPostExecute(loadedPage);
+    super.onPostExecute(result);
   }
 
   /**
@@ -108,9 +107,9 @@ public final class OpenActivityTask extends AsyncTask
     {
       this.page = ApiClient.getModulePage(this.context, this.item.source, this.item.actionParam + this.suffix);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return this.page;
   }

@@ -31,7 +31,6 @@ public final class PersonalCenterOpenTask extends AsyncTask {
 	}
 
 	protected final void onPostExecute(Object result) {
-		HomePageData localHpd = (HomePageData) result;
 		// The result comes from the field set in loadData. A thrown request leaves it null, which
 		// shows the network-failure message.
 		if (this.result != null) {
@@ -82,7 +81,7 @@ public final class PersonalCenterOpenTask extends AsyncTask {
 		// Runs on every path, so the dialog shown in the constructor always closes here.
 		dialog.dismiss();
 
-		super.onPostExecute(localHpd);
+		super.onPostExecute(result);
 
 	}
 
@@ -103,8 +102,8 @@ public final class PersonalCenterOpenTask extends AsyncTask {
 	private HomePageData loadData() {
 		try {
 			this.result = ApiClient.getHomePage(this.context, this.action.actionParam, 1, 20);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			dialog.dismiss();
 		}
 		return result;
