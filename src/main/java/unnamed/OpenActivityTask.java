@@ -85,16 +85,16 @@ public final class OpenActivityTask extends AsyncTask
   /**
    * The loading dialog is shown at construction, so the task must be built on the UI thread.
    */
-  public OpenActivityTask(Context paramContext, ActionItem paramActionItem, String paramString, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public OpenActivityTask(Context context, ActionItem item, String suffix, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
-    this.context = paramContext;
-    this.item = paramActionItem;
-    this.mode = paramInt;
-    this.innerItem = paramInnerItem;
-    this.container = paramLayoutRelative;
-    this.layoutParams = paramLayoutParams;
-    this.suffix = paramString;
-    this.dialog = LoadingDialog.create(paramContext);
+    this.context = context;
+    this.item = item;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.layoutParams = layoutParams;
+    this.suffix = suffix;
+    this.dialog = LoadingDialog.create(context);
     this.dialog.show();
   }
 

@@ -45,26 +45,26 @@ public final class PayItemAdapter
 		return index;
 	}
 	
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		View localView = this.inflater.inflate(R.layout.paylist_item, null);
-		ImageView logo = (ImageView)localView.findViewById(R.id.paylist_logo);
-		TextView payText = (TextView)localView.findViewById(R.id.menu_item_label);
-		if (((PayItem)this.items.get(paramInt)).payType == 3) {
+		View view = this.inflater.inflate(R.layout.paylist_item, null);
+		ImageView logo = (ImageView)view.findViewById(R.id.paylist_logo);
+		TextView payText = (TextView)view.findViewById(R.id.menu_item_label);
+		if (((PayItem)this.items.get(position)).payType == 3) {
 			logo.setImageResource(this.activity.getResources().getIdentifier("paylogo_1", "drawable",
 					this.activity.getPackageName()));
-		} else if (((PayItem)this.items.get(paramInt)).payType == 4) {
+		} else if (((PayItem)this.items.get(position)).payType == 4) {
 			logo.setImageResource(this.activity.getResources().getIdentifier("paylogo_2", "drawable",
 					this.activity.getPackageName()));
-		} else if (((PayItem)this.items.get(paramInt)).payType == 5) {
+		} else if (((PayItem)this.items.get(position)).payType == 5) {
 			logo.setImageResource(this.activity.getResources().getIdentifier("paylogo_5", "drawable",
 					this.activity.getPackageName()));
 		} else {
-			logo.setImageResource(this.activity.getResources().getIdentifier("paylogo_"+((PayItem)this.items.get(paramInt)).payType,
+			logo.setImageResource(this.activity.getResources().getIdentifier("paylogo_"+((PayItem)this.items.get(position)).payType,
 					"drawable", this.activity.getPackageName()));
 		}
-		payText.setText(((PayItem)this.items.get(paramInt)).label);
-		localView.setOnClickListener(new PayItemClickListener(this, paramInt));
-		return localView;
+		payText.setText(((PayItem)this.items.get(position)).label);
+		view.setOnClickListener(new PayItemClickListener(this, position));
+		return view;
 	}
  }

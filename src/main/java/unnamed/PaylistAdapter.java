@@ -45,16 +45,16 @@ public final class PaylistAdapter
 		return index;
 	}
 	
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		View localView = this.inflater.inflate(R.layout.paylist_item, null);
-		ImageView imageView = (ImageView)localView.findViewById(R.id.paylist_logo);
-		TextView payLabel = (TextView)localView.findViewById(R.id.menu_item_label);
-		imageView.setImageResource(this.activity.getResources().getIdentifier("paylogo_"+((PaylistItem)this.items.get(paramInt)).payType,
+		View view = this.inflater.inflate(R.layout.paylist_item, null);
+		ImageView imageView = (ImageView)view.findViewById(R.id.paylist_logo);
+		TextView payLabel = (TextView)view.findViewById(R.id.menu_item_label);
+		imageView.setImageResource(this.activity.getResources().getIdentifier("paylogo_"+((PaylistItem)this.items.get(position)).payType,
 				"drawable", this.activity.getPackageName()));
-		payLabel.setText(((PaylistItem)this.items.get(paramInt)).label);
-		localView.setOnClickListener(new PaylistClickListener(this, paramInt));
+		payLabel.setText(((PaylistItem)this.items.get(position)).label);
+		view.setOnClickListener(new PaylistClickListener(this, position));
 		
-		return localView;
+		return view;
 	}
  }

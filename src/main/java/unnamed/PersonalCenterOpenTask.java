@@ -85,15 +85,15 @@ public final class PersonalCenterOpenTask extends AsyncTask {
 
 	}
 
-	public PersonalCenterOpenTask(Context paramContext, ActionItem paramAction,
-			int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayout,
-			RelativeLayout.LayoutParams paramLayoutParams) {
-		this.context = paramContext;
-		this.action = paramAction;
-		this.mode = paramInt;
-		this.innerItem = paramInnerItem;
-		this.container = paramLayout;
-		this.params = paramLayoutParams;
+	public PersonalCenterOpenTask(Context context, ActionItem action,
+			int mode, InnerItem innerItem, LayoutRelative container,
+			RelativeLayout.LayoutParams params) {
+		this.context = context;
+		this.action = action;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.params = params;
 		// The dialog is created and shown on the constructing thread, before execute is called.
 		this.dialog = LoadingDialog.create(context);
 		dialog.show();
