@@ -26,7 +26,7 @@ public final class MyOrderLoadTask implements Runnable {
             if (!WeShopMyOrderView.getOrderResponse(this.view).status.success) {
                 WeShopMyOrderView.setLoading(this.view, false);
                 WeShopMyOrderView.previousPage(this.view);
-                WeShopMyOrderView.getHandler(this.view).post(new MyOrderLoadSuccess(this));
+                WeShopMyOrderView.getHandler(this.view).post(new MyOrderLoadRefusal(this));
             } else {
                 WeShopMyOrderView.onOrdersLoaded(this.view);
             }

@@ -6,11 +6,11 @@ import cn.zhui.client3622909.view.WeShopMyOrderView;
  * Shows the order response's status message in the view. It is posted when that status is not
  * successful.
  */
-final class MyOrderLoadSuccess implements Runnable {
+final class MyOrderLoadRefusal implements Runnable {
 
     private MyOrderLoadTask task;
 
-    MyOrderLoadSuccess(MyOrderLoadTask task) {
+    MyOrderLoadRefusal(MyOrderLoadTask task) {
         this.task = task;
     }
 
