@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public final class MyOrderAdapter extends BaseListAdapter {
         super(activity, dataSource, items);
         this.view = view;
         this.activity = activity;
-        this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The adapter keeps the caller's list by reference, so entries added to it later appear
         // after notifyDataSetChanged.
         this.items = items;

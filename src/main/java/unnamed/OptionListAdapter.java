@@ -30,7 +30,7 @@ public final class OptionListAdapter extends BaseAdapter
 		items = new ArrayList();
 		// The new list is replaced at once, so the adapter holds the caller's own list.
 		items = list;
-		inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
     @Override

@@ -27,7 +27,7 @@ public final class PaylistAdapter
 		this.items = this.activity.payItems;
 		this.context = context;
 		this.inflater = ((LayoutInflater)this.context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 	
 	public final int getCount()
