@@ -91,7 +91,7 @@ public final class ActionListAdapter extends BaseAdapter {
 		        case 105:
 		          holder.icon.setBackgroundResource(R.drawable.menu_settings);
 		          holder.label.setText(this.bar.getResources().getString(R.string.menu_settings));
-		          view.setOnClickListener(new MenuOptionClickListenerThree(this));
+		          view.setOnClickListener(new LocalSettingsOpenClickListener(this));
 		          break;
 		      // The conditions are tested in order and the first match wins, so a 500 title
 		      // containing several keys gets the earliest icon; 401 and 800 win regardless of

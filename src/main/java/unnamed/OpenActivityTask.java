@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3622909.BaseActivity;
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.component.LayoutRelative;
 import cn.zhui.client3622909.view.ModulePageView;
 
@@ -34,7 +35,6 @@ public final class OpenActivityTask extends AsyncTask
 
   protected final void onPostExecute(Object result)
   {
-    ModulePage loadedPage = (ModulePage)result;
     // A null page means the fetch threw; a generic message is shown instead.
     if (this.page != null)
     {
@@ -54,7 +54,7 @@ public final class OpenActivityTask extends AsyncTask
           this.intent.putExtra("ActionParam", this.item.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
           if (!this.item.keepHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           if (this.mode == 0)
             this.context.startActivity(this.intent);
           else if (this.mode == 1)
@@ -75,26 +75,26 @@ public final class OpenActivityTask extends AsyncTask
     }
     else
     {
-      ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.shop_home_load_fail), null);
     }
     // Dismissed on every path, success or failure, since the constructor showed it.
     this.dialog.dismiss();
-    super.onPostExecute(loadedPage);
+    super.onPostExecute(result);
   }
 
   /**
    * The loading dialog is shown at construction, so the task must be built on the UI thread.
    */
-  public OpenActivityTask(Context paramContext, ActionItem paramActionItem, String paramString, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public OpenActivityTask(Context context, ActionItem item, String suffix, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
-    this.context = paramContext;
-    this.item = paramActionItem;
-    this.mode = paramInt;
-    this.innerItem = paramInnerItem;
-    this.container = paramLayoutRelative;
-    this.layoutParams = paramLayoutParams;
-    this.suffix = paramString;
-    this.dialog = LoadingDialog.create(paramContext);
+    this.context = context;
+    this.item = item;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.layoutParams = layoutParams;
+    this.suffix = suffix;
+    this.dialog = LoadingDialog.create(context);
     this.dialog.show();
   }
 
@@ -107,9 +107,9 @@ public final class OpenActivityTask extends AsyncTask
     {
       this.page = ApiClient.getModulePage(this.context, this.item.source, this.item.actionParam + this.suffix);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return this.page;
   }

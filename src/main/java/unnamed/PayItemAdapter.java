@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.WeShopPayActivity;
 
 import java.util.ArrayList;
@@ -20,13 +21,13 @@ public final class PayItemAdapter
 	private LayoutInflater inflater;
 	final WeShopPayActivity activity;
 	
-	public PayItemAdapter(WeShopPayActivity contextparam, Context param)
+	public PayItemAdapter(WeShopPayActivity activity, Context context)
 	{
-		this.activity = contextparam;
-		this.items = ((ArrayList)this.activity.payItems);
-		this.context = param;
+		this.activity = activity;
+		this.items = this.activity.payItems;
+		this.context = context;
 		this.inflater = ((LayoutInflater)this.context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 	
 	public final int getCount()
@@ -44,26 +45,26 @@ public final class PayItemAdapter
 		return index;
 	}
 	
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		View localView = this.inflater.inflate(2130903150, null);
-		ImageView logo = (ImageView)localView.findViewById(2131362041);
-		TextView payText = (TextView)localView.findViewById(2131361826);
-		if (((PayItem)this.items.get(paramInt)).payType == 3) {
+		View view = this.inflater.inflate(R.layout.paylist_item, null);
+		ImageView logo = (ImageView)view.findViewById(R.id.paylist_logo);
+		TextView payText = (TextView)view.findViewById(R.id.menu_item_label);
+		if (((PayItem)this.items.get(position)).payType == 3) {
 			logo.setImageResource(this.activity.getResources().getIdentifier("paylogo_1", "drawable",
 					this.activity.getPackageName()));
-		} else if (((PayItem)this.items.get(paramInt)).payType == 4) {
+		} else if (((PayItem)this.items.get(position)).payType == 4) {
 			logo.setImageResource(this.activity.getResources().getIdentifier("paylogo_2", "drawable",
 					this.activity.getPackageName()));
-		} else if (((PayItem)this.items.get(paramInt)).payType == 5) {
+		} else if (((PayItem)this.items.get(position)).payType == 5) {
 			logo.setImageResource(this.activity.getResources().getIdentifier("paylogo_5", "drawable",
 					this.activity.getPackageName()));
 		} else {
-			logo.setImageResource(this.activity.getResources().getIdentifier("paylogo_"+((PayItem)this.items.get(paramInt)).payType,
+			logo.setImageResource(this.activity.getResources().getIdentifier("paylogo_"+((PayItem)this.items.get(position)).payType,
 					"drawable", this.activity.getPackageName()));
 		}
-		payText.setText(((PayItem)this.items.get(paramInt)).label);
-		localView.setOnClickListener(new PayItemClickListener(this, paramInt));
-		return localView;
+		payText.setText(((PayItem)this.items.get(position)).label);
+		view.setOnClickListener(new PayItemClickListener(this, position));
+		return view;
 	}
  }

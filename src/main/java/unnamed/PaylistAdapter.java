@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3622909.PaylistActivity;
+import cn.zhui.client3622909.R;
 
 import java.util.ArrayList;
 
@@ -20,13 +21,13 @@ public final class PaylistAdapter
 	private LayoutInflater inflater;
 	final PaylistActivity activity;
 	
-	public PaylistAdapter(PaylistActivity contextparam, Context param)
+	public PaylistAdapter(PaylistActivity activity, Context context)
 	{
-		this.activity = contextparam;
-		this.items = ((ArrayList)this.activity.payItems);
-		this.context = param;
+		this.activity = activity;
+		this.items = this.activity.payItems;
+		this.context = context;
 		this.inflater = ((LayoutInflater)this.context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 	
 	public final int getCount()
@@ -44,16 +45,16 @@ public final class PaylistAdapter
 		return index;
 	}
 	
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		View localView = this.inflater.inflate(2130903150, null);
-		ImageView imageView = (ImageView)localView.findViewById(2131362041);
-		TextView payLabel = (TextView)localView.findViewById(2131361826);
-		imageView.setImageResource(this.activity.getResources().getIdentifier("paylogo_"+((PaylistItem)this.items.get(paramInt)).payType,
+		View view = this.inflater.inflate(R.layout.paylist_item, null);
+		ImageView imageView = (ImageView)view.findViewById(R.id.paylist_logo);
+		TextView payLabel = (TextView)view.findViewById(R.id.menu_item_label);
+		imageView.setImageResource(this.activity.getResources().getIdentifier("paylogo_"+((PaylistItem)this.items.get(position)).payType,
 				"drawable", this.activity.getPackageName()));
-		payLabel.setText(((PaylistItem)this.items.get(paramInt)).label);
-		localView.setOnClickListener(new PaylistClickListener(this, paramInt));
+		payLabel.setText(((PaylistItem)this.items.get(position)).label);
+		view.setOnClickListener(new PaylistClickListener(this, position));
 		
-		return localView;
+		return view;
 	}
  }

@@ -15,7 +15,7 @@ import cn.zhui.client3622909.view.WeShopPersonalCenterView;
  * Loads home-page data in the background. On success, mode 0 or 1 starts BaseActivity with it, and
  * a negative mode adds a personal-center view to the given container.
  */
-public final class OpenActivityTask2 extends AsyncTask {
+public final class PersonalCenterOpenTask extends AsyncTask {
 	private LoadingDialog dialog;
 	private Intent intent;
 	private int mode;
@@ -31,7 +31,6 @@ public final class OpenActivityTask2 extends AsyncTask {
 	}
 
 	protected final void onPostExecute(Object result) {
-		HomePageData localHpd = (HomePageData) result;
 		// The result comes from the field set in loadData. A thrown request leaves it null, which
 		// shows the network-failure message.
 		if (this.result != null) {
@@ -52,8 +51,7 @@ public final class OpenActivityTask2 extends AsyncTask {
 					this.intent.putExtra("InnerItem",
 							this.innerItem);
 					if (!this.action.keepHistory) {
-						// FLAG_ACTIVITY_NO_HISTORY
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					// A positive mode other than 1 builds the intent but starts nothing.
 					if (this.mode == 0){
@@ -83,19 +81,19 @@ public final class OpenActivityTask2 extends AsyncTask {
 		// Runs on every path, so the dialog shown in the constructor always closes here.
 		dialog.dismiss();
 
-		super.onPostExecute(localHpd);
+		super.onPostExecute(result);
 
 	}
 
-	public OpenActivityTask2(Context paramContext, ActionItem paramAction,
-			int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayout,
-			RelativeLayout.LayoutParams paramLayoutParams) {
-		this.context = paramContext;
-		this.action = paramAction;
-		this.mode = paramInt;
-		this.innerItem = paramInnerItem;
-		this.container = paramLayout;
-		this.params = paramLayoutParams;
+	public PersonalCenterOpenTask(Context context, ActionItem action,
+			int mode, InnerItem innerItem, LayoutRelative container,
+			RelativeLayout.LayoutParams params) {
+		this.context = context;
+		this.action = action;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.params = params;
 		// The dialog is created and shown on the constructing thread, before execute is called.
 		this.dialog = LoadingDialog.create(context);
 		dialog.show();
@@ -104,8 +102,8 @@ public final class OpenActivityTask2 extends AsyncTask {
 	private HomePageData loadData() {
 		try {
 			this.result = ApiClient.getHomePage(this.context, this.action.actionParam, 1, 20);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			dialog.dismiss();
 		}
 		return result;
