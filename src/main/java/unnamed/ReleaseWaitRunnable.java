@@ -7,9 +7,9 @@ final class ReleaseWaitRunnable
 {
 	private StartupRunnable owner;
 
-	ReleaseWaitRunnable(StartupRunnable paramb3)
+	ReleaseWaitRunnable(StartupRunnable owner)
 	{
-		this.owner = paramb3;
+		this.owner = owner;
 	}
 
 	public final void run()

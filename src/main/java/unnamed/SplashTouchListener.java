@@ -10,12 +10,12 @@ final class SplashTouchListener
 {
 	private SplashViewRunnable owner;
 
-	SplashTouchListener(SplashViewRunnable paramb4)
+	SplashTouchListener(SplashViewRunnable owner)
 	{
-		this.owner = paramb4;
+		this.owner = owner;
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
     this.owner.parent.phoneGap.handler.removeCallbacks(PhoneGap.getHideAdvertRunnable(this.owner.parent.phoneGap));
     this.owner.parent.phoneGap.advertLayout.setVisibility(8);

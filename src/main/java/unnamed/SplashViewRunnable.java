@@ -11,8 +11,8 @@ final class SplashViewRunnable
 {
 	final StartupRunnable parent;
 	
-	SplashViewRunnable(StartupRunnable param) {
-		this.parent = param;
+	SplashViewRunnable(StartupRunnable parent) {
+		this.parent = parent;
 	}
 	
 	public final void run()

@@ -16,9 +16,9 @@ public final class StartupRunnable
 {
 	final PhoneGap phoneGap;
 	
-	public StartupRunnable(PhoneGap paramb3)
+	public StartupRunnable(PhoneGap phoneGap)
 	{
-		this.phoneGap = paramb3;
+		this.phoneGap = phoneGap;
 	}
 	public final void run()
 	{
