@@ -3,6 +3,8 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client3622909.R;
+
 /** The navigation bar's quit icon: asks, then ends the app. */
 final class QuitIconClickListener implements View.OnClickListener {
 	final HtmlModeInitRunnable owner;
@@ -13,8 +15,8 @@ final class QuitIconClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		new AlertDialog.Builder(this.owner.owner.activity).setIcon(2130837672).setTitle(2131165224)
-				.setMessage(2131165375).setPositiveButton(2131165221, new QuitDialogClickListener(this))
-				.setNegativeButton(2131165222, null).show();
+		new AlertDialog.Builder(this.owner.owner.activity).setIcon(R.drawable.a3_exit).setTitle(R.string.alert_dialog)
+				.setMessage(R.string.a3_exit_ask).setPositiveButton(R.string.common_ok, new QuitDialogClickListener(this))
+				.setNegativeButton(R.string.common_cancel, null).show();
 	}
 }

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client3622909.BaseActivity;
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -45,19 +46,19 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 			ViewGroup parent) {
 		AddressViewHolder holder;
 		if (convertView == null) {
-			convertView = this.inflater.inflate(2130903165, null);
+			convertView = this.inflater.inflate(R.layout.a7_address_item, null);
 			holder = new AddressViewHolder(this.view);
 
 			holder.receiverName = ((TextView) convertView
-					.findViewById(2131362246));
+					.findViewById(R.id.address_name));
 			holder.phone = ((TextView) convertView
-					.findViewById(2131362247));
+					.findViewById(R.id.address_phone));
 			holder.zipCode = ((TextView) convertView
-					.findViewById(2131362250));
+					.findViewById(R.id.address_postcode));
 			holder.address = ((TextView) convertView
-					.findViewById(2131362248));
+					.findViewById(R.id.address_street));
 			holder.defaultTag = ((TextView) convertView
-					.findViewById(2131362238));
+					.findViewById(R.id.address_default_tag));
 			convertView.setTag(holder);
 		} else {
 			holder = (AddressViewHolder) convertView.getTag();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.WeShopOrderCartView;
 
 public final class ReceiverResultListener implements ActivityResultCallback {
@@ -22,7 +23,7 @@ public final class ReceiverResultListener implements ActivityResultCallback {
                 WeShopOrderCartView.getReceiverNameView(this.view).setVisibility(0);
                 WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(0);
                 WeShopOrderCartView.getNoReceiverView(this.view).setVisibility(8);
-                String label = WeShopOrderCartView.getActivity(this.view).getResources().getString(2131165565);
+                String label = WeShopOrderCartView.getActivity(this.view).getResources().getString(R.string.order_receiver_label);
                 // Mobile takes precedence over phone. The name line reads label, a space, the
                 // name, two spaces, then the number. If both numbers are empty, the line keeps its
                 // previous text.

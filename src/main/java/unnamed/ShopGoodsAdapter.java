@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3622909.BaseActivity;
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.WeShopShopHomeView;
 
 import java.util.ArrayList;
@@ -73,29 +74,29 @@ public final class ShopGoodsAdapter extends BaseAdapter {
 		// view's tag is reused.
 		if (convertView == null) {
 			holder = new GoodsViewHolder(this.shopView);
-			convertView = this.inflater.inflate(2130903191, null);
+			convertView = this.inflater.inflate(R.layout.weshop_shop_goods_item, null);
 
 			holder.leftLayout = ((LinearLayout) convertView
-					.findViewById(2131362176));
+					.findViewById(R.id.goods_left_layout));
 			holder.leftImage = ((ImageView) convertView
-					.findViewById(2131362177));
+					.findViewById(R.id.goods_left_image));
 			holder.leftName = ((TextView) convertView
-					.findViewById(2131362178));
+					.findViewById(R.id.goods_left_name));
 			holder.leftPrice = ((TextView) convertView
-					.findViewById(2131362179));
+					.findViewById(R.id.goods_left_price));
 			holder.leftImageWrap = ((RelativeLayout) convertView
-					.findViewById(2131362419));
+					.findViewById(R.id.goods_left_image_wrap));
 			holder.rightImageWrap = ((RelativeLayout) convertView
-					.findViewById(2131362420));
+					.findViewById(R.id.goods_right_image_wrap));
 
 			holder.rightLayout = ((LinearLayout) convertView
-					.findViewById(2131362180));
+					.findViewById(R.id.goods_right_layout));
 			holder.rightImage = ((ImageView) convertView
-					.findViewById(2131362181));
+					.findViewById(R.id.goods_right_image));
 			holder.rightName = ((TextView) convertView
-					.findViewById(2131362182));
+					.findViewById(R.id.goods_right_name));
 			holder.rightPrice = ((TextView) convertView
-					.findViewById(2131362183));
+					.findViewById(R.id.goods_right_price));
 			convertView.setTag(holder);
 		} else {
 			holder = (GoodsViewHolder) convertView.getTag();

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3622909.BaseActivity;
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.component.LayoutRelative;
 import cn.zhui.client3622909.view.WeShopShopHomeView;
 
@@ -99,7 +100,7 @@ public final class ShopHomeTask extends AsyncTask {
                 ActionLauncher.showMessage((Activity) this.context, this.result.status.message, this.result.status);
             }
         } else {
-            ActionLauncher.showMessage((Activity) this.context, this.context.getString(2131165199), null);
+            ActionLauncher.showMessage((Activity) this.context, this.context.getString(R.string.shop_home_load_fail), null);
         }
 
         this.loadingDialog.dismiss();

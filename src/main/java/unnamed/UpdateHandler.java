@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.WeShopPayActivity;
 
 public final class UpdateHandler extends Handler
@@ -33,7 +34,7 @@ public final class UpdateHandler extends Handler
 	    	    	WeShopPayActivity.getDownloadDialog(this.activity).setProgress(i);
 	    	      break;
 	    	    case 2:
-	            	WeShopPayActivity.getDownloadDialog(this.activity).setMessage(activity.getResources().getString(2131165699));
+	            	WeShopPayActivity.getDownloadDialog(this.activity).setMessage(activity.getResources().getString(R.string.pay_download_done));
 	            	WeShopPayActivity.installApk(this.activity, activity.downloadDir + "/umspay.apk");
 	            	// Back closes the dialog once the download has ended, done (here) or failed (-1).
 	            	WeShopPayActivity.getDownloadDialog(this.activity).setCancelable(true);
