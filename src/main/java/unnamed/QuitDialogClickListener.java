@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client3622909.MyApplication;
@@ -13,7 +14,7 @@ final class QuitDialogClickListener implements android.content.DialogInterface.O
 
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
-		this.owner.owner.owner.activity.setResult(-1);
+		this.owner.owner.owner.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.finishAllActivities();
 		System.exit(0);
 	}

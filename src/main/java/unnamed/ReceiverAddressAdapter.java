@@ -68,9 +68,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 		// Both branches are needed because a recycled row may still carry the previous item's
 		// visibility.
 		if (receiverInfo.isDefault) {
-			holder.defaultTag.setVisibility(0);
+			holder.defaultTag.setVisibility(View.VISIBLE);
 		} else {
-			holder.defaultTag.setVisibility(8);
+			holder.defaultTag.setVisibility(View.GONE);
 		}
 
 		holder.receiverName.setText(receiverInfo.receiverName);

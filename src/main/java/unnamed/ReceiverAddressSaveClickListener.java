@@ -23,31 +23,30 @@ public  final class ReceiverAddressSaveClickListener implements View.OnClickList
         // An id of 0 means that level was not chosen. All three levels must be set.
         if ((WeShopReceiverAddressAddView.receiverInfoOf(view).provinceId == 0)
             || (WeShopReceiverAddressAddView.receiverInfoOf(view).cityId == 0) || (WeShopReceiverAddressAddView.receiverInfoOf(view).districtId == 0)) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(WeShopReceiverAddressAddView.activityOf(view), R.string.shipping_area_empty, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.activityOf(view), R.string.shipping_area_empty, Toast.LENGTH_SHORT).show();
             return;
         }
         if (WeShopReceiverAddressAddView.streetInputOf(view).getText().length() == 0) {
-            Toast.makeText(WeShopReceiverAddressAddView.activityOf(view), R.string.shipping_street_empty, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.activityOf(view), R.string.shipping_street_empty, Toast.LENGTH_SHORT).show();
             return;
         } else {
             WeShopReceiverAddressAddView.receiverInfoOf(view).address = WeShopReceiverAddressAddView.streetInputOf(view).getText().toString();
 
             if (WeShopReceiverAddressAddView.nameInputOf(view).getText().length() == 0) {
-                Toast.makeText(WeShopReceiverAddressAddView.activityOf(view), R.string.shipping_name_empty, 0).show();
+                Toast.makeText(WeShopReceiverAddressAddView.activityOf(view), R.string.shipping_name_empty, Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 WeShopReceiverAddressAddView.receiverInfoOf(view).receiverName = WeShopReceiverAddressAddView.nameInputOf(view).getText().toString();
 
                 if (WeShopReceiverAddressAddView.cellphoneInputOf(view).getText().length() == 0) {
-                    Toast.makeText(WeShopReceiverAddressAddView.activityOf(view), R.string.shipping_cellphone_empty, 0).show();
+                    Toast.makeText(WeShopReceiverAddressAddView.activityOf(view), R.string.shipping_cellphone_empty, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     WeShopReceiverAddressAddView.receiverInfoOf(view).mobileNumber = WeShopReceiverAddressAddView.cellphoneInputOf(view).getText().toString();
                 }
 
                 if (WeShopReceiverAddressAddView.postcodeInputOf(view).getText().length() == 0) {
-                    Toast.makeText(WeShopReceiverAddressAddView.activityOf(view), R.string.shipping_postcode_empty, 0)
+                    Toast.makeText(WeShopReceiverAddressAddView.activityOf(view), R.string.shipping_postcode_empty, Toast.LENGTH_SHORT)
                         .show();
                     return;
                 } else {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.WeShopOrderCartView;
@@ -20,9 +21,9 @@ public final class ReceiverResultListener implements ActivityResultCallback {
         if(requestCode == 60234 && (resultCode == 10002 || resultCode == 10003)) {
             ReceiverInfo info = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
             if(info != null) {
-                WeShopOrderCartView.getReceiverNameView(this.view).setVisibility(0);
-                WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(0);
-                WeShopOrderCartView.getNoReceiverView(this.view).setVisibility(8);
+                WeShopOrderCartView.getReceiverNameView(this.view).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getNoReceiverView(this.view).setVisibility(View.GONE);
                 String label = WeShopOrderCartView.getActivity(this.view).getResources().getString(R.string.order_receiver_label);
                 // Mobile takes precedence over phone. The name line reads label, a space, the
                 // name, two spaces, then the number. If both numbers are empty, the line keeps its

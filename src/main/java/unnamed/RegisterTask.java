@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.widget.Toast;
 
 import cn.zhui.client3622909.R;
@@ -35,9 +37,9 @@ final class RegisterTask implements Runnable {
 			message = response.status.message;
 			if (response.status.success) {
 				ServerConfig.loginString = response.loginString;
-				activity.getSharedPreferences("login", 0).edit().putString("LoginString", response.loginString)
+				activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("LoginString", response.loginString)
 						.putString("username", this.username).putString("password", "").commit();
-				activity.setResult(-1);
+				activity.setResult(Activity.RESULT_OK);
 				activity.finish();
 			}
 		} catch (Exception e) {

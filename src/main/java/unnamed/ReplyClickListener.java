@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -27,7 +28,7 @@ final class ReplyClickListener implements View.OnClickListener {
 		// place the cursor after "@name:"
 		WeShopDetailPageView.getCommentInput(adapter.view).setSelection(this.item.name.length() + 2);
 		InputMethodManager imm = (InputMethodManager) WeShopDetailPageView.getCommentInput(adapter.view)
-				.getContext().getSystemService("input_method");
+				.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.showSoftInput(WeShopDetailPageView.getCommentInput(adapter.view),
 				0);
 		// Ids are read from the list at the stored position, not from item, so they match only

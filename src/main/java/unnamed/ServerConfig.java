@@ -19,7 +19,7 @@ public final class ServerConfig {
 	 * server_url resource; path is appended.
 	 */
 	public static String getBaseUrl(Context context, String path) {
-		String url = context.getSharedPreferences("config", 0).getString("server_url",
+		String url = context.getSharedPreferences("config", Context.MODE_PRIVATE).getString("server_url",
 				context.getString(R.string.server_url));
 		return url + path;
 	}
@@ -27,7 +27,7 @@ public final class ServerConfig {
 	/** The query parameters every call carries: the app and the signed-in user. */
 	public static String getCommonParams(Context context) {
 		return "&AppID=" + context.getString(R.string.app_id) + "&LoginString="
-				+ android.net.Uri.encode(context.getSharedPreferences("login", 0).getString("LoginString", ""));
+				+ android.net.Uri.encode(context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("LoginString", ""));
 	}
 
 	/** The signed-in user's login string, as the last login answered it. */

@@ -102,10 +102,10 @@ public final class ShopGoodsAdapter extends BaseAdapter {
 			holder = (GoodsViewHolder) convertView.getTag();
 		}
 		if (leftEntry == null) {
-			holder.leftLayout.setVisibility(4);
-			holder.rightLayout.setVisibility(4);
+			holder.leftLayout.setVisibility(View.INVISIBLE);
+			holder.rightLayout.setVisibility(View.INVISIBLE);
 		} else {
-			holder.leftLayout.setVisibility(0);
+			holder.leftLayout.setVisibility(View.VISIBLE);
 			// 每行两个商品，图片高度取内容宽度减去边距后的一半
 			RelativeLayout.LayoutParams leftImageParams = (RelativeLayout.LayoutParams) holder.leftImage
 					.getLayoutParams();
@@ -140,11 +140,11 @@ public final class ShopGoodsAdapter extends BaseAdapter {
 			if (rightEntry == null) {
 				// INVISIBLE (4) rather than GONE keeps the empty slot's space, so the left item
 				// does not shift.
-				holder.rightLayout.setVisibility(4);
+				holder.rightLayout.setVisibility(View.INVISIBLE);
 			} else {
 				// Must be reset to VISIBLE (0), since a recycled row may have hidden it for an
 				// earlier pair.
-				holder.rightLayout.setVisibility(0);
+				holder.rightLayout.setVisibility(View.VISIBLE);
 
 				RelativeLayout.LayoutParams rightImageParams = (RelativeLayout.LayoutParams) holder.rightImage
 						.getLayoutParams();

@@ -77,9 +77,8 @@ public final class ShopHomeTask extends AsyncTask {
                     this.intent.putExtra("ActionParam", this.actionItem.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     if (!this.actionItem.keepHistory) {
-                        // 1 << 30 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened page is not
-                        // kept on the back stack.
-                        this.intent.setFlags(1 << 30);
+                        // The opened page is not kept on the back stack.
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
                     if (this.launchMode == 0) {

@@ -18,7 +18,7 @@ final class SplashTouchListener
 	public final boolean onTouch(View view, MotionEvent event)
 	{
     this.owner.parent.phoneGap.handler.removeCallbacks(PhoneGap.getHideAdvertRunnable(this.owner.parent.phoneGap));
-    this.owner.parent.phoneGap.advertLayout.setVisibility(8);
+    this.owner.parent.phoneGap.advertLayout.setVisibility(View.GONE);
     PhoneGap.getFinishLatch().countDown();
     return true;
   }

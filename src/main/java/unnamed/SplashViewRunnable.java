@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,9 +20,9 @@ final class SplashViewRunnable
 	{
 	  this.parent.phoneGap.setContentView(PhoneGap.getMainLayout(this.parent.phoneGap));
 	  this.parent.phoneGap.advertLayout = new LinearLayout(this.parent.phoneGap);
-	  this.parent.phoneGap.advertLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-	  this.parent.phoneGap.advertLayout.setGravity(17);
-	  this.parent.phoneGap.advertLayout.setOrientation(1);
+	  this.parent.phoneGap.advertLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+	  this.parent.phoneGap.advertLayout.setGravity(Gravity.CENTER);
+	  this.parent.phoneGap.advertLayout.setOrientation(LinearLayout.VERTICAL);
 	  this.parent.phoneGap.advertLayout.setBackgroundColor(this.parent.phoneGap.advert.backgroundColor);
 	  if (this.parent.phoneGap.advert.closeOnTouch)
 	  {
@@ -33,7 +34,7 @@ final class SplashViewRunnable
 	  case 1:
 		this.parent.phoneGap.advertImage = new ImageView(this.parent.phoneGap);
 		this.parent.phoneGap.advertImage.setLayoutParams(new ViewGroup.LayoutParams(
-				-2, -2));
+				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		this.parent.phoneGap.advertLayout.addView(this.parent.phoneGap.advertImage);
 
 		PhoneGap.getAdvertContainer(this.parent.phoneGap).addView(

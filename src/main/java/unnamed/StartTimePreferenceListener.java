@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -20,7 +21,7 @@ public final class StartTimePreferenceListener implements android.preference.Pre
 	public final boolean onPreferenceChange(Preference preference, Object obj) {
 		this.listPreference.setSummary((String) obj + this.activity.getString(R.string.yunxu_r));
 		SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client3622909_preferences",
-				0).edit();
+				Context.MODE_PRIVATE).edit();
 		editor.putString("starttime", (String) obj);
 		editor.commit();
 		return true;

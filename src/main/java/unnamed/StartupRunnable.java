@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3622909.PhoneGap;
@@ -27,7 +28,7 @@ public final class StartupRunnable
 		// 当前日期
     	Date date_now = new Date(); 
     	// 最后一次广告启动的时间
-    	SharedPreferences preferences = this.phoneGap.getSharedPreferences("login",0);
+    	SharedPreferences preferences = this.phoneGap.getSharedPreferences("login", Context.MODE_PRIVATE);
     	
     	PhoneGap.setPreferences(this.phoneGap, new PreferenceStore(preferences));
     	

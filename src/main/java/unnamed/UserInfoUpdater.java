@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3622909.view.WeShopUserInfoView;
 
 final class UserInfoUpdater implements Runnable {
@@ -20,9 +22,9 @@ final class UserInfoUpdater implements Runnable {
 				this.info.centerData);
 		if ((WeShopUserInfoView.getCenterData(this.loader.handler.view) == null)
 				|| (WeShopUserInfoView.getCenterData(this.loader.handler.view).mainSection == null)) {
-			WeShopUserInfoView.getSectionLayout(this.loader.handler.view).setVisibility(8);
+			WeShopUserInfoView.getSectionLayout(this.loader.handler.view).setVisibility(View.GONE);
 		} else {
-			WeShopUserInfoView.getSectionLayout(this.loader.handler.view).setVisibility(0);
+			WeShopUserInfoView.getSectionLayout(this.loader.handler.view).setVisibility(View.VISIBLE);
 			this.loader.handler.view.showSection(
 					WeShopUserInfoView.getCenterData(this.loader.handler.view).mainSection,
 					WeShopUserInfoView.getCenterData(this.loader.handler.view).mainSection.children);

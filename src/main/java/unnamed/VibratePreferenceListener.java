@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -22,7 +23,7 @@ public final class VibratePreferenceListener implements android.preference.Prefe
 				.setSummary(((Boolean) obj).booleanValue() ? this.activity.getString(R.string.pushOn) : this.activity
 						.getString(R.string.pushOff));
 		SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client3622909_preferences",
-				0).edit();
+				Context.MODE_PRIVATE).edit();
 		editor.putBoolean("vibrate", (Boolean) obj);
 		editor.commit();
 		return true;

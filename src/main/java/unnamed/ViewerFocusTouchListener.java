@@ -20,8 +20,8 @@ public final class ViewerFocusTouchListener implements View.OnTouchListener
 		this.activity.toolbar.show();
 		switch (paramMotionEvent.getAction())
 		{
-		case 0:
-		case 1:
+		case MotionEvent.ACTION_DOWN:
+		case MotionEvent.ACTION_UP:
 			// Focus is requested on DOWN and UP only.
 			if (!paramView.hasFocus())
 				paramView.requestFocus();
