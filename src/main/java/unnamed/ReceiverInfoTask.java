@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3622909.BaseActivity;
@@ -21,7 +20,7 @@ final class ReceiverInfoTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ReceiverAddress address = ApiClient.getReceiverAddress((Context) WeShopOrderCartView.getActivity(this.parent.view));
+            ReceiverAddress address = ApiClient.getReceiverAddress(WeShopOrderCartView.getActivity(this.parent.view));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(this.parent.view), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
             actionItem.type = 210;

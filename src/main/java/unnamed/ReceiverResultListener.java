@@ -36,7 +36,7 @@ public final class ReceiverResultListener implements ActivityResultCallback {
 
                 WeShopOrderCartView.getReceiverAddressView(this.view).setText(info.address);
                 // The receiver id is stored on every handled result, even when it has not changed.
-                WeShopOrderCartView.setReceiverId(this.view, (long)info.id);
+                WeShopOrderCartView.setReceiverId(this.view, info.id);
                 WeShopOrderCartView.getOrderCart(this.view).receiver = info;
                 // recalculate the freight only when the receiver actually changed
                 if(WeShopOrderCartView.getFreightReceiverId(this.view) != info.id) {

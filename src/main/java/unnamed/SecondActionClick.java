@@ -14,7 +14,7 @@ final class SecondActionClick implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		ActionItem action = (ActionItem) this.group.actions.get(1);
+		ActionItem action = this.group.actions.get(1);
 		new AlertDialog.Builder(this.adapter.activity).setMessage(action.title + "?")
 				.setPositiveButton(android.R.string.ok, new OrderPayConfirmListener(this))
 				.setNegativeButton(android.R.string.cancel, new MyOrderDismissListener(this.adapter.view)).show();

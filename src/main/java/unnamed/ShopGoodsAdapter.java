@@ -122,7 +122,7 @@ public final class ShopGoodsAdapter extends BaseAdapter {
 			// Only the first image is used, so an entry with an empty images list throws here. The
 			// requested size uses 15dp instead, e.g. (720 - 30) / 2 = 345px.
 			this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity,
-					(String) leftEntry.images.get(0),
+					leftEntry.images.get(0),
 					(WeShopShopHomeView.getContentWidth(this.shopView) - Md5Hasher.dipToPx(
 							this.activity, 15.0F)) / 2),
 					holder.leftImage,
@@ -157,7 +157,7 @@ public final class ShopGoodsAdapter extends BaseAdapter {
 				holder.rightImageWrap.setLayoutParams(rightWrapParams);
 				holder.rightImage.setLayoutParams(rightImageParams);
 				this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity,
-						(String) rightEntry.images.get(0),
+						rightEntry.images.get(0),
 						(WeShopShopHomeView.getContentWidth(this.shopView) - Md5Hasher.dipToPx(
 								this.activity, 15.0F)) / 2),
 						holder.rightImage,

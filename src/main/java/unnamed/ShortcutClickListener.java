@@ -18,7 +18,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
 
 	public final void onClick(View clickedView) {
 		// Launches the action of the group's first entry; a group with no entries throws here.
-		ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), ((PersonalCenterEntry) this.item.group.entries
-				.get(0)).actionItem, null);
+		ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), this.item.group.entries
+				.get(0).actionItem, null);
 	}
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client3622909.view.WeShopUserInfoView;
 
 final class UserInfoLoader implements Runnable {
@@ -18,7 +16,7 @@ final class UserInfoLoader implements Runnable {
 	public final void run() {
 		try {
 			UserInfoResult result = ApiClient.getUserInfo(
-					(Context) WeShopUserInfoView.getActivity(this.handler.view));
+					WeShopUserInfoView.getActivity(this.handler.view));
 			if (result.status.success) {
 				WeShopUserInfoView.getUiHandler(this.handler.view)
 						.post(new UserInfoUpdater(this, result));

@@ -7,7 +7,7 @@ import cn.zhui.client3622909.ImageViewerActivity;
 /**
  * Shows or hides the viewer toolbar on each click.
  */
-public final class ViewerButtonListener extends Object implements View.OnClickListener
+public final class ViewerButtonListener implements View.OnClickListener
 {
 	public ViewerButtonListener(ImageViewerActivity paramImageViewerActivity)
 	{

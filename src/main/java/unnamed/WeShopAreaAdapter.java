@@ -45,7 +45,7 @@ public final class WeShopAreaAdapter extends BaseAdapter {
 	@Override
 	public final Object getItem(int position) {
 		// 返回区域
-		return (CityItem)areaList.get(position);
+		return areaList.get(position);
 	} // getItem()
 
 	@Override

@@ -51,7 +51,7 @@ public final class WeShopAroundAdapter extends BaseListAdapter {
 	@Override
 	public final Object getItem(int position) {
 		// 返回附近商家
-		return (AroundShop)shopList.get(position);
+		return shopList.get(position);
 	} // getItem()
 
 	@Override

@@ -57,7 +57,7 @@ public  final class WeShopOrderDetailAdapter extends BaseAdapter {
 			View rowView = convertView;
 			// A non-null detail draws a product row. A non-null entry with null detail draws the
 			// summary row. A null entry returns convertView unchanged, and that can be null.
-			OrderProduct product = (OrderProduct) orderData.products.get(position);
+			OrderProduct product = orderData.products.get(position);
 
 			if(product != null){
 				if (product.detail != null) {
@@ -100,10 +100,10 @@ public  final class WeShopOrderDetailAdapter extends BaseAdapter {
 					if(product.actions != null){
 						if(product.actions.size() > 0 && product.actions.get(0) != null){
 							holder2.firstButton.setVisibility(View.VISIBLE);
-							holder2.firstButton.setText(((ActionItem) product.actions.get(0)).title);
+							holder2.firstButton.setText(product.actions.get(0).title);
 							// Types 244 and 245 get the transparent style with the service text
 							// colour. Every other type gets the blue style with white text.
-							if(((ActionItem) product.actions.get(0)).type == 244 || ((ActionItem) product.actions.get(0)).type == 245){
+							if(product.actions.get(0).type == 244 || product.actions.get(0).type == 245){
 								holder2.firstButton.setBackgroundResource(R.drawable.selector_transparent_button);
 								holder2.firstButton.setTextColor(activity.getResources().getColor(R.color.service_button_text));
 							}else{
@@ -119,9 +119,9 @@ public  final class WeShopOrderDetailAdapter extends BaseAdapter {
 						
 						if(product.actions.size() > 1 && product.actions.get(1) != null){
 							holder2.secondButton.setVisibility(View.VISIBLE);
-							holder2.secondButton.setText(((ActionItem) product.actions.get(1)).title);
+							holder2.secondButton.setText(product.actions.get(1).title);
 							
-							if(((ActionItem) product.actions.get(1)).type == 244 || ((ActionItem) product.actions.get(1)).type == 245){
+							if(product.actions.get(1).type == 244 || product.actions.get(1).type == 245){
 								holder2.secondButton.setBackgroundResource(R.drawable.selector_transparent_button);
 								holder2.secondButton.setTextColor(activity.getResources().getColor(R.color.service_button_text));
 							}else{
