@@ -8,8 +8,8 @@ import cn.zhui.client3622909.MyApplication;
 final class QuitDialogClickListener implements android.content.DialogInterface.OnClickListener {
 	private QuitIconClickListener owner;
 
-	QuitDialogClickListener(QuitIconClickListener e) {
-		this.owner = e;
+	QuitDialogClickListener(QuitIconClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -9,15 +9,15 @@ final class RefreshClickListener
 {
   private ActionListAdapter adapter;
 
-  RefreshClickListener(ActionListAdapter paramActionListAdapter)
+  RefreshClickListener(ActionListAdapter adapter)
   {
-    this.adapter = paramActionListAdapter;
+    this.adapter = adapter;
   }
 
   /**
    * Does nothing when no refresh listener is registered on the bar.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (BaseMenuBar.getRefreshListener(this.adapter.bar) != null)
       BaseMenuBar.getRefreshListener(this.adapter.bar).refresh();

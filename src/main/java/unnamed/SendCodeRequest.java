@@ -9,8 +9,8 @@ import java.net.URLEncoder;
 final class SendCodeRequest implements Runnable {
 	final SendCodeClickListener parent;
 
-	SendCodeRequest(SendCodeClickListener paramSendCodeClickListener) {
-		this.parent = paramSendCodeClickListener;
+	SendCodeRequest(SendCodeClickListener parent) {
+		this.parent = parent;
 	}
 
 	/**
@@ -31,10 +31,10 @@ final class SendCodeRequest implements Runnable {
 			if (!result.success)
 				WeShopLoginView.getHandler(this.parent.view).post(new SendCodeResultTask(this,
 						result));
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// Exceptions, network errors included, are logged and said, and the countdown keeps
 			// running.
-			localException.printStackTrace();
+			e.printStackTrace();
 			final BaseActivity activity = WeShopLoginView.getActivity(this.parent.view);
 			WeShopLoginView.getHandler(this.parent.view).post(() -> WeShopLoginView.showMessage(this.parent.view, activity, activity.getString(R.string.net_fail)));
 		}

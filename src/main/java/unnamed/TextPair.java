@@ -10,7 +10,7 @@ public final class TextPair
   public String name;
   public String url;
 
-  public TextPair(ActionView paramActionView, String name, String url)
+  public TextPair(ActionView view, String name, String url)
   {
     this.name = name;
     this.url = url;

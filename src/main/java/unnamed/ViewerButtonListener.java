@@ -9,12 +9,12 @@ import cn.zhui.client3622909.ImageViewerActivity;
  */
 public final class ViewerButtonListener implements View.OnClickListener
 {
-	public ViewerButtonListener(ImageViewerActivity paramImageViewerActivity)
+	public ViewerButtonListener(ImageViewerActivity activity)
 	{
-		this.activity = paramImageViewerActivity;
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		this.activity.toolbar.toggle();
 	}

@@ -10,15 +10,15 @@ import cn.zhui.client3622909.ImageViewerActivity;
  */
 public final class ViewerChromeClient extends WebChromeClient
 {
-	public ViewerChromeClient(ImageViewerActivity paramImageViewerActivity)
+	public ViewerChromeClient(ImageViewerActivity activity)
 	{
-		this.activity = paramImageViewerActivity;
+		this.activity = activity;
 	}
 
-	public final void onProgressChanged(WebView paramWebView, int paramInt)
+	public final void onProgressChanged(WebView view, int progress)
 	{
 		// Activity progress runs from 0 to 10000. Example: page progress 45 becomes 4500.
-		this.activity.setProgress(paramInt * 100);
+		this.activity.setProgress(progress * 100);
 	}
 
 	private ImageViewerActivity activity;

@@ -10,21 +10,21 @@ import cn.zhui.client3622909.ImageViewerActivity;
  */
 public final class ViewerFocusTouchListener implements View.OnTouchListener
 {
-	public ViewerFocusTouchListener(ImageViewerActivity paramImageViewerActivity)
+	public ViewerFocusTouchListener(ImageViewerActivity activity)
 	{
-		this.activity = paramImageViewerActivity;
+		this.activity = activity;
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
 		this.activity.toolbar.show();
-		switch (paramMotionEvent.getAction())
+		switch (event.getAction())
 		{
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_UP:
 			// Focus is requested on DOWN and UP only.
-			if (!paramView.hasFocus())
-				paramView.requestFocus();
+			if (!view.hasFocus())
+				view.requestFocus();
 			break;
 		}
 		return false;

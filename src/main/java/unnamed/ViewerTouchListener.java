@@ -11,12 +11,12 @@ import cn.zhui.client3622909.ImageViewerActivity;
 public final class ViewerTouchListener
 implements View.OnTouchListener
 {
-	public ViewerTouchListener(ImageViewerActivity paramImageViewerActivity)
+	public ViewerTouchListener(ImageViewerActivity activity)
 	{
-		this.activity = paramImageViewerActivity;
+		this.activity = activity;
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
 		this.activity.toolbar.show();
 		// Returns false so the view still handles the touch.

@@ -12,22 +12,20 @@ import cn.zhui.client3622909.R;
  */
 public final class ViewerWebClient extends WebViewClient
 {
-	public ViewerWebClient(ImageViewerActivity paramImageViewerActivity)
+	public ViewerWebClient(ImageViewerActivity activity)
 	{
-		this.activity = paramImageViewerActivity;
+		this.activity = activity;
 	}
 
-	public final void onPageFinished(WebView paramWebView, String paramString)
+	public final void onPageFinished(WebView view, String url)
 	{
-		super.onPageFinished(paramWebView, paramString);
+		super.onPageFinished(view, url);
 	}
 
-	public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
 	{
 		// Shows the description after a fixed prefix, as a long toast.
-		String str1 = this.activity.getString(R.string.a3_load_error);
-		String str2 = str1 + ": " + paramString1;
-		Toast.makeText(this.activity, str2, 1).show();
+		Toast.makeText(this.activity, this.activity.getString(R.string.a3_load_error) + ": " + description, Toast.LENGTH_LONG).show();
 	}
 
 	private ImageViewerActivity activity;
