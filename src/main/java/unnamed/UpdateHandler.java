@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -13,25 +12,24 @@ public final class UpdateHandler extends Handler
 {
 	private WeShopPayActivity activity;
 	
-	public UpdateHandler(WeShopPayActivity contextparam, Looper looper)
+	public UpdateHandler(WeShopPayActivity activity, Looper looper)
 	{
 		super(looper);
-		activity = contextparam;
+		this.activity = activity;
 	}
 	
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message message)
 	{
 	      if (!Thread.currentThread().isInterrupted())
 	      {
-	    	  Log.i("msg what", paramMessage.what+"");
-	    	  switch (paramMessage.what)
+	    	  Log.i("msg what", message.what+"");
+	    	  switch (message.what)
 	    	  {
 	    	    case 0:
 	    	    	WeShopPayActivity.getDownloadDialog(this.activity).setMax(100);
 	    	    	break;
 	    	    case 1:
-	    	    	int i = activity.downloadedSize * 100 / activity.totalSize;
-	    	    	WeShopPayActivity.getDownloadDialog(this.activity).setProgress(i);
+	    	    	WeShopPayActivity.getDownloadDialog(this.activity).setProgress(activity.downloadedSize * 100 / activity.totalSize);
 	    	      break;
 	    	    case 2:
 	            	WeShopPayActivity.getDownloadDialog(this.activity).setMessage(activity.getResources().getString(R.string.pay_download_done));
@@ -40,16 +38,14 @@ public final class UpdateHandler extends Handler
 	            	WeShopPayActivity.getDownloadDialog(this.activity).setCancelable(true);
 	    	      break;
 	    	    case -1:
-	    	    	Bundle bundle = paramMessage.getData();
-	    	    	String str = bundle.getString("error");
-	    	    	WeShopPayActivity.getDownloadDialog(this.activity).setMessage(str);
+	    	    	WeShopPayActivity.getDownloadDialog(this.activity).setMessage(message.getData().getString("error"));
 	    	    	WeShopPayActivity.getDownloadDialog(this.activity).setCancelable(true);
 	    	      break;
 	    	    default:
 	    	    	break;
 	    	    };
 	      }
-	      super.handleMessage(paramMessage);
+	      super.handleMessage(message);
 	  }
  
 }
