@@ -117,7 +117,7 @@ public final class OptionListAdapter extends BaseAdapter
 	            	convertView.setOnClickListener(new SettingsOpenClickListener(this));
 	            	break;
 	            case 3:
-	            	convertView.setOnClickListener(new UpdateCheckHolder(this));
+	            	convertView.setOnClickListener(new UpdateCheckClickListener(this));
 	            	break;
 	            case 4:
 	            	convertView.setOnClickListener(new LoginOpenClickListener(this));

@@ -13,16 +13,16 @@ import cn.zhui.client3622909.R;
  * activity handler.
  */
 final class UpdateCheckRunnable implements Runnable {
-	final UpdateCheckHolder holder;
+	final UpdateCheckClickListener listener;
 
-	UpdateCheckRunnable(UpdateCheckHolder holder) {
-		this.holder = holder;
+	UpdateCheckRunnable(UpdateCheckClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			OptionListActivity activity = this.holder.host.activity;
+			OptionListActivity activity = this.listener.host.activity;
 			// Common params follow the "?" directly, so they form the whole query string.
 			String url = getBaseUrl(activity, "") + "/utility/Update."
 					+ pageExtension + "?" + getCommonParams(activity);
@@ -41,7 +41,7 @@ final class UpdateCheckRunnable implements Runnable {
 					activity.handler.post(new UpdateFailurePoster(this, updateResponse));
 			}
 		} catch (Exception e) {
-			this.holder.host.activity.handler.post(new UpdateErrorPoster(this, e));
+			this.listener.host.activity.handler.post(new UpdateErrorPoster(this, e));
 		}
 	}
 }

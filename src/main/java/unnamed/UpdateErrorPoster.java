@@ -14,7 +14,7 @@ final class UpdateErrorPoster implements Runnable {
 	}
 
 	public final void run() {
-		OptionListActivity activity = this.owner.holder.host.activity;
+		OptionListActivity activity = this.owner.listener.host.activity;
 		OptionListActivity.getLoadingDialog(activity).dismiss();
 		Toast.makeText(activity, R.string.net_fail, Toast.LENGTH_SHORT).show();
 	}

@@ -15,7 +15,7 @@ final class UpdateFailurePoster implements Runnable {
 	}
 
 	public final void run() {
-		OptionListActivity activity = this.owner.holder.host.activity;
+		OptionListActivity activity = this.owner.listener.host.activity;
 		OptionListActivity.getLoadingDialog(activity).dismiss();
 		Toast.makeText(activity, this.response.status.message, Toast.LENGTH_SHORT).show();
 	}

@@ -18,7 +18,7 @@ final class UpdateResultPoster implements Runnable {
 	}
 
 	public final void run() {
-		OptionListActivity activity = this.owner.holder.host.activity;
+		OptionListActivity activity = this.owner.listener.host.activity;
 		OptionListActivity.getLoadingDialog(activity).dismiss();
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(R.string.update_title).setMessage(this.info)
 				.setPositiveButton(R.string.common_ok, null);

@@ -5,10 +5,10 @@ import android.view.View;
 import cn.zhui.client3622909.OptionListActivity;
 
 /** The update check row: shows the loading dialog and asks the back end for the newest version. */
-final class UpdateCheckHolder implements View.OnClickListener {
+final class UpdateCheckClickListener implements View.OnClickListener {
 	final OptionListAdapter host;
 
-	UpdateCheckHolder(OptionListAdapter host) {
+	UpdateCheckClickListener(OptionListAdapter host) {
 		this.host = host;
 	}
 
