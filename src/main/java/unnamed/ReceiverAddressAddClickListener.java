@@ -13,7 +13,7 @@ public  final class ReceiverAddressAddClickListener implements View.OnClickListe
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Shows the loading dialog and loads the city list on a worker thread. CityListLoader
         // dismisses the dialog on every path.
         view.loadingDialog.show();

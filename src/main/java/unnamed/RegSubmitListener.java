@@ -14,16 +14,16 @@ final class RegSubmitListener
 	private EditText confirmInput;
 	private EditText emailInput;
 	
-	RegSubmitListener(RegFormView regformview, RegActivity regActivity, EditText user, EditText pass, EditText pass2, EditText email)
+	RegSubmitListener(RegFormView form, RegActivity regActivity, EditText user, EditText pass, EditText pass2, EditText email)
 	{
-		this.form = regformview;
+		this.form = form;
 		this.usernameInput = user;
 		this.passwordInput = pass;
 		this.confirmInput = pass2;
 		this.emailInput = email;
 	}
 	
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 	    String username = this.usernameInput.getText().toString().trim();
 	    String password = this.passwordInput.getText().toString().trim();

@@ -14,17 +14,17 @@ final class RegisterClickListener
 
     private AccountDialogClickListener parent;
 
-    RegisterClickListener(AccountDialogClickListener acc)
+    RegisterClickListener(AccountDialogClickListener parent)
     {
-        parent=acc;
+        this.parent = parent;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        Intent intent2 = new Intent();
-        intent2.setClass(parent.outer.activity, RegActivity.class);
-        intent2.putExtra("isExtends", true);
-        parent.outer.activity.startActivity(intent2);
+        Intent intent = new Intent();
+        intent.setClass(parent.outer.activity, RegActivity.class);
+        intent.putExtra("isExtends", true);
+        parent.outer.activity.startActivity(intent);
         parent.outer.activity.finish();
     }
 }

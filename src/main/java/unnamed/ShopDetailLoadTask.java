@@ -44,7 +44,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		return loadShopDetail();
 	}
 
@@ -62,9 +62,9 @@ public final class ShopDetailLoadTask extends AsyncTask {
 				ActionLauncher.showMessage((Activity) context, context.getResources()
 						.getString(R.string.no_sim), null);
 			}
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			// Any failure leaves shopDetail null, and the result is then handled as missing data.
-			e1.printStackTrace();
+			e.printStackTrace();
 			dialog.dismiss();
 		}
 		return shopDetail;

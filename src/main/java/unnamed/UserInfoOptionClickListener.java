@@ -15,17 +15,17 @@ public final class UserInfoOptionClickListener
 	}
 
 	public final void onClick(View v) {
-		Intent localIntent = new Intent(WeShopUserInfoView.getActivity(this.view), OptionListActivity.class);
-		localIntent.putExtra("isExtends", true);
-		localIntent.putExtra("isFromUserInfo", true);
+		Intent intent = new Intent(WeShopUserInfoView.getActivity(this.view), OptionListActivity.class);
+		intent.putExtra("isExtends", true);
+		intent.putExtra("isFromUserInfo", true);
 		// HideAccount is set only for "1" or "0"; any other value leaves the extra out entirely.
 		if (WeShopUserInfoView.getHideAccount(this.view).equals("1"))
-			localIntent.putExtra("HideAccount", true);
+			intent.putExtra("HideAccount", true);
 		else if (WeShopUserInfoView.getHideAccount(this.view).equals("0"))
-			localIntent.putExtra("HideAccount", false);
+			intent.putExtra("HideAccount", false);
 
 		// The outcome returns to this activity's onActivityResult under request code 60234.
-		WeShopUserInfoView.getActivity(this.view).startActivityForResult(localIntent, 60234);
+		WeShopUserInfoView.getActivity(this.view).startActivityForResult(intent, 60234);
 
 	}
 }

@@ -24,9 +24,9 @@ public final class WeShopCommentSendTask implements Runnable {
 			// The url needs at least three '&'-separated parts, the second and third ending in
 			// "=<long>". For "x?a=1&b=5&c=7" the shop id is 5 and the category id is 7. Any other
 			// shape throws.
-			String[] parms = WeShopCommentListView.getAction(commentListView).url.split("&");
-			long sshopID = Long.parseLong(parms[1].split("=")[1]);
-			long categoryID = Long.parseLong(parms[2].split("=")[1]);
+			String[] params = WeShopCommentListView.getAction(commentListView).url.split("&");
+			long shopId = Long.parseLong(params[1].split("=")[1]);
+			long categoryId = Long.parseLong(params[2].split("=")[1]);
 			
 			// exceedId and floorNum are kept only while the reply prefix is set and still in the
 			// text. Otherwise both become 0 and the text is sent as a review.
@@ -41,8 +41,8 @@ public final class WeShopCommentSendTask implements Runnable {
 				WeShopCommentListView.setFloorNum(commentListView, 0L);
 			} // if
 			
-			CommentSendResult result = ApiClient.sendComment(WeShopCommentListView.getContext(commentListView), sshopID, WeShopCommentListView.getCommentEdit(commentListView).
-					getText().toString(), WeShopCommentListView.getExceedId(commentListView), WeShopCommentListView.getFloorNum(commentListView), categoryID, "", "");
+			CommentSendResult result = ApiClient.sendComment(WeShopCommentListView.getContext(commentListView), shopId, WeShopCommentListView.getCommentEdit(commentListView).
+					getText().toString(), WeShopCommentListView.getExceedId(commentListView), WeShopCommentListView.getFloorNum(commentListView), categoryId, "", "");
 			
 			if(result.status.success){ // 发表成功
 				WeShopCommentListView.getHandler(commentListView).post(new WeShopCommentSendSuccessTask(this, result));
