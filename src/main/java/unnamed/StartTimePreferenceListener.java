@@ -12,8 +12,8 @@ public final class StartTimePreferenceListener implements android.preference.Pre
 	private LocalSettingsActivity activity;
 	private ListPreference listPreference;
 
-	public StartTimePreferenceListener(LocalSettingsActivity a, ListPreference listPreference) {
-		this.activity = a;
+	public StartTimePreferenceListener(LocalSettingsActivity activity, ListPreference listPreference) {
+		this.activity = activity;
 		this.listPreference = listPreference;
 	}
 

@@ -36,9 +36,9 @@ public final class StartupRunnable
 		{
 			if (this.phoneGap.advert != null)
 			{
-				Date date_b = formats.parse(PhoneGap.getPreferences(this.phoneGap).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
-			    date_b.setTime(date_b.getTime() + 1000 * 60 * this.phoneGap.advert.intervalMinutes);
-			    if (date_b.before(date_now))
+				Date nextAdvertDate = formats.parse(PhoneGap.getPreferences(this.phoneGap).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
+			    nextAdvertDate.setTime(nextAdvertDate.getTime() + 1000 * 60 * this.phoneGap.advert.intervalMinutes);
+			    if (nextAdvertDate.before(date_now))
 			    {
 			    	this.phoneGap.handler.post(new SplashViewRunnable(this));
 			    }

@@ -9,8 +9,8 @@ public final class ToggleClickListener implements android.view.View.OnClickListe
 	private BaseActivity activity;
 	private int position;
 	
-	public ToggleClickListener(BaseActivity a, int position) {
-		this.activity = a;
+	public ToggleClickListener(BaseActivity activity, int position) {
+		this.activity = activity;
 		this.position = position;
 	}
 	

@@ -12,8 +12,8 @@ public final class VibratePreferenceListener implements android.preference.Prefe
 	private LocalSettingsActivity activity;
 	private CheckBoxPreference checkPreference;
 
-	public VibratePreferenceListener(LocalSettingsActivity a, CheckBoxPreference checkPreference) {
-		this.activity = a;
+	public VibratePreferenceListener(LocalSettingsActivity activity, CheckBoxPreference checkPreference) {
+		this.activity = activity;
 		this.checkPreference = checkPreference;
 	}
 
