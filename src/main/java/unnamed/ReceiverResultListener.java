@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.WeShopOrderCartView;
 
 public final class ReceiverResultListener implements ActivityResultCallback {
@@ -19,10 +21,10 @@ public final class ReceiverResultListener implements ActivityResultCallback {
         if(requestCode == 60234 && (resultCode == 10002 || resultCode == 10003)) {
             ReceiverInfo info = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
             if(info != null) {
-                WeShopOrderCartView.getReceiverNameView(this.view).setVisibility(0);
-                WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(0);
-                WeShopOrderCartView.getNoReceiverView(this.view).setVisibility(8);
-                String label = WeShopOrderCartView.getActivity(this.view).getResources().getString(2131165565);
+                WeShopOrderCartView.getReceiverNameView(this.view).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getNoReceiverView(this.view).setVisibility(View.GONE);
+                String label = WeShopOrderCartView.getActivity(this.view).getResources().getString(R.string.order_receiver_label);
                 // Mobile takes precedence over phone. The name line reads label, a space, the
                 // name, two spaces, then the number. If both numbers are empty, the line keeps its
                 // previous text.
@@ -34,7 +36,7 @@ public final class ReceiverResultListener implements ActivityResultCallback {
 
                 WeShopOrderCartView.getReceiverAddressView(this.view).setText(info.address);
                 // The receiver id is stored on every handled result, even when it has not changed.
-                WeShopOrderCartView.setReceiverId(this.view, (long)info.id);
+                WeShopOrderCartView.setReceiverId(this.view, info.id);
                 WeShopOrderCartView.getOrderCart(this.view).receiver = info;
                 // recalculate the freight only when the receiver actually changed
                 if(WeShopOrderCartView.getFreightReceiverId(this.view) != info.id) {

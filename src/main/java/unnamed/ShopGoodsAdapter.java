@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3622909.BaseActivity;
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.view.WeShopShopHomeView;
 
 import java.util.ArrayList;
@@ -73,38 +74,38 @@ public final class ShopGoodsAdapter extends BaseAdapter {
 		// view's tag is reused.
 		if (convertView == null) {
 			holder = new GoodsViewHolder(this.shopView);
-			convertView = this.inflater.inflate(2130903191, null);
+			convertView = this.inflater.inflate(R.layout.weshop_shop_goods_item, null);
 
 			holder.leftLayout = ((LinearLayout) convertView
-					.findViewById(2131362176));
+					.findViewById(R.id.goods_left_layout));
 			holder.leftImage = ((ImageView) convertView
-					.findViewById(2131362177));
+					.findViewById(R.id.goods_left_image));
 			holder.leftName = ((TextView) convertView
-					.findViewById(2131362178));
+					.findViewById(R.id.goods_left_name));
 			holder.leftPrice = ((TextView) convertView
-					.findViewById(2131362179));
+					.findViewById(R.id.goods_left_price));
 			holder.leftImageWrap = ((RelativeLayout) convertView
-					.findViewById(2131362419));
+					.findViewById(R.id.goods_left_image_wrap));
 			holder.rightImageWrap = ((RelativeLayout) convertView
-					.findViewById(2131362420));
+					.findViewById(R.id.goods_right_image_wrap));
 
 			holder.rightLayout = ((LinearLayout) convertView
-					.findViewById(2131362180));
+					.findViewById(R.id.goods_right_layout));
 			holder.rightImage = ((ImageView) convertView
-					.findViewById(2131362181));
+					.findViewById(R.id.goods_right_image));
 			holder.rightName = ((TextView) convertView
-					.findViewById(2131362182));
+					.findViewById(R.id.goods_right_name));
 			holder.rightPrice = ((TextView) convertView
-					.findViewById(2131362183));
+					.findViewById(R.id.goods_right_price));
 			convertView.setTag(holder);
 		} else {
 			holder = (GoodsViewHolder) convertView.getTag();
 		}
 		if (leftEntry == null) {
-			holder.leftLayout.setVisibility(4);
-			holder.rightLayout.setVisibility(4);
+			holder.leftLayout.setVisibility(View.INVISIBLE);
+			holder.rightLayout.setVisibility(View.INVISIBLE);
 		} else {
-			holder.leftLayout.setVisibility(0);
+			holder.leftLayout.setVisibility(View.VISIBLE);
 			// 每行两个商品，图片高度取内容宽度减去边距后的一半
 			RelativeLayout.LayoutParams leftImageParams = (RelativeLayout.LayoutParams) holder.leftImage
 					.getLayoutParams();
@@ -121,7 +122,7 @@ public final class ShopGoodsAdapter extends BaseAdapter {
 			// Only the first image is used, so an entry with an empty images list throws here. The
 			// requested size uses 15dp instead, e.g. (720 - 30) / 2 = 345px.
 			this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity,
-					(String) leftEntry.images.get(0),
+					leftEntry.images.get(0),
 					(WeShopShopHomeView.getContentWidth(this.shopView) - Md5Hasher.dipToPx(
 							this.activity, 15.0F)) / 2),
 					holder.leftImage,
@@ -139,11 +140,11 @@ public final class ShopGoodsAdapter extends BaseAdapter {
 			if (rightEntry == null) {
 				// INVISIBLE (4) rather than GONE keeps the empty slot's space, so the left item
 				// does not shift.
-				holder.rightLayout.setVisibility(4);
+				holder.rightLayout.setVisibility(View.INVISIBLE);
 			} else {
 				// Must be reset to VISIBLE (0), since a recycled row may have hidden it for an
 				// earlier pair.
-				holder.rightLayout.setVisibility(0);
+				holder.rightLayout.setVisibility(View.VISIBLE);
 
 				RelativeLayout.LayoutParams rightImageParams = (RelativeLayout.LayoutParams) holder.rightImage
 						.getLayoutParams();
@@ -156,7 +157,7 @@ public final class ShopGoodsAdapter extends BaseAdapter {
 				holder.rightImageWrap.setLayoutParams(rightWrapParams);
 				holder.rightImage.setLayoutParams(rightImageParams);
 				this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity,
-						(String) rightEntry.images.get(0),
+						rightEntry.images.get(0),
 						(WeShopShopHomeView.getContentWidth(this.shopView) - Md5Hasher.dipToPx(
 								this.activity, 15.0F)) / 2),
 						holder.rightImage,

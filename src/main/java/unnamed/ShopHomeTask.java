@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3622909.BaseActivity;
+import cn.zhui.client3622909.R;
 import cn.zhui.client3622909.component.LayoutRelative;
 import cn.zhui.client3622909.view.WeShopShopHomeView;
 
@@ -76,9 +77,8 @@ public final class ShopHomeTask extends AsyncTask {
                     this.intent.putExtra("ActionParam", this.actionItem.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     if (!this.actionItem.keepHistory) {
-                        // 1 << 30 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened page is not
-                        // kept on the back stack.
-                        this.intent.setFlags(1 << 30);
+                        // The opened page is not kept on the back stack.
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
                     if (this.launchMode == 0) {
@@ -99,7 +99,7 @@ public final class ShopHomeTask extends AsyncTask {
                 ActionLauncher.showMessage((Activity) this.context, this.result.status.message, this.result.status);
             }
         } else {
-            ActionLauncher.showMessage((Activity) this.context, this.context.getString(2131165199), null);
+            ActionLauncher.showMessage((Activity) this.context, this.context.getString(R.string.shop_home_load_fail), null);
         }
 
         this.loadingDialog.dismiss();

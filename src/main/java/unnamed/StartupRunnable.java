@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3622909.PhoneGap;
@@ -16,9 +17,9 @@ public final class StartupRunnable
 {
 	final PhoneGap phoneGap;
 	
-	public StartupRunnable(PhoneGap paramb3)
+	public StartupRunnable(PhoneGap phoneGap)
 	{
-		this.phoneGap = paramb3;
+		this.phoneGap = phoneGap;
 	}
 	public final void run()
 	{
@@ -27,7 +28,7 @@ public final class StartupRunnable
 		// 当前日期
     	Date date_now = new Date(); 
     	// 最后一次广告启动的时间
-    	SharedPreferences preferences = this.phoneGap.getSharedPreferences("login",0);
+    	SharedPreferences preferences = this.phoneGap.getSharedPreferences("login", Context.MODE_PRIVATE);
     	
     	PhoneGap.setPreferences(this.phoneGap, new PreferenceStore(preferences));
     	
@@ -35,9 +36,9 @@ public final class StartupRunnable
 		{
 			if (this.phoneGap.advert != null)
 			{
-				Date date_b = formats.parse(PhoneGap.getPreferences(this.phoneGap).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
-			    date_b.setTime(date_b.getTime() + 1000 * 60 * this.phoneGap.advert.intervalMinutes);
-			    if (date_b.before(date_now))
+				Date nextAdvertDate = formats.parse(PhoneGap.getPreferences(this.phoneGap).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
+			    nextAdvertDate.setTime(nextAdvertDate.getTime() + 1000 * 60 * this.phoneGap.advert.intervalMinutes);
+			    if (nextAdvertDate.before(date_now))
 			    {
 			    	this.phoneGap.handler.post(new SplashViewRunnable(this));
 			    }

@@ -7,14 +7,14 @@ import cn.zhui.client3622909.ImageViewerActivity;
 /**
  * Shows or hides the viewer toolbar on each click.
  */
-public final class ViewerButtonListener extends Object implements View.OnClickListener
+public final class ViewerButtonListener implements View.OnClickListener
 {
-	public ViewerButtonListener(ImageViewerActivity paramImageViewerActivity)
+	public ViewerButtonListener(ImageViewerActivity activity)
 	{
-		this.activity = paramImageViewerActivity;
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		this.activity.toolbar.toggle();
 	}
