@@ -28,8 +28,8 @@ final class AccountDialogClickListener
         // username must be non-null, or equals throws. A non-empty value offers logout; an empty
         // value offers login, register or cancel.
         if(!username.equals(""))
-            (new AlertDialog.Builder(outer.activity)).setIcon(R.drawable.a3_exit).setTitle(R.string.alert_dialog).setMessage(R.string.a4_logout_confirm).setPositiveButton(R.string.common_ok, new LogoutOkListener(this)).setNegativeButton(R.string.common_cancel, new LogoutCancelListener(this)).show();
+            (new AlertDialog.Builder(outer.activity)).setIcon(R.drawable.icon_alert).setTitle(R.string.alert_dialog).setMessage(R.string.logout_confirm).setPositiveButton(R.string.common_ok, new LogoutOkListener(this)).setNegativeButton(R.string.common_cancel, new LogoutCancelListener(this)).show();
         else
-            (new AlertDialog.Builder(outer.activity)).setIcon(R.drawable.a3_exit).setTitle(R.string.alert_dialog).setMessage(outer.activity.getString(R.string.a4_login_prompt)).setPositiveButton(R.string.a4_login, new AccountLoginClickListener(this)).setNeutralButton(R.string.a4_register, new RegisterClickListener(this)).setNegativeButton(R.string.a4_cancel, new CancelClickListener(this)).show();
+            (new AlertDialog.Builder(outer.activity)).setIcon(R.drawable.icon_alert).setTitle(R.string.alert_dialog).setMessage(outer.activity.getString(R.string.login_prompt)).setPositiveButton(R.string.login, new AccountLoginClickListener(this)).setNeutralButton(R.string.register, new RegisterClickListener(this)).setNegativeButton(R.string.account_cancel, new CancelClickListener(this)).show();
     }
 }

@@ -23,10 +23,10 @@ public final class ActionItemLayout extends LinearLayout
   public ActionItemLayout(ActionView view, Context context)
   {
     super(context);
-    inflate(context, R.layout.a13_action_item, this);
-    this.leftLayout = ((RelativeLayout)findViewById(R.id.a13_item_left));
-    this.rightLayout = ((RelativeLayout)findViewById(R.id.a13_item_right));
-    this.image = ((ImageView)findViewById(R.id.a13_item_image));
-    this.button = ((Button)findViewById(R.id.a13_item_button));
+    inflate(context, R.layout.action_item, this);
+    this.leftLayout = ((RelativeLayout)findViewById(R.id.action_item_left));
+    this.rightLayout = ((RelativeLayout)findViewById(R.id.action_item_right));
+    this.image = ((ImageView)findViewById(R.id.action_item_image));
+    this.button = ((Button)findViewById(R.id.action_item_button));
   }
 }

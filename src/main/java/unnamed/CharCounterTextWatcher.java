@@ -26,7 +26,7 @@ public final class CharCounterTextWatcher
   public final void onTextChanged(CharSequence paramCharSequence, int start, int before, int count)
   {
     // Counter text is the current length followed by a resource string.
-    this.holder.counter.setText(this.holder.input.getText().length() + this.view.getResources().getString(R.string.a13_counter));
+    this.holder.counter.setText(this.holder.input.getText().length() + this.view.getResources().getString(R.string.action_input_counter));
     // Limit the input to 140 characters and mark the counter red when cut
     if (this.holder.input.getText().length() > 140)
     {
@@ -36,7 +36,7 @@ public final class CharCounterTextWatcher
       this.holder.counter.setTextColor(Color.RED);
       return;
     }
-    this.holder.counter.setTextColor(this.view.getResources().getColor(R.color.a13_counter));
+    this.holder.counter.setTextColor(this.view.getResources().getColor(R.color.action_input_counter));
   }
 
   public final void afterTextChanged(Editable paramEditable)

@@ -17,7 +17,7 @@ public final class CheckBoxLayout extends LinearLayout
   public CheckBoxLayout(ActionView view, Context context)
   {
     super(context);
-    inflate(context, R.layout.a13_check_box, this);
-    this.checkBox = ((CheckBox)findViewById(R.id.a13_check));
+    inflate(context, R.layout.action_check_box, this);
+    this.checkBox = ((CheckBox)findViewById(R.id.action_check));
   }
 }

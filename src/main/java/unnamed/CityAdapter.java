@@ -52,7 +52,7 @@ public final class CityAdapter extends BaseAdapter {
 			if ((convertView == null) || (convertView.getTag() == null)
 					|| (!(convertView.getTag() instanceof CityViewHolder))) {
 				holder = new CityViewHolder(this);
-				convertView = this.inflater.inflate(R.layout.a7_city_item, null);
+				convertView = this.inflater.inflate(R.layout.city_item, null);
 
 				holder.nameText = ((TextView) convertView.findViewById(R.id.city_name));
 				convertView.setTag(holder);

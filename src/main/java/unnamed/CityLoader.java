@@ -31,7 +31,7 @@ final class CityLoader implements Runnable {
 				// Dialogs are shown on the screen's thread, not this worker.
 				WeShopSelectCityView.getActivity(this.handler.adapter.view).runOnUiThread(() ->
 				new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.handler.adapter.view))
-						.setIcon(R.drawable.a3_exit).setTitle(R.string.alert_dialog)
+						.setIcon(R.drawable.icon_alert).setTitle(R.string.alert_dialog)
 						.setMessage(cityListResult.status.message)
 						.setNeutralButton(R.string.alert_dialog_ok, new CityErrorDialogListener(this)).show());
 			} else if (cityListResult.hasChildren) {
@@ -77,7 +77,7 @@ final class CityLoader implements Runnable {
 				// When there are no children, a message is shown instead of opening a new screen.
 				WeShopSelectCityView.getActivity(this.handler.adapter.view).runOnUiThread(() ->
 				new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.handler.adapter.view))
-						.setIcon(R.drawable.a3_exit).setTitle(R.string.alert_dialog)
+						.setIcon(R.drawable.icon_alert).setTitle(R.string.alert_dialog)
 						.setMessage(R.string.city_no_child)
 						.setNeutralButton(R.string.alert_dialog_ok, new CityEmptyDialogListener(this)).show());
 			}
@@ -89,7 +89,7 @@ final class CityLoader implements Runnable {
 			e.printStackTrace();
 			WeShopSelectCityView.getActivity(this.handler.adapter.view).runOnUiThread(() ->
 			new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.handler.adapter.view))
-					.setIcon(R.drawable.a3_exit).setTitle(R.string.alert_dialog)
+					.setIcon(R.drawable.icon_alert).setTitle(R.string.alert_dialog)
 					.setMessage(R.string.net_fail)
 					.setNeutralButton(R.string.alert_dialog_ok, new CityErrorDialogListener(this)).show());
 		}

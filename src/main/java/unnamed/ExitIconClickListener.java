@@ -22,8 +22,8 @@ final class ExitIconClickListener implements View.OnClickListener {
 		HtmlModeActivity activity = this.owner.owner.activity;
 		if (HtmlModeActivity.isTouching(activity) || HtmlModeActivity.isMoved(activity))
 			return;
-		new AlertDialog.Builder(this.owner.owner.activity).setIcon(R.drawable.a3_exit).setTitle(R.string.alert_dialog)
-				.setMessage(R.string.a3_exit_ask).setPositiveButton(R.string.common_ok, new ExitDialogClickListener(this))
+		new AlertDialog.Builder(this.owner.owner.activity).setIcon(R.drawable.icon_alert).setTitle(R.string.alert_dialog)
+				.setMessage(R.string.exit_ask).setPositiveButton(R.string.common_ok, new ExitDialogClickListener(this))
 				.setNegativeButton(R.string.common_cancel, null).show();
 	}
 }

@@ -35,7 +35,7 @@ final class HtmlChromeClient extends MyWebChromeClient
 		// These two overloads offer images only.
 		localIntent1.setType("image/*");
 		HtmlModeActivity localHtmlModeActivity = this.outer.owner.activity;
-		String str = this.outer.owner.activity.getString(R.string.a3_choose_image);
+		String str = this.outer.owner.activity.getString(R.string.choose_image);
 		Intent localIntent2 = Intent.createChooser(localIntent1, str);
 		localHtmlModeActivity.startActivityForResult(localIntent2, 1);
 	}
@@ -48,7 +48,7 @@ final class HtmlChromeClient extends MyWebChromeClient
 		localIntent1.addCategory("android.intent.category.OPENABLE");
 		localIntent1.setType("image/*");
 		HtmlModeActivity localHtmlModeActivity = this.outer.owner.activity;
-		String str = this.outer.owner.activity.getString(R.string.a3_choose_image);
+		String str = this.outer.owner.activity.getString(R.string.choose_image);
 		Intent localIntent2 = Intent.createChooser(localIntent1, str);
 		localHtmlModeActivity.startActivityForResult(localIntent2, 1);
 	}
@@ -64,7 +64,7 @@ final class HtmlChromeClient extends MyWebChromeClient
 			localIntent1.addCategory("android.intent.category.OPENABLE");
 			localIntent1.setType("*/*");
 			HtmlModeActivity localHtmlModeActivity = this.outer.owner.activity;
-			String str = this.outer.owner.activity.getString(R.string.a3_choose_file);
+			String str = this.outer.owner.activity.getString(R.string.choose_file);
 			Intent localIntent2 = Intent.createChooser(localIntent1, str);
 			localHtmlModeActivity.startActivityForResult(localIntent2, 1);
 		}

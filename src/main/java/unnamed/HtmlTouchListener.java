@@ -41,7 +41,7 @@ implements View.OnTouchListener
 				}
 				else
 				{
-					new AlertDialog.Builder(this.outer.owner.activity).setIcon(R.drawable.a3_exit).setTitle(R.string.alert_dialog).setMessage(R.string.a3_exit_ask).setPositiveButton(R.string.common_ok, new ExitDialogListener(this)).setNegativeButton(R.string.common_cancel, new ExitCancelListener(this)).show();
+					new AlertDialog.Builder(this.outer.owner.activity).setIcon(R.drawable.icon_alert).setTitle(R.string.alert_dialog).setMessage(R.string.exit_ask).setPositiveButton(R.string.common_ok, new ExitDialogListener(this)).setNegativeButton(R.string.common_cancel, new ExitCancelListener(this)).show();
 				}
 				break;
 			}

@@ -24,10 +24,10 @@ public final class InputLayout extends LinearLayout
   public InputLayout(ActionView view, Context context)
   {
     super(context);
-    inflate(context, R.layout.a13_input, this);
-    this.icon = ((ImageView)findViewById(R.id.a13_input_icon));
-    this.button = ((Button)findViewById(R.id.a13_input_button));
-    this.input = ((EditText)findViewById(R.id.a13_input));
-    this.counter = ((TextView)findViewById(R.id.a13_input_counter));
+    inflate(context, R.layout.action_input, this);
+    this.icon = ((ImageView)findViewById(R.id.action_input_icon));
+    this.button = ((Button)findViewById(R.id.action_input_button));
+    this.input = ((EditText)findViewById(R.id.action_input));
+    this.counter = ((TextView)findViewById(R.id.action_input_counter));
   }
 }

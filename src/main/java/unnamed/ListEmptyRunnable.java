@@ -32,7 +32,7 @@ final class ListEmptyRunnable
     // The "text" key matches the from-array below, which binds it to the row's text view.
     localHashMap.put("text", this.text);
     localArrayList.add(localHashMap);
-    SimpleListAdapter localSimpleListAdapter = new SimpleListAdapter(CListFullView.getActivity(this.loader.view), localArrayList, R.layout.a2_text_row, new String[] { "text" }, new int[] { R.id.a2_row_text });
+    SimpleListAdapter localSimpleListAdapter = new SimpleListAdapter(CListFullView.getActivity(this.loader.view), localArrayList, R.layout.text_row, new String[] { "text" }, new int[] { R.id.row_text });
     CListFullView.getListView(this.loader.view).setAdapter(localSimpleListAdapter);
   }
 }

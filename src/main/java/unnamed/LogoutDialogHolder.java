@@ -14,7 +14,7 @@ final class LogoutDialogHolder implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		new AlertDialog.Builder(this.host.activity).setTitle(R.string.common_title).setMessage(R.string.a4_logout_confirm)
+		new AlertDialog.Builder(this.host.activity).setTitle(R.string.common_title).setMessage(R.string.logout_confirm)
 				.setPositiveButton(R.string.common_ok, new LogoutConfirmListener(this))
 				.setNegativeButton(R.string.common_cancel, null).show();
 	}

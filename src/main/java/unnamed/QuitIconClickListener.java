@@ -15,8 +15,8 @@ final class QuitIconClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		new AlertDialog.Builder(this.owner.owner.activity).setIcon(R.drawable.a3_exit).setTitle(R.string.alert_dialog)
-				.setMessage(R.string.a3_exit_ask).setPositiveButton(R.string.common_ok, new QuitDialogClickListener(this))
+		new AlertDialog.Builder(this.owner.owner.activity).setIcon(R.drawable.icon_alert).setTitle(R.string.alert_dialog)
+				.setMessage(R.string.exit_ask).setPositiveButton(R.string.common_ok, new QuitDialogClickListener(this))
 				.setNegativeButton(R.string.common_cancel, null).show();
 	}
 }

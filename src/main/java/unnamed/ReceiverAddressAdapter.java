@@ -46,7 +46,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 			ViewGroup parent) {
 		AddressViewHolder holder;
 		if (convertView == null) {
-			convertView = this.inflater.inflate(R.layout.a7_address_item, null);
+			convertView = this.inflater.inflate(R.layout.address_item, null);
 			holder = new AddressViewHolder(this.view);
 
 			holder.receiverName = ((TextView) convertView

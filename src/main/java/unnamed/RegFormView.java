@@ -23,7 +23,7 @@ public final class RegFormView extends RelativeLayout
 		EditText emailInput = (EditText)findViewById(R.id.reg_email);//电子邮箱输入框
 		TextView submitButton = (TextView)findViewById(R.id.reg_submit);//提交按钮
 		submitButton.setOnClickListener(new RegSubmitListener(this, activity, usernameInput, passwordInput, confirmInput, emailInput));
-		activity.setTitleText(getResources().getString(R.string.a4_reg_title), null);
+		activity.setTitleText(getResources().getString(R.string.reg_title), null);
 	}
 	
 }

@@ -25,7 +25,7 @@ public final class ViewerWebClient extends WebViewClient
 	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
 	{
 		// Shows the description after a fixed prefix, as a long toast.
-		Toast.makeText(this.activity, this.activity.getString(R.string.a3_load_error) + ": " + description, Toast.LENGTH_LONG).show();
+		Toast.makeText(this.activity, this.activity.getString(R.string.load_error) + ": " + description, Toast.LENGTH_LONG).show();
 	}
 
 	private ImageViewerActivity activity;
