@@ -1,5 +1,5 @@
 // Part of the stub back end: users (login, registration, password and name changes, logout), the
-// app's versions and the pay data of orders, kept in memory from a4.json.
+// app's versions and the pay data of orders, kept in memory from account.json.
 package stub;
 
 import static stub.StubServer.answer;
@@ -13,8 +13,8 @@ final class AccountApi {
 	}
 
 	static void register(StubServer stub) throws Exception {
-		JSONObject data = StubServer.load("a4.json");
-		stub.data.put("A4", data);
+		JSONObject data = StubServer.load("account.json");
+		stub.data.put("Account", data);
 		JSONArray users = data.getJSONArray("Users");
 		stub.register("/passport/UserLogin.json", q -> {
 			JSONObject user = find(users, "UserName", q.get("u"));
@@ -127,7 +127,7 @@ final class AccountApi {
 	 */
 	private static String login(StubServer stub, JSONObject user) throws Exception {
 		if (!user.has("Phone")) {
-			JSONArray users = stub.data.getJSONObject("A4").getJSONArray("Users");
+			JSONArray users = stub.data.getJSONObject("Account").getJSONArray("Users");
 			int place = 0;
 			while (users.get(place) != user)
 				place++;

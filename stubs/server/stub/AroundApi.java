@@ -1,4 +1,4 @@
-// Part of the stub back end: A10's shops around (areas, a page of shops by area and name), a shop location's detail
+// Part of the stub back end: the shops around (areas, a page of shops by area and name), a shop location's detail
 // and its page (the HTML that its Url names, made from its data).
 package stub;
 

@@ -1,4 +1,4 @@
-// Part of the stub back end: A11's shop home, goods detail and the comments of a shop's goods
+// Part of the stub back end: the shop home, goods detail and the comments of a shop's goods
 // (list, send, delete); the user is the user centre's user whose session the LoginString names.
 package stub;
 

@@ -39,11 +39,11 @@ public final class StubServer {
 		HomeApi.register(this);
 		CouponApi.register(this);
 		AccountApi.register(this);
-		A2Api.register(this);
+		ModulePageApi.register(this);
 		OrderApi.register(this);
 		MessageApi.register(this);
-		A3Api.register(this);
-		A13Api.register(this);
+		HtmlModeApi.register(this);
+		ActionPageApi.register(this);
 		WeShopUserApi.register(this);
 		AddressApi.register(this);
 		CartApi.register(this);

@@ -1,5 +1,5 @@
 // Part of the stub back end: the shop's phone login (codes it issued; its sessions are the server's one store), the user centre,
-// order counts, personal centre, friends' dynamics and album (area A5).
+// order counts, personal centre, friends' dynamics and album.
 package stub;
 
 import static stub.StubServer.answer;

@@ -24,7 +24,7 @@ import unnamed.ActionLauncher;
 import unnamed.ActionPage;
 import unnamed.ApiClient;
 
-/** A13: the action page opened from the home's menu, its rows, inputs and action choice. */
+/** The action page opened from the home's menu, its rows, inputs and action choice. */
 public class ActionPageTest extends AppTest {
 	private ActionPageActivity open(String sourceId) throws Exception {
 		for (ActionItem item : ActionItem.list(ApiClient.getHome(RuntimeEnvironment.getApplication()), "Menu"))
@@ -67,7 +67,7 @@ public class ActionPageTest extends AppTest {
 
 	@Test
 	public void aGroupWhoseFirstActionIsAModulePageOpensIt() throws Exception {
-		JSONArray actions = server.data.getJSONObject("A13").getJSONObject("ActionPages").getJSONObject("feedback")
+		JSONArray actions = server.data.getJSONObject("ActionPage").getJSONObject("ActionPages").getJSONObject("feedback")
 				.getJSONArray("Groups").getJSONObject(0).getJSONArray("Actions");
 		Object card = actions.get(0);
 		actions.put(0, new JSONObject().put("Type", 1000).put("Source", "news"));

@@ -29,7 +29,7 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ApiClient;
 
-/** A3: HTML mode, image dialog and viewer, media player, map card; each opened from the home's menu. */
+/** HTML mode, image dialog and viewer, media player, map card; each opened from the home's menu. */
 public class HtmlModeTest extends AppTest {
 	private Activity host;
 

@@ -1,16 +1,16 @@
-// Part of the stub back end: module pages, lists (a page at a time), person and weibo details (data in a2.json).
+// Part of the stub back end: module pages, lists (a page at a time), person and weibo details (data in modulepage.json).
 package stub;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class A2Api {
-	private A2Api() {
+final class ModulePageApi {
+	private ModulePageApi() {
 	}
 
 	static void register(StubServer stub) throws Exception {
-		JSONObject data = StubServer.load("a2.json");
-		stub.data.put("A2", data);
+		JSONObject data = StubServer.load("modulepage.json");
+		stub.data.put("ModulePage", data);
 		// The module page Source; a page's own StatusInfo (e.g. actions to choose from) stands.
 		stub.register("/app/page.json", query -> {
 			JSONObject page = data.getJSONObject("Pages").optJSONObject(query.getOrDefault("Source", ""));

@@ -1,19 +1,19 @@
-// Part of the stub back end: action pages (area A13), their actions handed out three a page.
+// Part of the stub back end: action pages, their actions handed out three a page.
 package stub;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class A13Api {
+final class ActionPageApi {
 	private static final int PAGE_SIZE = 3;
 
-	private A13Api() {
+	private ActionPageApi() {
 	}
 
 	static void register(StubServer stub) throws Exception {
-		stub.data.put("A13", StubServer.load("a13.json"));
+		stub.data.put("ActionPage", StubServer.load("actionpage.json"));
 		stub.register("/app/actionpage.json", query -> {
-			JSONObject pages = stub.data.getJSONObject("A13").getJSONObject("ActionPages");
+			JSONObject pages = stub.data.getJSONObject("ActionPage").getJSONObject("ActionPages");
 			String id = query.getOrDefault("SourceID", "");
 			if (!pages.has(id))
 				return new JSONObject().put("StatusInfo", StubServer.status(false, "没有这个页面：" + id));
