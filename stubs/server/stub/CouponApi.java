@@ -14,7 +14,7 @@ final class CouponApi {
 		JSONObject data = StubServer.load("coupon.json");
 		stub.data.put("Coupon", data);
 		stub.register("/weshop/coupon/wsusercouponlist.json", query -> {
-			JSONArray mine = user(stub, data, query);
+			JSONArray mine = ownCoupons(stub, data, query);
 			if (mine == null)
 				return failure("请先登录");
 			JSONArray coupons = new JSONArray();
@@ -33,7 +33,7 @@ final class CouponApi {
 			return page == pages ? answer.put("Promotions", data.getJSONArray("Promotions")) : answer;
 		});
 		stub.register("/weshop/coupon/WsDrawCoupon.json", query -> {
-			JSONArray mine = user(stub, data, query);
+			JSONArray mine = ownCoupons(stub, data, query);
 			String key = query.getOrDefault("key", "").trim();
 			JSONObject found = data.getJSONObject("Keys").optJSONObject(key);
 			if (mine == null)
@@ -57,7 +57,7 @@ final class CouponApi {
 
 	/** Accepts (the coupon becomes the user's) or rejects (it leaves the list) the coupon sent with logId. */
 	private static JSONObject answerSent(StubServer stub, JSONObject data, Map<String, String> query, boolean accept) throws Exception {
-		JSONArray mine = user(stub, data, query);
+		JSONArray mine = ownCoupons(stub, data, query);
 		if (mine == null)
 			return failure("请先登录");
 		int logId = number(query.get("logId"), 0);
@@ -74,7 +74,7 @@ final class CouponApi {
 	}
 
 	/** The signed-in user's coupons, or null when nobody is signed in. */
-	private static JSONArray user(StubServer stub, JSONObject data, Map<String, String> query) throws Exception {
+	private static JSONArray ownCoupons(StubServer stub, JSONObject data, Map<String, String> query) throws Exception {
 		return stub.own(data.getJSONObject("Users"), query);
 	}
 

@@ -95,8 +95,7 @@ final class OrderApi {
 	private static JSONObject listed(JSONObject group, String payTypes) throws Exception {
 		int id = group.getInt("ID");
 		JSONArray products = new JSONArray();
-		for (JSONObject o : each(group.getJSONArray("Products"))) {
-			JSONObject p = o;
+		for (JSONObject p : each(group.getJSONArray("Products"))) {
 			products.put(new JSONObject().put("ItemID", p.getInt("ItemID")).put("OID", id).put("Image", p.getString("Image"))
 					.put("Description", p.getString("Name") + " " + p.getString("Spec") + " ×" + p.getInt("Quantity")));
 		}

@@ -69,7 +69,7 @@ public class AccountTest extends AppTest {
 		LoginActivity a = open(LoginActivity.class, 1200);
 		submit(a, R.id.login_textview_login, R.id.loginname, "alice", R.id.loginpsw, "secret1");
 		waitFor(a::isFinishing);
-		assertEquals(-1, shadowOf(a).getResultCode());
+		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
 		assertEquals("alice", login().getString("username", ""));
 		// the user centre knows the user that this login names
 		BaseActivity centre = open(BaseActivity.class, 1301);

@@ -113,8 +113,8 @@ public class ListTest extends AppTest {
 	@Test
 	public void locateTogglesAndSendsToSettingsWhenLocationIsOff() throws Exception {
 		CListGMapView map = (CListGMapView) launch(item(1003, "")).get();
-		shadowOf((LocationManager) map.getSystemService(LocationManager.class)).setProviderEnabled("gps", false);
-		shadowOf((LocationManager) map.getSystemService(LocationManager.class)).setProviderEnabled("network", false);
+		shadowOf(map.getSystemService(LocationManager.class)).setProviderEnabled("gps", false);
+		shadowOf(map.getSystemService(LocationManager.class)).setProviderEnabled("network", false);
 		CListGMapView.getLocateButton(map).performClick();
 		waitFor(() -> CListGMapView.isLocating(map));
 		assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(map).getNextStartedActivity().getAction());
@@ -126,7 +126,7 @@ public class ListTest extends AppTest {
 	public void baiduMapKeepsItsStateAcrossPauseAndRecreate() throws Exception {
 		ActivityController<? extends BaseActivity> controller = launch(item(1004, ""));
 		assertEquals(controller.get().getString(R.string.map_key_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-		org.junit.Assert.assertFalse(MyApplication.instance.mapKeyAuthorized);
+		assertFalse(MyApplication.instance.mapKeyAuthorized);
 		Bundle state = new Bundle();
 		controller.pause().saveInstanceState(state).stop();
 		controller.recreate();
@@ -136,7 +136,7 @@ public class ListTest extends AppTest {
 	@Test
 	public void shakeStartsItsListenerAndContentMenuOffersTheOriginal() throws Exception {
 		CShakeView shake = (CShakeView) launch(item(1005, "shake")).get();
-		assertTrue(shadowOf((SensorManager) shake.getSystemService(SensorManager.class))
+		assertTrue(shadowOf(shake.getSystemService(SensorManager.class))
 				.hasListener(CShakeView.getShakeListener(shake)));
 		ContentShowView content = (ContentShowView) launch(item(1006, "article")).get();
 		waitFor(() -> content.OrgURL.equals("http://example.com/a"));

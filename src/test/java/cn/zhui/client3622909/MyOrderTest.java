@@ -83,7 +83,7 @@ public class MyOrderTest extends AppTest {
 	@Test
 	public void filterTypeListsOrdersOfThatStateOnly() throws Exception {
 		for (String[] f : new String[][] { { "3", "茶叶小店" }, { "5", "杯子铺" } }) {
-			ListView list = ((BaseActivity) open(item(232, "FilterType=" + f[0]))).findViewById(R.id.myorder_list);
+			ListView list = open(item(232, "FilterType=" + f[0])).findViewById(R.id.myorder_list);
 			waitFor(() -> list.getAdapter() != null);
 			assertEquals(1, list.getAdapter().getCount());
 			assertEquals(f[1], ((OrderGroup) list.getAdapter().getItem(0)).title);

@@ -132,7 +132,7 @@ public class OrderCartTest extends AppTest {
 		item.type = 230;
 		item.actionParam = "SkuID=101&BuyCount=3";
 		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class,
-				new Intent(activity(), BaseActivity.class).putExtra("ActionItem", item)).setup().get();
+				new Intent(application(), BaseActivity.class).putExtra("ActionItem", item)).setup().get();
 		waitFor(() -> activity.findViewById(R.id.order_quantity) != null);
 		assertEquals("数量：3", text(activity, R.id.order_quantity));
 		activity.findViewById(R.id.order_quantity).performClick();
@@ -149,12 +149,12 @@ public class OrderCartTest extends AppTest {
 		waitFor(() -> text(cart, R.id.order_total).equals("\u00a5158.00"));
 	}
 
-	static android.app.Application activity() {
+	static android.app.Application application() {
 		return org.robolectric.RuntimeEnvironment.getApplication();
 	}
 
 	static WeShopPayActivity payActivity(String tids) throws Exception {
-		return Robolectric.buildActivity(WeShopPayActivity.class, new Intent(activity(), WeShopPayActivity.class)
+		return Robolectric.buildActivity(WeShopPayActivity.class, new Intent(application(), WeShopPayActivity.class)
 				.putExtra("TIDs", tids).putExtra("PayTypeList", server.data.getJSONObject("Cart").getString("PayTypes")))
 				.setup().get();
 	}
@@ -200,13 +200,13 @@ public class OrderCartTest extends AppTest {
 		item.type = 1600;
 		item.actionParam = "ProductID=101&Quantity=1";
 		BaseActivity cart = Robolectric.buildActivity(BaseActivity.class,
-				new Intent(activity(), BaseActivity.class).putExtra("ActionItem", item)).setup().get();
+				new Intent(application(), BaseActivity.class).putExtra("ActionItem", item)).setup().get();
 		waitFor(() -> text(cart, R.id.order_total).startsWith("\u00a5"));
 		cart.findViewById(R.id.order_submit).performClick();
 		String tids = started(cart).getStringExtra("TIDs");
 		PackageInfo plugin = new PackageInfo();
 		plugin.packageName = "com.hxcr.umspay";
-		shadowOf(activity().getPackageManager()).installPackage(plugin);
+		shadowOf(application().getPackageManager()).installPackage(plugin);
 		WeShopPayActivity pay = payActivity(tids);
 		ListView list = pay.findViewById(R.id.pay_list);
 		list.getAdapter().getView(3, null, list).performClick();
