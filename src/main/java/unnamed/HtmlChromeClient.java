@@ -1,14 +1,12 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.JsResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import cn.zhui.client3622909.HtmlModeActivity;
 import cn.zhui.client3622909.MyWebChromeClient;
 import cn.zhui.client3622909.R;
 
@@ -17,71 +15,59 @@ import cn.zhui.client3622909.R;
  */
 final class HtmlChromeClient extends MyWebChromeClient
 {
-	HtmlChromeClient(HtmlModeInitRunnable outter, WebChromeClient client)
+	HtmlChromeClient(HtmlModeInitRunnable outer, WebChromeClient client)
 	{
 		super(client);
-		this.outer = outter;
+		this.outer = outer;
 	}
 
 	/**
 	 * These overloads match the file-chooser signatures the WebView may call. Each stores the
 	 * upload callback so the activity result (request code 1) can deliver the chosen file.
 	 */
-	public final void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2)
+	public final void openFileChooser(ValueCallback callback, String acceptType, String capture)
 	{
-		this.outer.owner.activity.setUploadCallback(this.outer.owner.activity, paramValueCallback);
-		Intent localIntent1 = new Intent("android.intent.action.GET_CONTENT");
-		localIntent1.addCategory("android.intent.category.OPENABLE");
+		this.outer.owner.activity.setUploadCallback(this.outer.owner.activity, callback);
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		// These two overloads offer images only.
-		localIntent1.setType("image/*");
-		HtmlModeActivity localHtmlModeActivity = this.outer.owner.activity;
-		String str = this.outer.owner.activity.getString(R.string.choose_image);
-		Intent localIntent2 = Intent.createChooser(localIntent1, str);
-		localHtmlModeActivity.startActivityForResult(localIntent2, 1);
+		intent.setType("image/*");
+		this.outer.owner.activity.startActivityForResult(Intent.createChooser(intent, this.outer.owner.activity.getString(R.string.choose_image)), 1);
 	}
 
-	public final void openFileChooser(ValueCallback paramValueCallback, String paramString)
+	public final void openFileChooser(ValueCallback callback, String acceptType)
 	{
 		// Overwrites any callback still pending, unlike the one-argument form.
-		this.outer.owner.activity.setUploadCallback(this.outer.owner.activity, paramValueCallback);
-		Intent localIntent1 = new Intent("android.intent.action.GET_CONTENT");
-		localIntent1.addCategory("android.intent.category.OPENABLE");
-		localIntent1.setType("image/*");
-		HtmlModeActivity localHtmlModeActivity = this.outer.owner.activity;
-		String str = this.outer.owner.activity.getString(R.string.choose_image);
-		Intent localIntent2 = Intent.createChooser(localIntent1, str);
-		localHtmlModeActivity.startActivityForResult(localIntent2, 1);
+		this.outer.owner.activity.setUploadCallback(this.outer.owner.activity, callback);
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
+		intent.setType("image/*");
+		this.outer.owner.activity.startActivityForResult(Intent.createChooser(intent, this.outer.owner.activity.getString(R.string.choose_image)), 1);
 	}
 
-	public final void openFileChooser(ValueCallback paramValueCallback)
+	public final void openFileChooser(ValueCallback callback)
 	{
 		// The one-argument form opens a chooser only when no upload is pending, and it accepts any
 		// file type.
 		if (this.outer.owner.activity.getUploadCallback(this.outer.owner.activity) == null)
 		{
-			this.outer.owner.activity.setUploadCallback(this.outer.owner.activity, paramValueCallback);
-			Intent localIntent1 = new Intent("android.intent.action.GET_CONTENT");
-			localIntent1.addCategory("android.intent.category.OPENABLE");
-			localIntent1.setType("*/*");
-			HtmlModeActivity localHtmlModeActivity = this.outer.owner.activity;
-			String str = this.outer.owner.activity.getString(R.string.choose_file);
-			Intent localIntent2 = Intent.createChooser(localIntent1, str);
-			localHtmlModeActivity.startActivityForResult(localIntent2, 1);
+			this.outer.owner.activity.setUploadCallback(this.outer.owner.activity, callback);
+			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+			intent.addCategory(Intent.CATEGORY_OPENABLE);
+			intent.setType("*/*");
+			this.outer.owner.activity.startActivityForResult(Intent.createChooser(intent, this.outer.owner.activity.getString(R.string.choose_file)), 1);
 		}
 	}
 
-	public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+	public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
 	{
-		String str1 = this.outer.owner.activity.getString(R.string.alert_dialog);
-		String str2 = this.outer.owner.activity.getString(R.string.alert_dialog_ok);
-		DialogInterface.OnClickListener local3 = new JsAlertDismissListener(this);
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.outer.owner.activity).setTitle(str1).setMessage(paramString2).setNegativeButton(str2, local3);
-		localBuilder.setCancelable(false);
-		localBuilder.create();
-		localBuilder.show();
+		AlertDialog.Builder builder = new AlertDialog.Builder(this.outer.owner.activity).setTitle(R.string.alert_dialog).setMessage(message).setNegativeButton(R.string.alert_dialog_ok, new JsAlertDismissListener(this));
+		builder.setCancelable(false);
+		builder.create();
+		builder.show();
 		// Cancelling right away lets the page script continue while the native dialog is still
 		// open.
-		paramJsResult.cancel();
+		result.cancel();
 		// Returning true stops the WebView from showing its own alert.
 		return true;
 	}

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
-import android.view.WindowManager;
 import android.widget.ImageView;
 
 import cn.zhui.client3622909.HtmlModeActivity;
@@ -17,55 +16,51 @@ import java.util.ArrayList;
  */
 public final class ImageLoadTask extends AsyncTask
 {
-	public ImageLoadTask(HtmlModeActivity paramHtmlModeActivity, Context paramContext, ImageView paramImageView, ArrayList paramArrayList)
+	public ImageLoadTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList items)
 	{
-		this.activity = paramHtmlModeActivity;
-		this.context = paramContext;
-		this.imageView = paramImageView;
-		this.items = paramArrayList;
+		this.activity = activity;
+		this.context = context;
+		this.imageView = imageView;
+		this.items = items;
 	}
 
 	// loads the icon from the local cache, or downloads it, scales it to 60% of the screen width and caches it
-	private Bitmap loadIcon(String[] paramArrayOfString)
+	private Bitmap loadIcon(String[] urls)
 	{
-		Bitmap localBitmap1 = null;
+		Bitmap icon = null;
 		try
 		{
 			// The cache file name comes from the hash of the URL, so each URL has its own file.
-			String str1 = "ZHUI_ICONCACHE_" + Md5Hasher.hash(paramArrayOfString[0]) + ".png";
-			if (this.activity.getFileStreamPath(str1).exists())
+			String fileName = "ZHUI_ICONCACHE_" + Md5Hasher.hash(urls[0]) + ".png";
+			if (this.activity.getFileStreamPath(fileName).exists())
 			{
-				String str2 = this.activity.getFileStreamPath(str1).getAbsolutePath();
-				localBitmap1 = BitmapFactory.decodeFile(str2);
+				icon = BitmapFactory.decodeFile(this.activity.getFileStreamPath(fileName).getAbsolutePath());
 			}
 			else
 			{
-				String str3 = paramArrayOfString[0];
-				Context localContext = this.context;
-				Bitmap localBitmap2 = HttpClient.getBitmap(localContext, str3);
-				int i = localBitmap2.getHeight();
-				int j = localBitmap2.getWidth();
-				WindowManager localWindowManager = this.activity.getWindowManager();
-				int k = localWindowManager.getDefaultDisplay().getWidth();
+				Bitmap original = HttpClient.getBitmap(this.context, urls[0]);
+				int height = original.getHeight();
+				int width = original.getWidth();
+				int screenWidth = this.activity.getWindowManager().getDefaultDisplay().getWidth();
 				// Example: a 720 px wide screen and a 200x100 image give 432x216, keeping the
 				// aspect ratio.
-				int l = k * 60 / 100;
-				int i1 = i * l / j;
-				localBitmap1 = Bitmap.createScaledBitmap(localBitmap2, l, i1, true);
+				int scaledWidth = screenWidth * 60 / 100;
+				int scaledHeight = height * scaledWidth / width;
+				icon = Bitmap.createScaledBitmap(original, scaledWidth, scaledHeight, true);
 				// The full-size bitmap is recycled at once. Only the scaled copy is kept.
-				localBitmap2.recycle();
-				// Mode 0 is Context.MODE_PRIVATE. The cached PNG overwrites any earlier file.
-				FileOutputStream localFileOutputStream = this.activity.openFileOutput(str1, 0);
-				localBitmap1.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
-				localFileOutputStream.close();
+				original.recycle();
+				// The cached PNG overwrites any earlier file.
+				FileOutputStream out = this.activity.openFileOutput(fileName, Context.MODE_PRIVATE);
+				icon.compress(Bitmap.CompressFormat.PNG, 90, out);
+				out.close();
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 			// Any failure yields null, and the image view is then left unchanged.
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
-		return localBitmap1;
+		return icon;
 	}
 
 	protected final Object doInBackground(Object[] paramArrayOfObject)

@@ -62,80 +62,80 @@ public  final class WeShopOrderDetailAdapter extends BaseAdapter {
 			if(product != null){
 				if (product.detail != null) {
 						
-					OrderDetailItemViewHolder holder2;
+					OrderDetailItemViewHolder holder;
 					// A new row and holder are built whenever convertView is absent or has no tag.
 					if (rowView == null || rowView.getTag() == null) {
-					    holder2 = new OrderDetailItemViewHolder(this);
+					    holder = new OrderDetailItemViewHolder(this);
 						rowView = inflater.inflate(R.layout.weshop_order_detail_item,null);
-						holder2.productImage = (ImageView)rowView.findViewById(R.id.product_image);
-						holder2.subtitleText = (TextView)rowView.findViewById(R.id.product_subtitle);
-						holder2.nameText = (TextView)rowView.findViewById(R.id.product_name);
-						holder2.specText = (TextView)rowView.findViewById(R.id.product_spec);
-						holder2.priceText = (TextView)rowView.findViewById(R.id.product_price);
-						holder2.amountText = (TextView)rowView.findViewById(R.id.product_amount);
-						holder2.firstButton = (TextView)rowView.findViewById(R.id.order_first_button);
-						holder2.secondButton = (TextView)rowView.findViewById(R.id.order_second_button);
+						holder.productImage = (ImageView)rowView.findViewById(R.id.product_image);
+						holder.subtitleText = (TextView)rowView.findViewById(R.id.product_subtitle);
+						holder.nameText = (TextView)rowView.findViewById(R.id.product_name);
+						holder.specText = (TextView)rowView.findViewById(R.id.product_spec);
+						holder.priceText = (TextView)rowView.findViewById(R.id.product_price);
+						holder.amountText = (TextView)rowView.findViewById(R.id.product_amount);
+						holder.firstButton = (TextView)rowView.findViewById(R.id.order_first_button);
+						holder.secondButton = (TextView)rowView.findViewById(R.id.order_second_button);
 					}else{
-						holder2 = (OrderDetailItemViewHolder)rowView.getTag();
+						holder = (OrderDetailItemViewHolder)rowView.getTag();
 					}
 					
-					activity.imageLoader.loadImage(activity,ApiClient.getImageUrl(activity, product.imageUrl, 0, 0),holder2.productImage,0,0,null,0);
+					activity.imageLoader.loadImage(activity,ApiClient.getImageUrl(activity, product.imageUrl, 0, 0),holder.productImage,0,0,null,0);
                     // The subtitle shows only when it is non-null and non-empty. Otherwise it is
                     // set to GONE, so a reused row does not keep an old subtitle.
                     if(product.subtitle != null && !product.subtitle.equals("")){
-                    	holder2.subtitleText.setVisibility(View.VISIBLE);
-                    	holder2.subtitleText.setText(product.subtitle);
+                    	holder.subtitleText.setVisibility(View.VISIBLE);
+                    	holder.subtitleText.setText(product.subtitle);
                     }else{
-                    	holder2.subtitleText.setVisibility(View.GONE);
+                    	holder.subtitleText.setVisibility(View.GONE);
                     }
-					holder2.nameText.setText(product.name);
-					holder2.specText.setText(product.spec);
-					holder2.priceText.setText(product.price.format());
+					holder.nameText.setText(product.name);
+					holder.specText.setText(product.spec);
+					holder.priceText.setText(product.price.format());
 					// The amount label string is followed by the quantity, e.g. the label then 3.
-					holder2.amountText.setText(activity.getString(R.string.product_amount) + product.quantity);
+					holder.amountText.setText(activity.getString(R.string.product_amount) + product.quantity);
 					
 					// Only the first two actions become buttons. A missing or null action hides
 					// its button. Both style branches set the background and text colour, so a
 					// reused row never keeps another product's style.
 					if(product.actions != null){
 						if(product.actions.size() > 0 && product.actions.get(0) != null){
-							holder2.firstButton.setVisibility(View.VISIBLE);
-							holder2.firstButton.setText(product.actions.get(0).title);
+							holder.firstButton.setVisibility(View.VISIBLE);
+							holder.firstButton.setText(product.actions.get(0).title);
 							// Types 244 and 245 get the transparent style with the service text
 							// colour. Every other type gets the blue style with white text.
 							if(product.actions.get(0).type == 244 || product.actions.get(0).type == 245){
-								holder2.firstButton.setBackgroundResource(R.drawable.selector_transparent_button);
-								holder2.firstButton.setTextColor(activity.getResources().getColor(R.color.service_button_text));
+								holder.firstButton.setBackgroundResource(R.drawable.selector_transparent_button);
+								holder.firstButton.setTextColor(activity.getResources().getColor(R.color.service_button_text));
 							}else{
-								holder2.firstButton.setBackgroundResource(R.drawable.selector_blue_button_bg);
-								holder2.firstButton.setTextColor(Color.WHITE);
+								holder.firstButton.setBackgroundResource(R.drawable.selector_blue_button_bg);
+								holder.firstButton.setTextColor(Color.WHITE);
 							}
 							
 							// The listener is given the product itself rather than its position.
-							holder2.firstButton.setOnClickListener(new OrderItemFirstClickListener(this, product));
+							holder.firstButton.setOnClickListener(new OrderItemFirstClickListener(this, product));
 						}else{
-							holder2.firstButton.setVisibility(View.GONE);
+							holder.firstButton.setVisibility(View.GONE);
 						}
 						
 						if(product.actions.size() > 1 && product.actions.get(1) != null){
-							holder2.secondButton.setVisibility(View.VISIBLE);
-							holder2.secondButton.setText(product.actions.get(1).title);
+							holder.secondButton.setVisibility(View.VISIBLE);
+							holder.secondButton.setText(product.actions.get(1).title);
 							
 							if(product.actions.get(1).type == 244 || product.actions.get(1).type == 245){
-								holder2.secondButton.setBackgroundResource(R.drawable.selector_transparent_button);
-								holder2.secondButton.setTextColor(activity.getResources().getColor(R.color.service_button_text));
+								holder.secondButton.setBackgroundResource(R.drawable.selector_transparent_button);
+								holder.secondButton.setTextColor(activity.getResources().getColor(R.color.service_button_text));
 							}else{
-								holder2.secondButton.setBackgroundResource(R.drawable.selector_blue_button_bg);
-								holder2.secondButton.setTextColor(Color.WHITE);
+								holder.secondButton.setBackgroundResource(R.drawable.selector_blue_button_bg);
+								holder.secondButton.setTextColor(Color.WHITE);
 							}
 							
-							holder2.secondButton.setOnClickListener(new OrderItemSecondClickListener(this, product));
+							holder.secondButton.setOnClickListener(new OrderItemSecondClickListener(this, product));
 						}else{
-							holder2.secondButton.setVisibility(View.GONE);
+							holder.secondButton.setVisibility(View.GONE);
 						}
 					}else{
-						holder2.firstButton.setVisibility(View.GONE);
-						holder2.secondButton.setVisibility(View.GONE);
+						holder.firstButton.setVisibility(View.GONE);
+						holder.secondButton.setVisibility(View.GONE);
 					}
 					
 					// Clicking anywhere else on the row goes to the row listener for the same
